@@ -1,0 +1,110 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.countrypicker.ui.IdResIds;
+import app.countrypicker.ui.LayoutResIds;
+import app.views.ViewFinder;
+
+/**
+ * Five views under a root that must be a RelativeLayout. contentLayout is that same root object.
+ */
+public final class DialogButtonsBinding {
+    private final RelativeLayout rootLayout;
+
+    public final RelativeLayout contentLayout;
+    public final TextView titleView;
+    public final TextView messageView;
+    public final TextView hintView;
+    public final AppCompatButton actionButton;
+    public final LinearLayout footerLayout;
+
+    private DialogButtonsBinding(RelativeLayout rootLayout, RelativeLayout contentLayout,
+                                 TextView titleView, TextView messageView, TextView hintView,
+                                 AppCompatButton actionButton, LinearLayout footerLayout) {
+        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
+        this.titleView = titleView;
+        this.messageView = messageView;
+        this.hintView = hintView;
+        this.actionButton = actionButton;
+        this.footerLayout = footerLayout;
+    }
+
+    @NonNull
+    public static DialogButtonsBinding inflate(@NonNull LayoutInflater inflater,
+                                               @Nullable ViewGroup parent, boolean attachToParent) {
+        // Passing false returns the layout's own root rather than parent, so bind() casts the
+        // right view.
+        android.view.View root = inflater.inflate(LayoutResIds.layoutResLoQ, parent, false);
+        // parent may be null only when attachToParent is false. Otherwise addView throws
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static DialogButtonsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            // The root is cast before any lookup, so a wrong root type throws ClassCastException
+            // even when every view exists. contentLayout and getRoot() are the same object.
+            RelativeLayout contentLayout = (RelativeLayout) rootView;
+
+            id = IdResIds.idResUpN;
+            TextView titleView = (TextView) ViewFinder.findChildView(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            id = IdResIds.idResLoL1;
+            TextView messageView = (TextView) ViewFinder.findChildView(rootView, id);
+            if (messageView == null) {
+                break missingId;
+            }
+
+            id = IdResIds.idResUpF1;
+            TextView hintView = (TextView) ViewFinder.findChildView(rootView, id);
+            if (hintView == null) {
+                break missingId;
+            }
+
+            // A view at this id that is not an AppCompatButton throws ClassCastException rather
+            // than taking the missing-id path.
+            id = IdResIds.idResUpJ1;
+            AppCompatButton actionButton = (AppCompatButton) ViewFinder.findChildView(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = IdResIds.idResUpK1;
+            LinearLayout footerLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+
+            return new DialogButtonsBinding((RelativeLayout) rootView, contentLayout, titleView,
+                    messageView, hintView, actionButton, footerLayout);
+        }
+        // Reached only through a break, with id set to the first lookup that returned null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

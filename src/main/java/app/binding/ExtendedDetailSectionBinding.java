@@ -1,0 +1,216 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+import app.countrypicker.ui.IdResIds;
+import views.ViewFinder;
+
+/**
+ * Larger variant of the section binding, with seventeen required children and a LinearLayout root.
+ * It is bound from an existing view only, as ImageCardBinding does for its header. All fields are
+ * non-null after bind.
+ */
+public final class ExtendedDetailSectionBinding {
+    public final LinearLayout container;
+
+    public final TextView title;
+
+    public final LinearLayout iconRow;
+
+    public final FlexboxLayout tagFlow;
+
+    public final ImageView icon;
+
+    public final ImageView secondaryIcon;
+
+    public final LinearLayout extraRow;
+
+    public final TextView label;
+
+    public final TextView subtitle;
+
+    public final LinearLayout row;
+
+    public final TextView value1;
+
+    public final TextView value2;
+
+    public final LinearLayout footerRow;
+
+    public final TextView footerLabel1;
+
+    public final TextView footerLabel2;
+
+    public final TextView footerLabel3;
+
+    public final TextView footerLabel4;
+    private final LinearLayout rootView;
+
+    private ExtendedDetailSectionBinding(
+            LinearLayout rootView,
+            LinearLayout container,
+            TextView title,
+            LinearLayout iconRow,
+            FlexboxLayout tagFlow,
+            ImageView icon,
+            ImageView secondaryIcon,
+            LinearLayout extraRow,
+            TextView label,
+            TextView subtitle,
+            LinearLayout row,
+            TextView value1,
+            TextView value2,
+            LinearLayout footerRow,
+            TextView footerLabel1,
+            TextView footerLabel2,
+            TextView footerLabel3,
+            TextView footerLabel4
+    ) {
+        this.rootView = rootView;
+        this.container = container;
+        this.title = title;
+        this.iconRow = iconRow;
+        this.tagFlow = tagFlow;
+        this.icon = icon;
+        this.secondaryIcon = secondaryIcon;
+        this.extraRow = extraRow;
+        this.label = label;
+        this.subtitle = subtitle;
+        this.row = row;
+        this.value1 = value1;
+        this.value2 = value2;
+        this.footerRow = footerRow;
+        this.footerLabel1 = footerLabel1;
+        this.footerLabel2 = footerLabel2;
+        this.footerLabel3 = footerLabel3;
+        this.footerLabel4 = footerLabel4;
+    }
+
+    /**
+     * rootView must be non-null, since both the lookups and the failure message use it.
+     */
+    public static ExtendedDetailSectionBinding bind(View rootView) {
+        int id;
+        // Seventeen lookups run in order, and the first null exits this block. id then holds the
+        // ID that failed, so the exception names exactly one missing view even when several are
+        // absent.
+        missingId:
+        {
+            // The container has its own ID, distinct from the one DetailSectionBinding uses. A
+            // layout holding either section only satisfies the matching binding.
+            id = IdResIds.extendedSectionContainer;
+            LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            if (container != null) {
+                // The title, icon row and tag flow lookups use the same IDs as
+                // DetailSectionBinding. A rename in the layouts must keep both bindings in step.
+                id = IdResIds.sectionTitle;
+                TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+                if (title != null) {
+                    id = IdResIds.sectionIconRow;
+                    LinearLayout iconRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                    if (iconRow != null) {
+                        id = IdResIds.sectionTagFlow;
+                        FlexboxLayout tagFlow = (FlexboxLayout) ViewFinder.findChildViewById(rootView, id);
+                        if (tagFlow != null) {
+                            // The icon comes from a separate extended icon ID, not the plain
+                            // section icon ID. A layout built for the smaller section fails at
+                            // this step.
+                            id = IdResIds.extendedIcon;
+                            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                            if (icon != null) {
+                                id = IdResIds.secondaryIcon;
+                                ImageView secondaryIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                if (secondaryIcon != null) {
+                                    // The extra row, its label, subtitle, value row and two values
+                                    // all use IDs of their own. Only the value1 and value2 fields
+                                    // here come from extra-prefixed IDs.
+                                    id = IdResIds.extraRow;
+                                    LinearLayout extraRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                    if (extraRow != null) {
+                                        id = IdResIds.extraLabel;
+                                        TextView label = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        if (label != null) {
+                                            id = IdResIds.extraSubtitle;
+                                            TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                            if (subtitle != null) {
+                                                id = IdResIds.extraValueRow;
+                                                LinearLayout row = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                                if (row != null) {
+                                                    id = IdResIds.extraValue1;
+                                                    TextView value1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                    if (value1 != null) {
+                                                        id = IdResIds.extraValue2;
+                                                        TextView value2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                        if (value2 != null) {
+                                                            id = IdResIds.extraFooterRow;
+                                                            LinearLayout footerRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                                            if (footerRow != null) {
+                                                                // Only the first footer label has a footer-specific
+                                                                // ID. The three after it are read from the value1,
+                                                                // value2 and value3 IDs, the same IDs
+                                                                // DetailSectionBinding binds as values. The fields
+                                                                // keep footer names while the layout IDs say values.
+                                                                id = IdResIds.extraFooterLabel;
+                                                                TextView footerLabel1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                if (footerLabel1 != null) {
+                                                                    id = IdResIds.value1;
+                                                                    TextView footerLabel2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                    if (footerLabel2 != null) {
+                                                                        id = IdResIds.value2;
+                                                                        TextView footerLabel3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                        if (footerLabel3 != null) {
+                                                                            id = IdResIds.value3;
+                                                                            TextView footerLabel4 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                            if (footerLabel4 != null) {
+                                                                                // The root cast to LinearLayout comes after all
+                                                                                // seventeen lookups. A wrong root type is reported
+                                                                                // only when every child is present.
+                                                                                return new ExtendedDetailSectionBinding(
+                                                                                        (LinearLayout) rootView,
+                                                                                        container,
+                                                                                        title,
+                                                                                        iconRow,
+                                                                                        tagFlow,
+                                                                                        icon,
+                                                                                        secondaryIcon,
+                                                                                        extraRow,
+                                                                                        label,
+                                                                                        subtitle,
+                                                                                        row,
+                                                                                        value1,
+                                                                                        value2,
+                                                                                        footerRow,
+                                                                                        footerLabel1,
+                                                                                        footerLabel2,
+                                                                                        footerLabel3,
+                                                                                        footerLabel4
+                                                                                );
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The message carries the "package:type/entry" name of the first ID not found, matching
+        // the other bindings' format.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,242 @@
+package app.country;
+
+import app.plates.Favorite;
+import app.plates.PlateRepository;
+import collections.r_2;
+
+/**
+ * Equality and hash use only the ten constructor arguments. plate, tag and the copied fields are
+ * left out, so setPosition and setIdentifier never change them.
+ */
+public final class City implements Favorite {
+
+    public Plate plate;
+
+    private final String cityName;
+
+    private final double latitude;
+
+    private final double longitude;
+
+    private final String stateCode;
+
+    private final Integer population;
+
+    private String wikipedia;
+
+    private final String coatOfArms;
+
+    private final String boundaryImage;
+
+    private final Integer osmBoundaryId;
+
+    private final String officialId;
+
+    private String officialCode;
+
+    private Double latitudeValue;
+
+    private Double longitudeValue;
+
+    private String displayName;
+
+    private String tag;
+
+    private PlateRepository.PlateType kind;
+
+    public City(String city, double lat, double lon, String stateCode, Integer population, String wikipedia, String coatOfArms, String boundaryImage, Integer osmBoundaryId, String officialId) {
+        r_2.f(city, "city");
+        r_2.f(officialId, "officialId");
+        this.cityName = city;
+        this.latitude = lat;
+        this.longitude = lon;
+        this.stateCode = stateCode;
+        this.population = population;
+        this.wikipedia = wikipedia;
+        this.coatOfArms = coatOfArms;
+        this.boundaryImage = boundaryImage;
+        this.osmBoundaryId = osmBoundaryId;
+        this.officialId = officialId;
+        // getIdentifier and getName return officialCode and displayName, which start as copies of
+        // officialId and city, not the originals.
+        this.officialCode = officialId;
+        this.latitudeValue = Double.valueOf(lat);
+        this.longitudeValue = Double.valueOf(lon);
+        this.displayName = city;
+        // kind is assigned only here, so getDetail always reports CITY.
+        this.kind = PlateRepository.PlateType.CITY;
+    }
+
+    public final String getBoundaryImage() {
+        return boundaryImage;
+    }
+
+    public final String getCoatOfArms() {
+        return coatOfArms;
+    }
+
+    @Override
+    public PlateRepository.PlateType getDetail() {
+        return kind;
+    }
+
+    @Override
+    public String getIdentifier() {
+        return officialCode;
+    }
+
+    @Override
+    public String getLabel() {
+        return wikipedia;
+    }
+
+    @Override
+    public String getName() {
+        return displayName;
+    }
+
+    @Override
+    public String getPlate() {
+        return tag;
+    }
+
+    public final String getOfficialId() {
+        return officialId;
+    }
+
+    public final Integer getPopulation() {
+        return population;
+    }
+
+    /**
+     * plate is public and stays null until assigned. On that path this returns null if the call
+     * before it returns.
+     */
+    @Override
+    public Plate getPosition() {
+        Plate plate = this.plate;
+        if (plate != null) {
+            return plate;
+        }
+        r_2.o("plate");
+        return null;
+    }
+
+    public final String getStateCode() {
+        return stateCode;
+    }
+
+    /**
+     * This writes tag, which getPlate reads back. getIdentifier still returns officialCode.
+     */
+    @Override
+    public void setIdentifier(String str) {
+        this.tag = str;
+    }
+
+    @Override
+    public void setPosition(Plate plate) {
+        r_2.f(plate, "<set-?>");
+        this.plate = plate;
+    }
+
+    @Override
+    public int hashCode() {
+        // cityName and officialId are hashed without a null check, so they must be non-null.
+        // Nullable fields add 0.
+        int hash = ((this.cityName.hashCode() * 31 + Double.hashCode(this.latitude)) * 31 + Double.hashCode(this.longitude)) * 31;
+        String str = this.stateCode;
+        int hash1 = (hash + (str != null ? str.hashCode() : 0)) * 31;
+        Integer num = this.population;
+        int hash2 = (hash1 + (num != null ? num.hashCode() : 0)) * 31;
+        String str2 = this.wikipedia;
+        int hash3 = (hash2 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.coatOfArms;
+        int hash4 = (hash3 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.boundaryImage;
+        int hash5 = (hash4 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        Integer num2 = this.osmBoundaryId;
+        return (hash5 + (num2 != null ? num2.hashCode() : 0)) * 31 + this.officialId.hashCode();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof City)) {
+            return false;
+        }
+        City city = (City) other;
+        if (!r_2.b(this.cityName, city.cityName)) {
+            return false;
+        }
+        // Unlike ==, Double.compare treats NaN as equal to itself and 0.0 as unequal to -0.0,
+        // which matches Double.hashCode.
+        if (Double.compare(this.latitude, city.latitude) != 0) {
+            return false;
+        }
+        if (Double.compare(this.longitude, city.longitude) != 0) {
+            return false;
+        }
+        if (!r_2.b(this.stateCode, city.stateCode)) {
+            return false;
+        }
+        if (!r_2.b(this.population, city.population)) {
+            return false;
+        }
+        if (!r_2.b(this.wikipedia, city.wikipedia)) {
+            return false;
+        }
+        if (!r_2.b(this.coatOfArms, city.coatOfArms)) {
+            return false;
+        }
+        if (!r_2.b(this.boundaryImage, city.boundaryImage)) {
+            return false;
+        }
+        if (!r_2.b(this.osmBoundaryId, city.osmBoundaryId)) {
+            return false;
+        }
+        if (!r_2.b(this.officialId, city.officialId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("City(city=");
+        String str = this.cityName;
+        double latitude = this.latitude;
+        double longitude = this.longitude;
+        String str2 = this.stateCode;
+        Integer num = this.population;
+        String str3 = this.wikipedia;
+        String str4 = this.coatOfArms;
+        String boundaryImage = this.boundaryImage;
+        Integer osmBoundaryId = this.osmBoundaryId;
+        String str5 = this.officialId;
+        sb.append(str);
+        sb.append(", lat=");
+        sb.append(latitude);
+        sb.append(", lon=");
+        sb.append(longitude);
+        sb.append(", stateCode=");
+        sb.append(str2);
+        sb.append(", population=");
+        sb.append(num);
+        sb.append(", wikipedia=");
+        sb.append(str3);
+        sb.append(", coatOfArms=");
+        sb.append(str4);
+        sb.append(", boundaryImage=");
+        sb.append(boundaryImage);
+        sb.append(", osmBoundaryId=");
+        sb.append(osmBoundaryId);
+        sb.append(", officialId=");
+        sb.append(str5);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,112 @@
+package app.country
+
+import app.plates.Favorite
+import app.plates.PlateRepository.PlateType
+
+class ExpiredPlate(
+    private val oldEntity: String,
+    val newEntity: String,
+    val lastIssued: String?,
+    val stateCode: String?,
+    private var wikipedia: String?,
+    private val officialId: String,
+    val newOfficialId: String,
+): Favorite {
+
+    private var currentOfficialId = officialId
+    override lateinit var plate: Plate
+    override val identifier: String //officialId
+            get() = currentOfficialId
+    override val label: String?
+            get() = wikipedia
+    private var currentName =
+        oldEntity
+    override val name: String
+            get() = currentName
+    private var status: PlateType =
+        PlateType.EXPIREDPLATE
+    override var score: Double? = null
+        private set
+    override var weight: Double? = null
+        private set
+    private var memo: String? = null
+    override var remark: String? = null
+        private set
+
+    /**
+     * status is never reassigned in this class, so this always returns EXPIREDPLATE.
+     */
+    override fun getDetail(): PlateType {
+        return status
+    }
+
+
+    override fun setMemo(inputMemo:String?){
+        memo = inputMemo
+    }
+
+    /**
+     * Returns the memo stored by setMemo, not the plate property.
+     */
+    override fun plate(): String? {
+        return memo
+    }
+
+
+    /**
+     * newOfficialId is not compared, so instances that differ only there are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as ExpiredPlate
+
+        if (oldEntity != other.oldEntity) return false
+        if (newEntity != other.newEntity) return false
+        if (lastIssued != other.lastIssued) return false
+        if (stateCode != other.stateCode) return false
+        if (label != other.label) return false
+        if (officialId != other.officialId) return false
+        // Reads the lateinit plate, so equals and hashCode throw until plate has been assigned.
+        if (plate != other.plate) return false
+        if (identifier != other.identifier) return false
+        if (name != other.name) return false
+        if (score != other.score) return false
+        if (weight != other.weight) return false
+        if (plate() != other.plate()) return false
+        if (remark != other.remark) return false
+        if (getDetail() != other.getDetail()) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = oldEntity.hashCode()
+        result = 31 * result + newEntity.hashCode()
+        result = 31 * result + (lastIssued?.hashCode() ?: 0)
+        result = 31 * result + (stateCode?.hashCode() ?: 0)
+        result = 31 * result + (label?.hashCode() ?: 0)
+        result = 31 * result + officialId.hashCode()
+        result = 31 * result + plate.hashCode()
+        result = 31 * result + identifier.hashCode()
+        result = 31 * result + name.hashCode()
+        result = 31 * result + (score?.hashCode() ?: 0)
+        result = 31 * result + (weight?.hashCode() ?: 0)
+        // Includes the memo, so calling setMemo changes the hash; don't call it while the object
+        // is a key in a hash-based set or map.
+        result = 31 * result + (plate()?.hashCode() ?: 0)
+        result = 31 * result + (remark?.hashCode() ?: 0)
+        result = 31 * result + getDetail().hashCode()
+        return result
+    }
+
+    /**
+     * Leaves out plate, so this works before plate is assigned.
+     */
+    override fun toString(): String {
+        return "ExpiredPlate(oldEntity=$oldEntity, newEntity=$newEntity, lastIssued=$lastIssued, stateCode=$stateCode, wikipedia=$wikipedia, officialId=$officialId, newOfficialId=$newOfficialId)"
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package app.country;
+
+import java.util.List;
+
+/**
+ * A contract for storing Favorite records. Every query returns a count except getFavorites.
+ */
+public interface FavoriteStore {
+   int countByCodeAndCountry(String officialId, String code, String countryCode);
+
+   int countByOfficialId(String officialId);
+
+   int countByCode(String code);
+
+   int getCount();
+
+   void add(Favorite favorite);
+
+   void remove(Favorite favorite);
+
+   List getFavorites();
+
+   int countByCountryCode(String countryCode);
+}

@@ -1,0 +1,201 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.view.MenuProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import g1.b_2;
+import g1.d1_2;
+import g1.g0_2;
+
+import app.countrypicker.ui.ColorResIds;
+import app.countrypicker.ui.IdResIds;
+import app.countrypicker.ui.StringResIds;
+
+import app.plates.AppState;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adds the shared options menu to every subclass screen. Subclasses supply country handling and
+ * favorite-state updates.
+ */
+public abstract class BaseMenuFragment extends Fragment {
+    private boolean favoriteEnabled;
+    private final ActivityResultLauncher requestPermissionLauncher;
+
+    /**
+     * The activity-result API needs registration before the fragment is created, so it happens
+     * during construction.
+     */
+    public BaseMenuFragment() {
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new e.c_2(), result -> BaseMenuFragment.onPermissionResult(this, (Boolean) result));
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
+        this.requestPermissionLauncher = registerForActivityResult;
+    }
+
+    public final ActivityResultLauncher getRequestPermissionLauncher() {
+        return this.requestPermissionLauncher;
+    }
+
+    /**
+     * Drives the visibility of the actionHelp item. favoriteEnabled is never set in this class, so
+     * it stays false unless a subclass overrides this method.
+     */
+    public boolean isFavoriteEnabled() {
+        return this.favoriteEnabled;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        FragmentActivity act = requireActivity();
+        // onPrepareMenu repeats these rules so the items follow state changes when the menu is
+        // invalidated. The upgrade item shows unless the flag is exactly TRUE, so null counts as
+        // not pro.
+        MenuProvider menuProvider = new MenuProvider() {
+            @Override
+            public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
+                menuInflater.inflate(ColorResIds.mainMenu, menu);
+                menu.findItem(IdResIds.actionHelp).setVisible(BaseMenuFragment.this.isFavoriteEnabled());
+                menu.findItem(IdResIds.actionUpgrade).setVisible(!Intrinsics.areEqual(AppState.Companion.getInstance().getProData().getValue(), Boolean.TRUE));
+            }
+
+            @Override
+            public void onPrepareMenu(Menu menu) {
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                menu.findItem(IdResIds.actionHelp).setVisible(BaseMenuFragment.this.isFavoriteEnabled());
+                menu.findItem(IdResIds.actionUpgrade).setVisible(!Intrinsics.areEqual(AppState.Companion.getInstance().getProData().getValue(), Boolean.TRUE));
+            }
+
+            @Override
+            public boolean onMenuItemSelected(MenuItem menuItem) {
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
+                int itemId = menuItem.getItemId();
+                if (itemId == android.R.id.home || itemId == IdResIds.actionBack) {
+                    FragmentActivity act2 = BaseMenuFragment.this.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(act2, "requireActivity(...)");
+                    g0_2 navController = b_2.a(act2, IdResIds.navHostFragment);
+                    // on a secondary screen go back, otherwise open the country selection
+                    d1_2 currentDestination = navController.s();
+                    // Only favorites, details and settings fall through to navController.L(); any
+                    // other destination, or none, opens the country dialog.
+                    if (currentDestination == null || currentDestination.n() != IdResIds.favoritesFragment) {
+                        d1_2 currentDestination2 = navController.s();
+                        if (currentDestination2 == null || currentDestination2.n() != IdResIds.detailsFragment) {
+                            d1_2 currentDestination3 = navController.s();
+                            if (currentDestination3 == null || currentDestination3.n() != IdResIds.settingsFragment) {
+                                BaseMenuFragment.this.openCountrySelection();
+                                return true;
+                            }
+                        }
+                    }
+                    navController.L();
+                    return true;
+                }
+                if (itemId == IdResIds.actionUpgrade) {
+                    UpgradeDialogFragment fragment = new UpgradeDialogFragment(StringResIds.upgradeTitle, StringResIds.upgradeMessage, false);
+                    androidx.fragment.app.FragmentManager fm = BaseMenuFragment.this.requireActivity().getSupportFragmentManager();
+                    fragment.show(fm, "CountryNotAvailabel");
+                    return true;
+                }
+                if (itemId != IdResIds.actionFavorites) {
+                    if (itemId == IdResIds.actionSettings) {
+                        openSettings(BaseMenuFragment.this);
+                        return true;
+                    }
+                    if (itemId == IdResIds.actionCountry) {
+                        BaseMenuFragment.this.onCountryMenuSelected();
+                        return true;
+                    }
+                    // Returning false for unknown items leaves them to other menu handlers.
+                    if (itemId != IdResIds.actionHelp) {
+                        return false;
+                    }
+                    BaseMenuFragment.this.onHelpSelected();
+                    return true;
+                }
+                openFavorites(BaseMenuFragment.this);
+                return true;
+            }
+        };
+        LifecycleOwner owner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner, "getViewLifecycleOwner(...)");
+        // Binding to the view lifecycle at RESUMED removes the items when the view goes away.
+        // Recreated views therefore do not stack duplicate items.
+        act.addMenuProvider(menuProvider, owner, Lifecycle.State.RESUMED);
+    }
+
+    public abstract void onCountryMenuSelected();
+
+    public void onHelpSelected() {
+    }
+
+    /**
+     * Without an activity the dialog is created but never shown.
+     */
+    public final void openCountrySelection() {
+        FragmentActivity activity = getActivity();
+        androidx.fragment.app.FragmentManager fm = activity != null ? activity.getSupportFragmentManager() : null;
+        CountrySelectionDialog dlg = new CountrySelectionDialog();
+        if (fm != null) {
+            dlg.show(fm, "selectCountry");
+        }
+    }
+
+    private void openFavorites() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            g0_2 navController = b_2.a(activity, IdResIds.navHostFragment);
+            if (navController != null) {
+                navController.F(IdResIds.favoritesFragment);
+            }
+        }
+    }
+
+    private void openSettings() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            g0_2 navController = b_2.a(activity, IdResIds.navHostFragment);
+            if (navController != null) {
+                navController.F(IdResIds.settingsFragment);
+            }
+        }
+    }
+
+    public abstract void updateFavoriteState(boolean z);
+
+    /**
+     * Static bridges called from the anonymous MenuProvider.
+     */
+    public static final void openFavorites(BaseMenuFragment baseMenuFragment) {
+        baseMenuFragment.openFavorites();
+    }
+
+    public static final void openSettings(BaseMenuFragment baseMenuFragment) {
+        baseMenuFragment.openSettings();
+    }
+
+    /**
+     * A denied permission leaves the favorite state unchanged; only a grant calls
+     * updateFavoriteState(true).
+     */
+    private static void onPermissionResult(BaseMenuFragment fragment, Boolean it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (it.booleanValue()) {
+            fragment.updateFavoriteState(true);
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.dialog
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.method.ScrollingMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.fragment.app.DialogFragment
+import app.binding.DialogButtonsBinding
+import app.countrypicker.ui.BoolResIds
+import app.countrypicker.ui.IdResIds
+import app.countrypicker.ui.StringResIds
+import com.welbelia.kennzeichen.KennzeichenApp
+import navigation.FragmentUtils
+
+class UpgradeDialogFragment(
+    private val titleRes: Int,
+    private val descriptionRes: Int,
+    private val finishOnDismiss: Boolean
+) : DialogFragment() {
+
+    private var binding: DialogButtonsBinding? = null
+    /**
+     * Valid only between onCreateView assigning binding and its being cleared; any other time the
+     * !! throws NullPointerException.
+     */
+    private val localBinding get() = binding!!
+
+    private fun buyUpgrade() {
+        // Returns without action when the fragment is no longer attached to an activity.
+        val currentActivity = activity ?: return
+        val purchaseManager = (currentActivity.application as KennzeichenApp).purchaseManager()
+        if (purchaseManager.isPurchased) {
+            purchaseManager.queryPurchaseHistory(currentActivity)
+            dismiss()
+        }
+    }
+
+    private fun restorePurchase() {
+        val currentActivity = activity ?: return
+        val purchaseManager = (currentActivity.application as KennzeichenApp).purchaseManager()
+        if (purchaseManager.isPurchased) {
+            purchaseManager.launchPurchaseFlow(currentActivity)
+            dismiss()
+        }
+    }
+
+    override fun getTheme(): Int {
+        return BoolResIds.dialogTheme
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Only when finishOnDismiss is set does closing this dialog also dismiss the controller
+        // found under IdResIds.controllerId.
+        if (!finishOnDismiss) return
+        // Both exception types from the lookup or dismissal are swallowed, so dismissing this
+        // dialog never throws from here.
+        try {
+            val currentActivity = activity
+            if (currentActivity != null) {
+                FragmentUtils.findController(currentActivity, IdResIds.controllerId)?.dismiss()
+            }
+        } catch (ex: IllegalStateException) {
+        } catch (e: IllegalArgumentException) {
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        // A tap outside cancels the dialog, which still runs onDismiss.
+        dialog.setCanceledOnTouchOutside(true)
+        // Window features must be requested before content is set, so this belongs here and not in
+        // onCreateView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        return dialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DialogButtonsBinding.inflate(inflater, container, false)
+        localBinding.upgradeButton.setOnClickListener(this::onRestoreClick)
+        localBinding.contentLayout.setOnClickListener(this::onCloseClick)
+        localBinding.messageView.setOnClickListener(this::onBuyClick)
+        localBinding.hintView.setText(titleRes)
+        localBinding.description.apply {
+            setText(descriptionRes)
+            // Lets a long description scroll inside its own view.
+            movementMethod = ScrollingMovementMethod()
+        }
+        // Requires an attached activity whose application is KennzeichenApp; otherwise the cast
+        // throws.
+        val price = (activity?.application as KennzeichenApp).purchaseManager().formattedPrice
+        val upgradePriceFormat = getString(StringResIds.upgradePriceFormat)
+        localBinding.upgradeButton.text = String.format(
+            upgradePriceFormat, price
+        )
+        return localBinding.root
+    }
+
+    private fun onCloseClick(view: View) {
+        dismiss()
+    }
+
+    private fun onBuyClick(view: View) {
+        buyUpgrade()
+    }
+
+    private fun onRestoreClick(view: View) {
+        restorePurchase()
+    }
+
+}

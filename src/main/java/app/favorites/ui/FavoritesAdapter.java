@@ -1,0 +1,465 @@
+package app.favorites.ui;
+
+import app.binding.DetailCardBinding;
+import app.binding.ImageCardBinding;
+import app.binding.ProfileCardBinding;
+import app.binding.SummaryCardBinding;
+import app.binding.TagCardBinding;
+import app.countrypicker.ui.IconResIds;
+import app.countrypicker.ui.IdResIds;
+import app.countrypicker.ui.StringResIds;
+import app.dialog.ImageLoader;
+import app.dialog.PlateAdapter;
+import app.dialog.PlateButtons;
+import app.plates.AppState;
+import app.plates.CountryConfig;
+import app.plates.Favorite;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welbelia.kennzeichen.ui.favorites.FavoritesViewModel;
+
+import kotlin.Unit;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.concurrent.ThreadsKt;
+
+import x5.p_2;
+import x5.q_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Binds view types 0 to 4, as returned by viewModel.getItemType. Only the row at the selected
+ * index is expanded with details. Lists for that row are loaded on worker threads and then applied
+ * on the UI thread.
+ */
+public final class FavoritesAdapter extends PlateAdapter {
+
+    private final FavoritesViewModel viewModel;
+    private final p_2 zoomHandler;
+    private final q_2 gotoMap;
+
+    public FavoritesAdapter(FavoritesViewModel viewModel, p_2 zoomHandler, q_2 gotoMap) {
+        this.viewModel = viewModel;
+        this.zoomHandler = zoomHandler;
+        this.gotoMap = gotoMap;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds because onCreateViewHolder only ever returns PlateViewHolder subclasses.
+        bindHolder((PlateViewHolder) holder, position);
+    }
+
+    public void bindHolder(final PlateViewHolder holder, int position) {
+        final Context context = holder.getPlate().getContext();
+
+        holder.getPlate().setText(viewModel.getPlateNumber(position));
+        holder.getName().setText(viewModel.getDisplayName(position));
+
+        // At most one row is expanded at a time; -1 means no row is selected.
+        final int selectedIndex = viewModel.getSelectedIndex();
+
+        final boolean isSelected = (position == selectedIndex);
+        holder.getDetails().setVisibility(isSelected ? View.VISIBLE : View.GONE);
+        // The star is shown on every row, whether or not it is expanded.
+        holder.getFavStar().setVisibility(View.VISIBLE);
+        holder.getFavStar().setImageResource(IconResIds.favoriteStar);
+
+        Object isProObj = AppState.Companion.getInstance().getProData().isPro();
+        if (((Boolean) isProObj).booleanValue()) {
+            holder.getCountryFlag().setVisibility(View.VISIBLE);
+            Number flagResNum = viewModel.getFlagResId(position);
+            // A null flag id leaves the flag image view unchanged.
+            if (flagResNum != null) {
+                int flagResId = flagResNum.intValue();
+                holder.getCountryFlag().setImageResource(flagResId);
+            }
+        }
+
+        // Rows that are not selected stop here. Their details section is GONE, so nothing below is
+        // bound, and the star keeps whatever listener it already has.
+        if (isSelected) {
+            CharSequence remarks = viewModel.getRemarks(position);
+            boolean remarksOk = false;
+            // With null remarks the text is not updated, and the remarks layout is hidden below.
+            if (remarks != null) {
+                holder.getRemarksValue().setText(remarks);
+                remarksOk = (remarks.length() > 0);
+            }
+
+            holder.getRemarksLayout().setVisibility(remarksOk ? View.VISIBLE : View.GONE);
+
+            // The area whose click opens the favorite's URL; it stays null for unknown view types,
+            // so no listener is set on it.
+            final View itemView;
+            int viewType = holder.getItemViewType();
+            // Each case must cast to the holder class that onCreateViewHolder creates for the same
+            // view type.
+            switch (viewType) {
+                case 0: // city plate
+                    CityPlateViewHolder cityHolder = (CityPlateViewHolder) holder;
+                    itemView = cityHolder.getCityInfoLayout();
+                    CharSequence cityDerivedFrom = viewModel.getDerivedFrom(position);
+                    // The derived-from value is read without a null check; an empty value hides
+                    // its view.
+                    if (cityDerivedFrom.length() > 0) {
+                        cityHolder.getDerivedFrom().setText(cityDerivedFrom);
+                        cityHolder.getDerivedFrom().setVisibility(View.VISIBLE);
+                    } else {
+                        cityHolder.getDerivedFrom().setVisibility(View.GONE);
+                    }
+
+                    CountryConfig countryConfig = viewModel.getCountryConfig(position);
+                    if (countryConfig != null) {
+                        cityHolder.getCityStateLabel().setText(context.getResources().getString(countryConfig.getStateLabelResourceId()));
+                    }
+
+                    // An empty state name hides the whole state row, label included.
+                    String cityStateCode = viewModel.getCityCode(position);
+                    CharSequence cityStateName = getStateName(context, cityStateCode);
+                    if (cityStateName.length() > 0) {
+                        cityHolder.getCityStateValue().setText(cityStateName);
+                        cityHolder.getCityStateLayout().setVisibility(View.VISIBLE);
+                    } else {
+                        cityHolder.getCityStateLayout().setVisibility(View.GONE);
+                    }
+
+                    cityHolder.getPopulation().setText(viewModel.getCityPopulation(position));
+
+                    ImageLoader.Companion.bindFlag(context, cityHolder.getCoatOfArms(), viewModel.getCityCoatOfArmsCode(position), zoomHandler);
+                    ImageLoader.Companion.bindFlagWithMap(context, cityHolder.getCityBoundary(), viewModel.getCityBoundaryCode(position), viewModel.getFavoriteAt(position), gotoMap, TransformDefaults.instance.createTransform(), IdResIds.idResMapIcon);
+
+                    final Favorite citySelectedItem = viewModel.getFavoriteAt(position);
+                    if (citySelectedItem != null) {
+                        final Context asyncCtx = context;
+                        // Kotlin's thread(start, isDaemon, classLoader, name, priority, block)
+                        // starts a non-daemon thread at once; a priority of -1 leaves the default
+                        // priority. The tag lookup runs off the UI thread.
+                        ThreadsKt.thread(true, false, null, null, -1, () -> loadSummaryAsync(FavoritesAdapter.this, citySelectedItem, asyncCtx, cityHolder, position));
+                    }
+                    break;
+                case 1: // district plate
+                    DistrictPlateViewHolder districtHolder = (DistrictPlateViewHolder) holder;
+                    itemView = districtHolder.getInfoLayout();
+                    CharSequence districtDerivedFrom = viewModel.getDerivedFrom(position);
+                    if (districtDerivedFrom.length() > 0) {
+                        districtHolder.getDerivedFrom().setText(districtDerivedFrom);
+                        districtHolder.getDerivedFrom().setVisibility(View.VISIBLE);
+                    } else {
+                        districtHolder.getDerivedFrom().setVisibility(View.GONE);
+                    }
+
+                    String districtStateCode = viewModel.getDistrictCode(position);
+                    CharSequence districtStateName = getStateName(context, districtStateCode);
+                    if (districtStateName.length() > 0) {
+                        districtHolder.getDistrictStateValue().setText(districtStateName);
+                        districtHolder.getDistrictStateLayout().setVisibility(View.VISIBLE);
+                    } else {
+                        districtHolder.getDistrictStateLayout().setVisibility(View.GONE);
+                    }
+
+                    CountryConfig districtCountryConfig = viewModel.getCountryConfig(position);
+                    if (districtCountryConfig != null) {
+                        districtHolder.getDistrictStateLabel().setText(context.getResources().getString(districtCountryConfig.getStateLabelResourceId()));
+                        districtHolder.getDistrictTownLabel().setText(context.getResources().getString(districtCountryConfig.getAdminCityLabelResourceId()));
+                    }
+
+                    districtHolder.getPopulation().setText(viewModel.getDistrictPopulation(position));
+                    CharSequence districtTown = viewModel.getDistrictTown(position);
+                    if (districtTown.length() > 0) {
+                        districtHolder.getDistrictTownValue().setText(districtTown);
+                        districtHolder.getDistrictTownLayout().setVisibility(View.VISIBLE);
+                    } else {
+                        districtHolder.getDistrictTownLayout().setVisibility(View.GONE);
+                    }
+
+                    ImageLoader.Companion.bindFlag(context, districtHolder.getCoatOfArms(), viewModel.getDistrictCoatOfArmsCode(position), zoomHandler);
+                    ImageLoader.Companion.bindFlagWithMap(context, districtHolder.getBoundary(), viewModel.getBoundaryCode(position), viewModel.getFavoriteAt(position), gotoMap, TransformDefaults.instance.createTransform(), IdResIds.idResMapIcon);
+                    final Favorite selectedItem = viewModel.getFavoriteAt(position);
+                    if (selectedItem != null) {
+                        final Context asyncCtx = context;
+                        // Same worker-thread pattern as the city case, but alternatives come from
+                        // the district plate.
+                        ThreadsKt.thread(true, false, null, null, -1, () -> loadTagsAsync(FavoritesAdapter.this, selectedItem, asyncCtx, districtHolder, position));
+                    }
+                    break;
+                case 2: // special entity plate
+                    SpecialEntityPlateViewHolder specialHolder = (SpecialEntityPlateViewHolder) holder;
+                    itemView = specialHolder.getInfoLayout();
+                    CharSequence specialDerivedFrom = viewModel.getDerivedFrom(position);
+                    if (specialDerivedFrom.length() > 0) {
+                        specialHolder.getDerivedFrom().setText(specialDerivedFrom);
+                        specialHolder.getDerivedFrom().setVisibility(View.VISIBLE);
+                    } else {
+                        specialHolder.getDerivedFrom().setVisibility(View.GONE);
+                    }
+                    Number specialTitleResNum = viewModel.getTitleResId(position);
+                    if (specialTitleResNum != null) {
+                        int specialTitleResId = specialTitleResNum.intValue();
+                        specialHolder.getSpecialDistrictTownLabel().setText(context.getResources().getString(specialTitleResId));
+                    }
+                    CharSequence specialDistrictTown = viewModel.getSpecialDistrictTown(position);
+                    boolean specialDistrictTownValue = false;
+                    if (specialDistrictTown != null) {
+                         specialHolder.getSpecialDistrictTownValue().setText(specialDistrictTown);
+                         specialDistrictTownValue = specialDistrictTown.length() > 0;
+                    }
+                    // The town row is shown only when the value is non-null and non-empty.
+                    specialHolder.getDistrictTownLayout().setVisibility(specialDistrictTownValue ? View.VISIBLE : View.GONE);
+                    ImageLoader.Companion.bindFlag(context, specialHolder.getCoatOfArms(), viewModel.getSpecialCoatOfArmsCode(position), zoomHandler);
+                    ImageLoader.Companion.bindCountryFlag(context, specialHolder.getBoundary(), viewModel.getSpecialBoundaryCode(position), viewModel.getCountryCode(position), zoomHandler);
+                    break;
+                case 3: // logo plate
+                    LogoPlateViewHolder logoHolder = (LogoPlateViewHolder) holder;
+                    // Logo rows open the URL through the second remarks layout, not through an
+                    // info layout.
+                    itemView = logoHolder.getRemarksLayout2();
+                    Boolean logoVisibleObj = viewModel.isLogoVisible(position);
+                    boolean logoVisible = (logoVisibleObj != null && logoVisibleObj.booleanValue());
+                    if (logoVisible) {
+                        logoHolder.getLogoLayout().setVisibility(View.VISIBLE);
+                        ImageLoader.Companion.bindFlag(context, logoHolder.getLogo(), viewModel.getLogoCode(position), zoomHandler);
+                    } else {
+                        logoHolder.getLogoLayout().setVisibility(View.GONE);
+                    }
+                    break;
+                case 4: // expired plate
+                    ExpiredPlateViewHolder expiredHolder = (ExpiredPlateViewHolder) holder;
+                    itemView = expiredHolder.getInfoLayout();
+                    CharSequence expiredDerivedFrom = viewModel.getDerivedFrom(position);
+                    if (expiredDerivedFrom.length() > 0) {
+                        expiredHolder.getDerivedFrom().setText(expiredDerivedFrom);
+                        expiredHolder.getDerivedFrom().setVisibility(View.VISIBLE);
+                    } else {
+                        expiredHolder.getDerivedFrom().setVisibility(View.GONE);
+                    }
+                    String expiredStateCode = viewModel.getStateCode(position);
+                    CharSequence expiredStateName = getStateName(context, expiredStateCode);
+                    if (expiredStateName.length() > 0) {
+                        expiredHolder.getExpiredStateValue().setText(expiredStateName);
+                        expiredHolder.getExpiredStateLayout().setVisibility(View.VISIBLE);
+                    } else {
+                        expiredHolder.getExpiredStateLayout().setVisibility(View.GONE);
+                    }
+                    CountryConfig expiredCountryConfig = viewModel.getCountryConfig(position);
+                    if (expiredCountryConfig != null) {
+                        expiredHolder.getExpiredStateLabel().setText(context.getResources().getString(expiredCountryConfig.getStateLabelResourceId()));
+                    }
+                    // The expiration note always shows the same status string, whatever the
+                    // favorite is.
+                    expiredHolder.getExpirationNote().setText(context.getResources().getString(StringResIds.stringResLabelStatus));
+                    String currentDistrict = viewModel.getCurrentDistrict(position);
+                    // An empty current district leaves the view's text unchanged; the async
+                    // details step below overwrites it in any case.
+                    if (currentDistrict.length() > 0) {
+                        expiredHolder.getCurrentDistrict().setText(currentDistrict);
+                    }
+                    CharSequence lastIssued = viewModel.getLastIssued(position);
+                    if (lastIssued.length() > 0) {
+                        expiredHolder.getLastIssued().setText(lastIssued);
+                    }
+                    final Context asyncCtx = context;
+                    final ExpiredPlateViewHolder expiredHolderRef = expiredHolder;
+                    final String currentDistrictRef = currentDistrict;
+                    // Unlike the city and district cases, this load starts even when no favorite
+                    // exists at the position.
+                    ThreadsKt.thread(true, false, null, null, -1, () -> loadDetailsAsync(FavoritesAdapter.this, position, asyncCtx, expiredHolderRef, currentDistrictRef));
+                    break;
+                default:
+                    itemView = null;
+                    break;
+            }
+
+            final Favorite favorite = viewModel.getFavoriteAt(position);
+            // On the expanded row this replaces the star listener set in onCreateViewHolder, so a
+            // star tap runs removeFavorite.
+            holder.getFavStar().setOnClickListener(view -> onDeleteClick(favorite, FavoritesAdapter.this, view));
+            if (itemView != null) {
+                itemView.setOnClickListener(view -> onItemClick(FavoritesAdapter.this, context, favorite, view));
+            }
+        }
+    }
+
+    /**
+     * Runs on a worker thread. The result reaches the UI only if an Activity can be found from
+     * ctx; otherwise it is discarded. Returns Unit to satisfy Kotlin's thread block type.
+     */
+    private static Unit loadSummaryAsync(FavoritesAdapter adapter, Favorite favorite, Context ctx, CityPlateViewHolder holder, int position) {
+        final List tags = adapter.viewModel.getTags(favorite);
+        final Activity activity = ImageLoader.Companion.findActivity(ctx);
+        if (activity != null) {
+            activity.runOnUiThread(() -> showSummary(tags, holder, adapter, position));
+        }
+        return Unit.INSTANCE;
+    }
+    private static void showSummary(List tags, CityPlateViewHolder holder, FavoritesAdapter adapter, int position) {
+        // Plates are populated first; an empty tag list then hides the alternatives layout.
+        PlateButtons.Companion.populatePlates(holder.getAlternativesList(), adapter.viewModel, tags, adapter.viewModel.getCityPlate(position));
+        boolean hasAlternatives = !tags.isEmpty();
+        holder.getAlternativesLayout().setVisibility(hasAlternatives ? View.VISIBLE : View.GONE);
+    }
+
+    private static Unit loadTagsAsync(FavoritesAdapter adapter, Favorite favorite, Context ctx, DistrictPlateViewHolder holder, int position) {
+        final List tags = adapter.viewModel.getTags(favorite);
+        final Activity activity = ImageLoader.Companion.findActivity(ctx);
+        if (activity != null) {
+            activity.runOnUiThread(() -> showTags(tags, holder, adapter, position));
+        }
+        return Unit.INSTANCE;
+    }
+    private static void showTags(List tags, DistrictPlateViewHolder holder, FavoritesAdapter adapter, int position) {
+        PlateButtons.Companion.populatePlates(holder.getAlternativesList(), adapter.viewModel, tags, adapter.viewModel.getDistrictPlate(position));
+        boolean hasAlternatives = !tags.isEmpty();
+        holder.getAlternativesLayout().setVisibility(hasAlternatives ? View.VISIBLE : View.GONE);
+    }
+
+    private static Unit loadDetailsAsync(FavoritesAdapter adapter, int position, Context ctx, ExpiredPlateViewHolder holder, String currentDistrict) {
+        final List details = adapter.viewModel.getDetails(position);
+        final Activity activity = ImageLoader.Companion.findActivity(ctx);
+        if (activity != null) {
+            activity.runOnUiThread(() -> showDetails(details, holder, ctx, currentDistrict));
+        }
+        return Unit.INSTANCE;
+    }
+    private static void showDetails(List details, ExpiredPlateViewHolder holder, Context ctx, String currentDistrict) {
+        String formatStr = ctx.getString(StringResIds.stringResFormatDetails);
+        // joinToString is called with separator " - ", empty prefix and postfix, limit -1 (no
+        // limit), and no transform. For example, details ["A", "B"] give "A - B". That string
+        // fills the second format slot and currentDistrict fills the first.
+        String[] args = {currentDistrict, CollectionsKt.joinToString(details, " - ", "", "", -1, "...", null)};
+        // The copy is passed as the varargs array, so the format string receives exactly two
+        // arguments.
+        String formatted = String.format(formatStr, Arrays.copyOf(args, args.length));
+        holder.getCurrentDistrict().setText(formatted);
+    }
+
+    private static void onItemClick(FavoritesAdapter adapter, Context context, Favorite selectedItem, View view) {
+        adapter.openItem(context, selectedItem);
+    }
+
+    /**
+     * Does nothing when either the favorite or its URL is null.
+     */
+    private void openItem(Context context, Favorite selectedItem) {
+        if (selectedItem != null) {
+            String url = viewModel.getUrl(selectedItem);
+            if (url != null) {
+                ImageLoader.Companion.openUrl(context, url);
+            }
+        }
+    }
+
+    @Override
+    public PlateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        PlateViewHolder holder;
+        switch (viewType) {
+            case 0: // city plate
+                DetailCardBinding cityItemBinding = DetailCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                holder = new CityPlateViewHolder(cityItemBinding);
+                break;
+            case 1: // district plate
+                ImageCardBinding imageCardBinding = ImageCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                holder = new DistrictPlateViewHolder(imageCardBinding);
+                break;
+            case 2: // special entity plate
+                ProfileCardBinding profileCardBinding = ProfileCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                holder = new SpecialEntityPlateViewHolder(profileCardBinding);
+                break;
+            case 3: // logo plate
+                TagCardBinding tagCardBinding = TagCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                holder = new LogoPlateViewHolder(tagCardBinding);
+                break;
+            case 4: // expired plate
+                SummaryCardBinding summaryCardBinding = SummaryCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                holder = new ExpiredPlateViewHolder(summaryCardBinding);
+                break;
+            default:
+                // Unknown view types fall back to the city layout, inflated without a parent. Its
+                // root layout_ attributes are therefore not resolved against the RecyclerView.
+                DetailCardBinding defaultItemBinding = DetailCardBinding.inflate(LayoutInflater.from(parent.getContext()));
+                holder = new CityPlateViewHolder(defaultItemBinding);
+                break;
+        }
+        final PlateViewHolder createdHolder = holder;
+        // Listeners are set once per holder and call holder.j() only when clicked, so they follow
+        // the holder across rebinds.
+        holder.getFavStar().setOnClickListener(view -> onEditClick(FavoritesAdapter.this, createdHolder, view));
+        holder.itemView.setOnClickListener(view -> onSelectClick(FavoritesAdapter.this, createdHolder, view));
+        return holder;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return viewModel.getItemType(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Must agree with the positions passed to getItemType and getFavoriteAt.
+        return viewModel.getFavoriteCount();
+    }
+
+    private static void onEditClick(FavoritesAdapter adapter, PlateViewHolder holder, View view) {
+        // A null favorite at the clicked position makes the click a no-op.
+        final Favorite selectedItem = adapter.viewModel.getFavoriteAt(holder.j());
+        if (selectedItem != null) {
+            // saveFavorite runs on a worker thread, never on the UI thread.
+            ThreadsKt.thread(true, false, null, null, -1, () -> addFavorite(adapter, selectedItem));
+        }
+    }
+
+    private static Unit addFavorite(FavoritesAdapter adapter, Favorite selectedItem) {
+        adapter.viewModel.saveFavorite(selectedItem);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Tapping the expanded row collapses it at once and rebinds it. Any other tap selects that row
+     * through selectPosition on a worker thread. Only the previously expanded row is refreshed
+     * here, so the new row is not redrawn by this method.
+     */
+    private static void onSelectClick(FavoritesAdapter adapter, PlateViewHolder holder, View view) {
+        int preSelectedIndex = adapter.viewModel.getSelectedIndex();
+        if (preSelectedIndex == holder.j()) {
+            adapter.viewModel.setSelectedIndex(-1);
+            adapter.notifyItemChanged(holder.j());
+        } else {
+            ThreadsKt.thread(true, false, null, null, -1, () -> selectItem(adapter, holder));
+            // -1 means no row was expanded, so there is nothing to collapse.
+            if (preSelectedIndex != -1) {
+                adapter.notifyItemChanged(preSelectedIndex);
+            }
+        }
+    }
+
+    private static Unit selectItem(FavoritesAdapter adapter, PlateViewHolder holder) {
+        adapter.viewModel.selectPosition(holder.j());
+        return Unit.INSTANCE;
+    }
+
+    private static void onDeleteClick(Favorite selectedItem, FavoritesAdapter adapter, View view) {
+        if (selectedItem != null) {
+            ThreadsKt.thread(true, false, null, null, -1, () -> removeFavorite(adapter, selectedItem));
+        }
+    }
+
+    /**
+     * The favorite is saved before the selection is cleared, and both steps run on this worker
+     * thread. No notify call follows here.
+     */
+    private static Unit removeFavorite(FavoritesAdapter adapter, Favorite selectedItem) {
+        adapter.viewModel.saveFavorite(selectedItem);
+        adapter.viewModel.setSelectedIndex(-1);
+        return Unit.INSTANCE;
+    }
+}

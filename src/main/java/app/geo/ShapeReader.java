@@ -1,0 +1,35 @@
+package app.geo;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import collections.r_2;
+
+public final class ShapeReader extends BaseShapeReader {
+
+  public final ArrayList readShapes(InputStream inputStream, double lon, double lat) {
+
+    ArrayList result = new ArrayList();
+    DataInputStream dataInputStream = new DataInputStream(inputStream);
+
+    // load and query consume the same stream in turn, so the index must be loaded before querying.
+    this.getReader().load(dataInputStream);
+
+    try {
+      result = getReader().query(dataInputStream, lon, lat);
+      dataInputStream.close();
+    } catch (IOException e) {
+      // On IOException the trace is printed and the empty list is returned; the stream is closed
+      // only on success.
+      e.printStackTrace();
+    }
+    return result;
+  }
+
+  public ShapeReader(Rectangle areaRectangle, RecordFactory rectangleFactory) {
+    super(areaRectangle, rectangleFactory);
+    r_2.f(areaRectangle, "rectangle");
+    r_2.f(rectangleFactory, "factory");
+  }
+}

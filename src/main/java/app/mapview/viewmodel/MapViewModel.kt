@@ -1,0 +1,225 @@
+package app.mapview.viewmodel
+
+import android.content.Context
+import android.content.res.Resources
+import android.location.Location
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.country.City
+import app.country.District
+import app.dialog.PlateNameResolver
+import app.plates.AppState
+import app.plates.CityRepository
+import app.plates.DistrictLocator
+import app.plates.Favorite
+import app.plates.FavoritesManager
+import app.plates.PlateRepository
+import app.plates.SearchResult
+import java.text.DecimalFormat
+import java.util.Locale
+import kotlin.concurrent.thread
+
+class MapViewModel : ViewModel(), PlateNameResolver {
+    private val TAG = "MapViewModel"
+
+    lateinit var favoritesManager : FavoritesManager
+    var selectedEntity = MutableLiveData<Favorite?>()
+        private set
+    private val searchResults = MutableLiveData<List<SearchResult>>()
+    var districtEntries : ArrayList<*>? = null
+        private set
+    var highlighted: Boolean = false
+
+    private var plateDatabase : DistrictLocator? = null
+    private var lastSearch: String = ""
+
+    val searchResultsLive: LiveData<List<SearchResult>> = searchResults
+
+    fun setZoom(zoom: Float) {
+        AppState.getInstance().zoomLevel = zoom
+    }
+
+    fun formatPopulation(adminEntity: Favorite): String {
+        val pop = when (adminEntity.detail) {
+            // detail must match the runtime type, otherwise the cast throws ClassCastException.
+            PlateRepository.PlateType.CITY -> (adminEntity as City).population
+            PlateRepository.PlateType.DISTRICT -> (adminEntity as District).population
+            else -> null
+        }
+        // Groups thousands with the default locale's separator, e.g. 1234567 becomes "1,234,567"
+        // in English.
+        return if (pop != null) DecimalFormat("#,###").format(pop) else ""
+    }
+
+    /**
+     * Resolves the state name of the entity from the string resources.
+     */
+    fun getDisplayName(context: Context, adminEntity: Favorite): String {
+        val state = when (adminEntity.detail) {
+            PlateRepository.PlateType.CITY -> (adminEntity as City).stateCode
+            PlateRepository.PlateType.DISTRICT -> (adminEntity as District).stateCode
+            else -> ""
+        } ?: ""
+
+        // getIdentifier returns 0 for an unknown name, and getString(0) throws NotFoundException,
+        // which yields "".
+        return if (state.isNotEmpty()) {
+            try {
+                val resourceId = context.resources.getIdentifier(
+                    state, "string", context.packageName
+                )
+                return context.resources.getString(resourceId)
+            } catch (e: Resources.NotFoundException) {
+                return ""
+            }
+        } else {
+            ""
+        }
+    }
+
+    val zoom: Float
+        get() = AppState.getInstance().zoomLevel
+
+    fun hasSelection(): Boolean {
+        // This checks AppState's country code, not selectedEntity.
+        return AppState.getInstance().countryCode.value != null
+    }
+
+    fun isFavorite(adminEntity: Favorite) : Boolean = favoritesManager.isFavorite(adminEntity)
+
+    fun toggleFavorite(adminEntity: Favorite) {
+        if (favoritesManager.isFavorite(adminEntity)) {
+            favoritesManager.removeFavorite(adminEntity)
+        } else {
+            favoritesManager.addFavorite(adminEntity)
+        }
+    }
+
+    fun selectEntity(adminEntity: Favorite, context: Context) {
+        selectedEntity.postValue(adminEntity)
+        // Creates the locator at most once, even when the UI and search threads race.
+        synchronized(this) {
+            if (plateDatabase == null) plateDatabase = DistrictLocator(context)
+        }
+        districtEntries = plateDatabase?.lookupQuadTree(
+            adminEntity.position.id.toLong(), adminEntity.plate ?: ""
+        )
+    }
+
+    fun search(context: Context, searchString: String) {
+        fun runSearch(query: String, context: Context) {
+            synchronized(this) {
+                // Queries of one character or fewer clear lastSearch, so typing the same longer
+                // query again afterwards runs a fresh search.
+                if (query.isEmpty() || query.length <= 1) {
+                    lastSearch = ""
+                    searchResults.postValue(emptyList())
+                } else if (query != lastSearch) {
+                    lastSearch = query
+                    var results: List<SearchResult> = emptyList<SearchResult>()
+
+                    // If no city versions are available, nothing is posted, but lastSearch is
+                    // already updated, so the same query is not retried.
+                    CityRepository.getCityVersions()?.let {
+                        val search = query.trim()
+                        // lastSearch keeps the untrimmed query while the lookup uses the trimmed
+                        // one, so "ab " and "ab" both run.
+                        results = it.search("$search*")
+
+                        if (results.isNotEmpty()) {
+                            // Re-entering the same monitor is allowed on the JVM, so this nested
+                            // lock cannot deadlock.
+                            synchronized(this) {
+                                if (plateDatabase == null)
+                                    plateDatabase = DistrictLocator(context)
+                            }
+                            // adjust kind for sorting of duplicates
+                            for (r in (results)) {
+                                val parent = plateDatabase?.findDistrict(
+                                    context, r.longitude, r.latitude)
+
+                                if (parent?.isFound == true) {
+                                    val plates = PlateRepository(context,
+                                        "plates_${parent.countryCode.lowercase(Locale.ROOT)}")
+                                    r.favorite = plates.findPlate(parent.id.toString(), parent.countryCode)
+
+                                    if (r.favorite is City) {
+                                        // kind becomes the population, or 0 if unknown. It stays
+                                        // unchanged when no district is found.
+                                        r.kind = (r.favorite as City).population ?: 0
+                                    } else if (r.favorite is District) {
+                                        r.kind = (r.favorite as District).population ?: 0
+                                    }
+                                }
+                            }
+                            // exact matches first, then by name, then by descending kind
+                            searchResults.postValue(results
+                                .sortedWith(
+                                    compareBy<SearchResult>(
+                                        selector = { it.name.lowercase(Locale.ROOT) != search.lowercase(Locale.ROOT)}
+                                ).thenBy { it.name }
+                                        .thenByDescending { it.kind }))
+                        } else {
+                            searchResults.postValue(emptyList())
+                        }
+                    }
+                }
+            }
+
+        }
+        // Each call starts a new thread. The local functions have no receiver of their own, so
+        // their synchronized(this) locks this view model and searches run one at a time.
+        thread(start = true) { runSearch(searchString, context) }
+    }
+
+    /**
+     * Returns the plate statuses of the entity's position, except the one of its own country.
+     */
+    fun getOtherEntries(adminEntity: Favorite): List<Pair<String, String>> {
+        var result: List<Pair<String, String>> = emptyList()
+
+        val code = adminEntity.position.id
+        val countryCode = adminEntity.position.countryCode
+
+        // Returns an empty list when there are no statuses, and always drops the entry for the
+        // entity's own country.
+        PlateRepository.getInstance()?.getPlateStatuses(code)?.let {
+             if (it.isNotEmpty()) {
+                 result = it.filter { it.first != countryCode }
+            }
+        }
+        return result
+    }
+
+    fun onLocationChanged(location: Location, context: Context) {
+        fun resolveDistrict(context: Context, location: Location) {
+            synchronized(this) {
+                val parent = plateDatabase?.findDistrict(
+                    context, location.longitude, location.latitude
+                )
+                if (parent?.isFound == true) {
+                    val plates = PlateRepository(context, "plates_${parent.countryCode.lowercase(Locale.ROOT)}")
+                    districtEntries = plateDatabase?.lookupQuadTree(parent.id, parent.countryCode)
+
+                    selectedEntity.postValue(plates.findPlate(
+                        parent.id.toString(),
+                        parent.countryCode))
+                } else {
+                    Log.e(TAG, "District not found for location: $location")
+                    // A location outside every district clears the selection.
+                    selectedEntity.postValue(null)
+
+                }
+            }
+        }
+        // The locator is created on the calling thread before the worker starts.
+        synchronized(this) {
+            if (plateDatabase == null) {
+                plateDatabase = DistrictLocator(context)
+            }
+        }
+        thread(start = true) { resolveDistrict(context, location) }
+    }
+}

@@ -1,0 +1,260 @@
+package app.plates;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.util.Log;
+
+import app.geo.Point2;
+import app.geo.Polygon;
+import app.geo.PolygonFile;
+import app.geo.Rectangle;
+import app.geo.ShapeReader;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class DistrictLocator {
+
+    public static final Companion Companion = new Companion();
+
+    private ArrayList<CountryIndex> countryIndexes;
+
+    public static final class LookupResult {
+        private boolean found;
+        private long id;
+        private String countryCode;
+
+        public LookupResult(boolean found, long id, String countryCode) {
+            Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+            this.found = found;
+            this.id = id;
+            this.countryCode = countryCode;
+        }
+
+        public final String getCountryCode() {
+            return this.countryCode;
+        }
+
+        public final boolean isFound() {
+            return this.found;
+        }
+
+        public final long getId() {
+            return this.id;
+        }
+
+        public final void setCountryCode(String value) {
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
+            this.countryCode = value;
+        }
+
+        public final void setFound(boolean found) {
+            this.found = found;
+        }
+
+        public final void setId(long value) {
+            this.id = value;
+        }
+    }
+
+    public static final class CountryIndex {
+        private String countryCode;
+        private RandomAccessFile polygonFile;
+
+        private String quadTreeFilename;
+
+        public CountryIndex(String countryCode, String quadTreeFilename, RandomAccessFile polygonFile) {
+            Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+            Intrinsics.checkNotNullParameter(quadTreeFilename, "quadTreeFilename");
+            Intrinsics.checkNotNullParameter(polygonFile, "polygonFile");
+            this.countryCode = countryCode;
+            this.quadTreeFilename = quadTreeFilename;
+            this.polygonFile = polygonFile;
+        }
+
+        public final String getCountryCode() {
+            return this.countryCode;
+        }
+
+        public final RandomAccessFile getPolygonFile() {
+            return this.polygonFile;
+        }
+
+        public final String getQuadTreeFilename() {
+            return this.quadTreeFilename;
+        }
+
+    }
+
+    public DistrictLocator(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        countryIndexes = new ArrayList<>();
+        registerCountry(context, "DE", "quadtree_de.bin", "district_polygons_de.bin");
+        registerCountry(context, "AT", "quadtree_at.bin", "district_polygons_at.bin");
+        registerCountry(context, "CH", "quadtree_ch.bin", "district_polygons_ch.bin");
+    }
+
+    private void registerCountry(Context context, String countryCode, String quadTreeName, String polyonName) {
+        RandomAccessFile polygonFile = openAssetFile(context, polyonName);
+        if (polygonFile != null) {
+            countryIndexes.add(new CountryIndex(countryCode, quadTreeName, polygonFile));
+        }
+    }
+
+    // Copies the asset into the cache directory so it can be opened for random access.
+    private final RandomAccessFile openAssetFile(Context context, String filename) {
+        RandomAccessFile randomAccessFile = null;
+        InputStream inputStream = null;
+        try {
+            inputStream = context.getAssets().open(filename);
+
+            File cacheDir = context.getCacheDir();
+            Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
+            cacheDir.mkdirs();
+            File outputFile = new File(cacheDir, filename);
+            if (outputFile.exists()) {
+                outputFile.delete();
+            }
+
+            FileOutputStream fileOutputStream = null;
+            try {
+                fileOutputStream = new FileOutputStream(outputFile);
+                byte[] buffer = new byte[10240];
+                while (true) {
+                    int read = inputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(buffer, 0, read);
+                }
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        Log.e("Location2District", "Failed to close output stream");
+                    }
+                }
+            }
+
+            randomAccessFile = new RandomAccessFile(outputFile, "r");
+        } catch (IOException e) {
+            Log.e("Location2District", "Failed reading asset", e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    Log.e("Location2District", "Failed to close input stream");
+                }
+            }
+        }
+        return randomAccessFile;
+    }
+
+    public final ArrayList lookupQuadTree(long timestamp, String countryCode) {
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+
+        Iterator<CountryIndex> iterator = countryIndexes.iterator();
+        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
+        while (iterator.hasNext()) {
+            CountryIndex next = iterator.next();
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
+            CountryIndex countryIndex = next;
+            if (Intrinsics.areEqual(countryIndex.getCountryCode(), countryCode)) {
+                return PolygonFile.reader.readNodes(countryIndex.getPolygonFile(), timestamp);
+            }
+        }
+        return null;
+    }
+
+    public final LookupResult findDistrict(Context context, double latitude, double longitude) throws IOException {
+        Intrinsics.checkNotNullParameter(context, "context");
+        LookupResult lookupResult = new LookupResult(false, 0L, "");
+        AssetManager assets = context.getAssets();
+        QuadTreeReader quadTree = new QuadTreeReader();
+        Iterator<CountryIndex> iterator = countryIndexes.iterator();
+        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
+        while (iterator.hasNext()) {
+            CountryIndex next = iterator.next();
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
+            CountryIndex countryIndex = next;
+
+            InputStream open = assets.open(countryIndex.getQuadTreeFilename());
+            Intrinsics.checkNotNullExpressionValue(open, "open(...)");
+            ShapeReader shapeReader = new ShapeReader(new Rectangle(), quadTree);
+            ArrayList tree = shapeReader.readShapes(open, latitude, longitude);
+
+            Map<Long, Double> linkedHashMap = new LinkedHashMap<>();
+            Map<Long, Double> linkedHashMap2 = new LinkedHashMap<>();
+            Iterable districtPolygons = PolygonFile.reader.matchPolygons(countryIndex.getPolygonFile(), tree);
+            Iterator it2 = districtPolygons.iterator();
+            Intrinsics.checkNotNullExpressionValue(it2, "iterator(...)");
+
+            while (it2.hasNext()) {
+                Object next2 = it2.next();
+                Intrinsics.checkNotNullExpressionValue(next2, "next(...)");
+                Pair districtPolygon = (Pair) next2;
+                if (((Polygon) districtPolygon.getSecond()).containsPoint(new Point2(latitude, longitude))) {
+                    if (((DistrictNode) districtPolygon.getFirst()).isLeaf()) {
+                        long timestamp = ((DistrictNode) districtPolygon.getFirst()).getTimestamp();
+                        double area = ((Polygon) districtPolygon.getSecond()).getArea();
+                        linkedHashMap.put(timestamp, area);
+                    } else {
+                        long timestamp2 = ((DistrictNode) districtPolygon.getFirst()).getTimestamp();
+                        double area2 = ((Polygon) districtPolygon.getSecond()).getArea();
+                        linkedHashMap2.put(timestamp2, area2);
+                    }
+                }
+            }
+            open.close();
+
+            // drop every leaf match whose id also matched through a non-leaf node
+            for (Map.Entry<Long, Double> entry : linkedHashMap2.entrySet()) {
+                linkedHashMap.remove(entry.getKey());
+            }
+            if (!linkedHashMap.isEmpty()) {
+                // pick the matching polygon with the smallest area
+                double minArea = Double.MAX_VALUE;
+                long resultId = 0L;
+                for (Map.Entry<Long, Double> entry : linkedHashMap.entrySet()) {
+                    long key = entry.getKey();
+                    double area3 = entry.getValue();
+                    if (area3 < minArea) {
+                        minArea = area3;
+                        resultId = key;
+                    }
+                }
+
+                if (resultId != 0) {
+                    lookupResult.setFound(true);
+                    lookupResult.setId(resultId);
+                    lookupResult.setCountryCode(countryIndex.getCountryCode());
+                }
+            } else {
+                System.out.print("no boundary found");
+            }
+
+            if (lookupResult.isFound()) {
+                break;
+            }
+        }
+
+        return lookupResult;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

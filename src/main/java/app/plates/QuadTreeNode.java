@@ -1,0 +1,43 @@
+package app.plates;
+
+import app.geo.Rectangle;
+import app.geo.RectangleProvider;
+
+/**
+ * One node read from the quad tree data. bounds runs from the west-north corner to the east-south
+ * corner.
+ */
+public final class QuadTreeNode implements RectangleProvider {
+    private long timestamp;
+    private int depth;
+    private boolean leaf;
+    private Rectangle bounds;
+
+    @Override // app.geo.RectangleProvider
+    public Rectangle getRectangle() {
+        return this.bounds;
+    }
+
+    public long getTimestamp() {
+        return this.timestamp;
+    }
+
+    public final int getDepth() {
+        return this.depth;
+    }
+
+    public final boolean isLeaf() {
+        return this.leaf;
+    }
+
+    /**
+     * bbox must not be null. The other values are taken as read.
+     */
+    public QuadTreeNode(long timestamp, int depth, boolean leaf, Rectangle bbox) {
+        y5.r_2.f(bbox, "bbox");
+        this.timestamp = timestamp;
+        this.depth = depth;
+        this.leaf = leaf;
+        this.bounds = bbox;
+    }
+}

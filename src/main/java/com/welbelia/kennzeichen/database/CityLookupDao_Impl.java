@@ -1,0 +1,122 @@
+package com.welbelia.kennzeichen.database;
+
+import app.country.CityName;
+import app.country.CityPos;
+import app.country.CityPosLookup;
+
+import j5.p_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o1.r_2;
+
+import t1.k_2;
+
+/**
+ * Read-only lookups on the cityname and citypos tables through the database passed in. Neither
+ * table is created by PlatesDatabase_Impl, so they must already exist in the opened file.
+ */
+public final class CityLookupDao_Impl implements CityPosLookup {
+   public static final Companion Companion = new Companion();
+   private final r_2 db;
+
+   public CityLookupDao_Impl(r_2 db) {
+      this.db = db;
+   }
+
+   /**
+    * Reads every returned row into a new list. The statement is closed in finally even when
+    * binding or reading throws, and no match yields an empty list.
+    */
+   private static final List queryCityNames(String sql, String searchString, w1.b_2 connection) {
+      w1.e_2 statement = connection.d0(sql);
+
+      Object result;
+      try {
+         statement.P(1, searchString);
+         // Columns are looked up by name once, before the loop, so the row set must contain name,
+         // lang and cityposrowid.
+         int _cursorIndexOfName = k_2.c(statement, "name");
+         int _cursorIndexOfLang = k_2.c(statement, "lang");
+         int _cursorIndexOfCityposrowid = k_2.c(statement, "cityposrowid");
+         List _result = new ArrayList();
+
+         while(true) {
+            if (statement.a0()) {
+               String nameText = statement.p(_cursorIndexOfName);
+               String langText = statement.p(_cursorIndexOfLang);
+               // The cast keeps only the low 32 bits of the long. For example, 4294967297 becomes
+               // 1.
+               int rowidValue = (int)statement.getLong(_cursorIndexOfCityposrowid);
+               String _tmpName = nameText;
+               String _tmpLang = langText;
+               int _tmpCityposrowid = rowidValue;
+               CityName _item = new CityName(_tmpName, _tmpLang, _tmpCityposrowid);
+               _result.add(_item);
+               continue;
+            }
+
+            result = _result;
+            break;
+         }
+      } finally {
+         statement.close();
+      }
+
+      return (List)result;
+   }
+
+   /**
+    * Returns null when no row has the given rowid; otherwise only the first row is read.
+    */
+   private static final CityPos queryCityPosition(String sql, int rowid, w1.b_2 connection) {
+      w1.e_2 statement = connection.d0(sql);
+
+      Object result;
+      try {
+         statement.c(1, (long)rowid);
+         int _cursorIndexOfRowid = k_2.c(statement, "rowid");
+         int _cursorIndexOfLat = k_2.c(statement, "lat");
+         int _cursorIndexOfLon = k_2.c(statement, "lon");
+         CityPos position;
+         if (statement.a0()) {
+            int rowidValue = (int)statement.getLong(_cursorIndexOfRowid);
+            // lat and lon are read as whole numbers and narrowed to int like the rowid.
+            int latValue = (int)statement.getLong(_cursorIndexOfLat);
+            int lonValue = (int)statement.getLong(_cursorIndexOfLon);
+            CityPos found = new CityPos(rowidValue, latValue, lonValue);
+            position = found;
+         } else {
+            position = null;
+         }
+
+         result = position;
+      } finally {
+         statement.close();
+      }
+
+      return (CityPos)result;
+   }
+
+   @Override
+   public List findPositionsByName(String searchString) {
+      // At most 50 matches are returned. With no ORDER BY, which 50 come back is not fixed when
+      // more match.
+      return (List)t1.a_2.b(this.db, true, false, connection -> queryCityNames("SELECT * FROM cityname WHERE name MATCH ? LIMIT 50", searchString, (w1.b_2)connection));
+   }
+
+   @Override
+   public CityPos findPosition(int rowid) {
+      return (CityPos)t1.a_2.b(this.db, true, false, connection -> queryCityPosition("SELECT * FROM citypos WHERE rowid = ?", rowid, (w1.b_2)connection));
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public final List getRequiredConverters() {
+         return p_2.h();
+      }
+   }
+}

@@ -1,0 +1,290 @@
+package com.welbelia.kennzeichen.ui.favorites
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import app.country.City
+import app.country.District
+import app.country.ExpiredPlate
+import app.country.SpecialEntity
+import app.country.SpecialPlate
+
+import app.countrypicker.ui.StringResIds
+
+import app.dialog.PlateNameResolver
+
+import app.plates.CountryConfig
+import app.plates.CountryConfigs
+import app.plates.Favorite
+import app.plates.FavoritesManager
+import app.plates.PlateRepository
+import app.plates.StatisticsCalculator
+
+import i5.l_2
+
+import java.text.DecimalFormat
+
+/**
+ * favoritesManager and derivedFromFormat must be assigned before loadFavorites, statisticsFor,
+ * removeFavorite or derivedName run, or the lateinit access throws.
+ */
+class FavoritesViewModel : ViewModel(), PlateNameResolver {
+
+    lateinit var favoritesManager: FavoritesManager
+    lateinit var derivedFromFormat: String
+    private var calculator = StatisticsCalculator()
+
+    private val _favorites = MutableLiveData<MutableList<Favorite>>()
+    val favorites: LiveData<MutableList<Favorite>> = _favorites
+
+    private val _selection = MutableLiveData<Int>()
+    val selection: LiveData<Int> = _selection
+
+    private val _removals = MutableLiveData<Int>()
+    val removals: LiveData<Int> = _removals
+
+    var selectedIndex: Int = -1
+
+    // District accessors
+    fun districtOfficialIdValue(index: Int): String =
+        _favorites.value?.let { (it[index] as District).officialIdValue } ?: ""
+
+    /**
+     * The typed accessors cast the entry at the index, so calling one for an entry of another type
+     * throws a ClassCastException.
+     */
+    fun districtAdminCity(index: Int): String =
+        _favorites.value?.let { (it[index] as District).adminCity } ?: ""
+
+    fun districtCoatOfArmsPath(index: Int): String? {
+        val favorites = _favorites.value ?: return null
+        val coatOfArms = (favorites[index] as District).coatOfArms
+        if (coatOfArms.isNullOrEmpty()) return null
+        return "${favorites[index].plate}/CoatOfArms/$coatOfArms"
+    }
+
+    fun districtBoundaryImagePath(index: Int): String? {
+        val favorites = _favorites.value ?: return null
+        return "${favorites[index].plate}/BoundaryImages/Boundary_${(favorites[index] as District).boundaryImage}"
+    }
+
+    fun districtStateCode(index: Int): String =
+        _favorites.value?.let { (it[index] as District).stateCode } ?: ""
+
+    fun districtPopulationText(index: Int): String {
+        val favorites = _favorites.value ?: return ""
+        // Grouping follows the default locale, so 1234567 shows as "1,234,567" in English and
+        // "1.234.567" in German.
+        return DecimalFormat("#,###").format((favorites[index] as District).population)
+    }
+
+    fun expiredStateCode(index: Int): String =
+        _favorites.value?.let { (it[index] as ExpiredPlate).stateCode } ?: ""
+
+    fun expiredNewEntity(index: Int): String =
+        _favorites.value?.let { (it[index] as ExpiredPlate).newEntity } ?: ""
+
+    fun expiredLastIssued(index: Int): String =
+        _favorites.value?.let { (it[index] as ExpiredPlate).lastIssued } ?: ""
+
+    // Favorite accessors
+    fun favoriteAt(index: Int): Favorite? = _favorites.value?.get(index)
+
+    fun statisticsFor(countryCode: String): FormattedStatistics {
+        val stats = calculator.calculateStatistics(favoritesManager, countryCode)
+        // Width is the digit count of the overall total, so every denominator pads to the same
+        // width; 1234 gives log10 3.09, so 4 digits. A zero total gives log10 of minus infinity,
+        // which turns negative and is clamped to 1.
+        val maxDigits = (kotlin.math.log10(stats.allPlatesCount.toDouble()).toInt() + 1).let { if (it < 0) 1 else it }
+        return FormattedStatistics(
+            total = "%d/%${maxDigits}d".format(stats.favPlatesCount, stats.allPlatesCount),
+            cityDistrictPlates = "%d/%${maxDigits}d".format(stats.favCityDistrictPlatesCount, stats.allCityDistrictPlatesCount),
+            specialPlates = if (stats.allSpecialPlatesCount != 0) {
+                "%d/%${maxDigits}d".format(stats.favSpecialPlatesCount, stats.allSpecialPlatesCount)
+            } else "-"
+        )
+    }
+
+    data class FormattedStatistics(
+        val total: String,
+        val cityDistrictPlates: String,
+        val specialPlates: String
+    )
+
+    fun itemCount(): Int = _favorites.value?.size ?: 0
+
+    fun favoriteName(index: Int): String = _favorites.value?.get(index)?.name ?: ""
+    fun favoriteDetail(index: Int): String = _favorites.value?.get(index)?.position?.detail ?: ""
+    fun favoriteLabel(index: Int): String? = _favorites.value?.get(index)?.position?.label
+    fun favoriteTypeCode(index: Int): Int = _favorites.value?.get(index)?.position?.typeCode ?: 0
+
+    fun wikipediaUrl(fav: Favorite): String? {
+        val label = fav.label ?: return null
+        val lang = java.util.Locale.getDefault().language
+        // Entries are separated by '|', each one given as language:article
+        val parts = label.split("|")
+        for (part in parts) {
+            val subParts = part.split(":")
+            // Only entries with exactly one ':' that match the default locale language count, and
+            // the first match wins. For example, "de:Berlin" under a German locale gives the
+            // German article.
+            if (subParts.size == 2 && subParts[0] == lang) {
+                return "https://${subParts[0]}.wikipedia.org/wiki/${subParts[1]}"
+            }
+        }
+        return null
+    }
+
+    fun specialEntityLabelRes(index: Int): Int? {
+        val favorites = _favorites.value ?: return null
+        // Labels other than "HQ" and "CAP" have no string resource.
+        return when ((favorites[index] as SpecialEntity).adminCityLabel) {
+            "HQ" -> StringResIds.stringResHq
+            "CAP" -> StringResIds.stringResCap
+            else -> null
+        }
+    }
+
+    fun specialEntityBoundaryImagePath(index: Int): String? {
+        val favorites = _favorites.value ?: return null
+        return "${favorites[index].plate}/BoundaryImages/Boundary_${(favorites[index] as SpecialEntity).boundaryImage}"
+    }
+
+    fun specialEntityCoatOfArmsPath(index: Int): String? {
+        val favorites = _favorites.value ?: return null
+        val coatOfArms = (favorites[index] as SpecialEntity).coatOfArms
+        if (coatOfArms.isNullOrEmpty()) return null
+        return "${favorites[index].plate}/CoatOfArms/$coatOfArms"
+    }
+
+    fun specialEntityAdminCity(index: Int): String? =
+        _favorites.value?.let { (it[index] as SpecialEntity).adminCity }
+
+    fun specialPlateHasLogo(index: Int): Boolean? {
+        val favorites = _favorites.value ?: return null
+        // A missing logo file yields null, not false.
+        return (favorites[index] as SpecialPlate).logoFile?.isNotEmpty()
+    }
+
+    fun specialPlateLogoPath(index: Int): String? {
+        val favorites = _favorites.value ?: return null
+        return "${favorites[index].plate}/Logos/${(favorites[index] as SpecialPlate).logoFile}"
+    }
+
+    fun cityOfficialId(index: Int): String =
+        _favorites.value?.let { (it[index] as City).officialId } ?: ""
+
+    fun cityCoatOfArmsPath(index: Int): String? {
+        val favorites = _favorites.value ?: return null
+        val coatOfArms = (favorites[index] as City).coatOfArms
+        if (coatOfArms.isNullOrEmpty()) return null
+        return "${favorites[index].plate}/CoatOfArms/$coatOfArms"
+    }
+
+    fun cityBoundaryImagePath(index: Int): String? {
+        val favorites = _favorites.value ?: return null
+        return "${favorites[index].plate}/BoundaryImages/Boundary_${(favorites[index] as City).boundaryImage}"
+    }
+
+    fun cityStateCode(index: Int): String =
+        _favorites.value?.let { (it[index] as City).stateCode } ?: ""
+
+    fun cityPopulationText(index: Int): String {
+        val favorites = _favorites.value ?: return ""
+        return DecimalFormat("#,###").format((favorites[index] as City).population)
+    }
+
+    /**
+     * An unset list or a missing plate falls back to "DE".
+     */
+    fun countryCode(index: Int): String = _favorites.value?.get(index)?.plate ?: "DE"
+
+    fun countryConfig(index: Int): CountryConfig? =
+        _favorites.value?.let { CountryConfigs.forCountry(it[index].plate) }
+
+    fun flagResourceId(index: Int): Int? = countryConfig(index)?.flagResourceId
+
+    fun derivedName(index: Int): String {
+        val value = _favorites.value?.get(index)?.position?.value ?: return ""
+        // An empty value gives an empty name instead of the formatted text.
+        return if (value.isNotEmpty()) derivedFromFormat.format(value) else ""
+    }
+
+    fun expiredPlatePolygons(index: Int): List<l_2> {
+        val favorites = _favorites.value ?: return emptyList()
+        val newOfficialId = (favorites[index] as ExpiredPlate).newOfficialId
+        val country = favorites[index].plate ?: return emptyList()
+        val repo = PlateRepository.loadRows(country) ?: return emptyList()
+        // Several ids may be joined by '+'. For example, "A+B" returns the statuses of A followed
+        // by those of B.
+        return newOfficialId.split("+").flatMap { repo.getPlateStatuses(it) }
+    }
+
+    fun loadFavorites() {
+        val settingsFavs = favoritesManager.getFavorites()
+        if (settingsFavs.isNotEmpty()) {
+            _favorites.j(settingsFavs)
+        } else {
+            _favorites.j(mutableListOf())
+        }
+    }
+
+    fun selectFavorite(position: Int) {
+        // The index is recorded even when it is out of range or the list is unset; only the reload
+        // is skipped.
+        selectedIndex = position
+        val favorites = _favorites.value ?: return
+        if (position < 0 || position >= favorites.size) return
+
+        val country = favorites[position].plate ?: return
+        val repo = PlateRepository.loadRows(country) ?: return
+        val oid = favorites[position].identifier
+        // An unknown type code leaves the stored entry unchanged, but the selection is still
+        // posted.
+        val resolved: Favorite? = when (PlateRepository.PlateType.fromTypeCode(favorites[position].position.typeCode)) {
+            PlateRepository.PlateType.CITY -> repo.getCityPlate(oid, favorites[position].position.detail)
+            PlateRepository.PlateType.DISTRICT -> repo.getDistrictPlate(oid, favorites[position].position.detail)
+            PlateRepository.PlateType.SPECIALENTITY -> repo.getSpecialEntityPlate(oid, favorites[position].position.detail)
+            PlateRepository.PlateType.SPECIALPLATE -> repo.getSpecialPlate(oid, favorites[position].position.detail)
+            PlateRepository.PlateType.EXPIREDPLATE -> repo.getExpiredPlate(oid, favorites[position].position.detail)
+            null -> null
+        }
+        // Replace the stored entry with the freshly loaded one
+        if (resolved != null) {
+            // This keeps the country the entry was stored under, which the path helpers and
+            // countryConfig read back.
+            resolved.plate = country
+            favorites[position] = resolved
+        }
+
+        _selection.j(position)
+    }
+
+    fun removeFavorite(fav: Favorite) {
+        // Locking the view model keeps the index lookup and both removals together against
+        // concurrent removals.
+        synchronized(this@FavoritesViewModel) {
+            // The index must be read before the removal below, since afterwards indexOf no longer
+            // finds the entry. A favorite not in the list yields -1, and that -1 is still posted.
+            val removedFromIndex = _favorites.value?.indexOf(fav)
+            favoritesManager.removeFavorite(fav)
+            // The list is changed in place and no new list is posted to favorites, so observers
+            // learn of the removal only through removals.
+            _favorites.value?.remove(fav)
+            removedFromIndex?.let { _removals.j(it) }
+        }
+    }
+
+    /**
+     * Returns the entries stored under the favorite's key, without the favorite's own entry.
+     */
+    fun districtPolygonsExcluding(fav: Favorite): List<l_2> {
+        val country = fav.plate ?: return emptyList()
+        val repo = PlateRepository.loadRows(country) ?: return emptyList()
+        val districts = repo.getPlateStatuses(fav.position.key)
+        if (districts.isEmpty()) return emptyList()
+        // Drop the favorite's own entry
+        return districts.filter { it.c() != fav.position.detail }
+    }
+}
