@@ -1,11 +1,11 @@
 package adapter;
 
-import icon.IconSource;
-import icon.ResourceIcon;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import app.countrypicker.ui.IdResIds;
 
-import collections.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shared factory; each create() call returns a new ResourceIcon for markerIcon.
@@ -16,15 +16,15 @@ public abstract class Presets {
   public static final class Factory {
 
     // Marker constructor used by the static instance initializer.
-    public Factory(j_2 marker) {
+    public Factory(DefaultConstructorMarker marker) {
       this();
     }
 
     private Factory() {
     }
 
-    public final IconSource create() {
-      return new ResourceIcon(IdResIds.markerIcon);
+    public final NavDirections create() {
+      return new ActionOnlyNavDirections(IdResIds.markerIcon);
     }
   }
 }

@@ -5,22 +5,22 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.u_2;
-import androidx.core.widget.c_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import com.google.android.material.internal.m_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import app.resources2.Attr;
-import app.resources2.ResourceIds;
-import app.resources2.Style;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import app.theme.ThemeColors;
 
 /**
  * Check box whose button tint can be derived from the theme's checked, unchecked and background
  * colors instead of a declared tint.
  */
-public class MaterialThemeCheckBox extends u_2 {
-  private static final int defStyleRes = Style.defaultCheckBox;
+public class MaterialThemeCheckBox extends AppCompatCheckBox {
+  private static final int defStyleRes = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
   /**
    * ColorStateList takes the first state set that matches, so every enabled/checked combination
    * gets its own row; row order must stay aligned with the colors array indices.
@@ -35,7 +35,7 @@ public class MaterialThemeCheckBox extends u_2 {
   private boolean useMaterialThemeColors;
 
   public MaterialThemeCheckBox(Context context, AttributeSet attributeSet) {
-    this(context, attributeSet, Attr.checkBoxStyle);
+    this(context, attributeSet, R.attr.checkboxStyle);
   }
 
   /**
@@ -44,9 +44,9 @@ public class MaterialThemeCheckBox extends u_2 {
    */
   private ColorStateList getMaterialThemeColorsTintList() {
     if (this.themeTintList == null) {
-      int checkedColor = ThemeColors.getViewColor(this, Attr.checkedColor);
-      int uncheckedColor = ThemeColors.getViewColor(this, Attr.uncheckedColor);
-      int backgroundColor = ThemeColors.getViewColor(this, Attr.backgroundColor);
+      int checkedColor = ThemeColors.getViewColor(this, R.attr.colorControlActivated);
+      int uncheckedColor = ThemeColors.getViewColor(this, R.attr.colorOnSurface);
+      int backgroundColor = ThemeColors.getViewColor(this, R.attr.colorSurface);
       int[] colors = new int[tintStates.length];
       colors[0] = ThemeColors.blendColors(backgroundColor, checkedColor, 1.0f);
       // Weights 1.0, 0.54 and 0.38 go to blendColors. Both disabled rows use uncheckedColor, so a
@@ -62,9 +62,9 @@ public class MaterialThemeCheckBox extends u_2 {
   @Override
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    // Re-applies the theme tint on attach only when the flag is set and c_2.b(this) yields null,
+    // Re-applies the theme tint on attach only when the flag is set and the button tint list is null,
     // so a non-null result is left untouched.
-    if (this.useMaterialThemeColors && c_2.b(this) == null) {
+    if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -72,9 +72,9 @@ public class MaterialThemeCheckBox extends u_2 {
   public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
     this.useMaterialThemeColors = useMaterialThemeColors;
     if (useMaterialThemeColors) {
-      c_2.d(this, getMaterialThemeColorsTintList());
+      CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
     } else {
-      c_2.d(this, null);
+      CompoundButtonCompat.setButtonTintList(this, null);
     }
   }
 
@@ -84,17 +84,17 @@ public class MaterialThemeCheckBox extends u_2 {
    * super, not the raw argument.
    */
   public MaterialThemeCheckBox(Context context, AttributeSet attributeSet, int defStyleAttr) {
-    super(n4.a_2.c(context, attributeSet, defStyleAttr, defStyleRes), attributeSet, defStyleAttr);
+    super(MaterialThemeOverlay.wrap(context, attributeSet, defStyleAttr, defStyleRes), attributeSet, defStyleAttr);
     Context themedContext = getContext();
-    TypedArray typedArray = m_2.i(themedContext, attributeSet,
-        ResourceIds.checkBox, defStyleAttr, defStyleRes);
+    TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet,
+        R.styleable.MaterialCheckBox, defStyleAttr, defStyleRes);
     // An explicit button tint is applied only when the attribute is present.
-    if (typedArray.hasValue(ResourceIds.checkBoxButtonTint)) {
-      c_2.d(this,
-          h4.c_2.a(themedContext, typedArray, ResourceIds.checkBoxButtonTint)
+    if (typedArray.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+      CompoundButtonCompat.setButtonTintList(this,
+          MaterialResources.getColorStateList(themedContext, typedArray, R.styleable.MaterialCheckBox_buttonTint)
       );
     }
-    this.useMaterialThemeColors = typedArray.getBoolean(ResourceIds.checkBoxUseMaterialThemeColors, false);
+    this.useMaterialThemeColors = typedArray.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
     // Recycled after the last read; no attribute may be read below this line.
     typedArray.recycle();
   }

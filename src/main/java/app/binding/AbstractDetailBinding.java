@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -21,7 +21,7 @@ import app.plates.Favorite;
  * be null: SimpleDetailBinding passes null for tagLayout, itemList, searchEdit and bottomLayout.
  * Code written against this type must check those four.
  */
-public abstract class AbstractDetailBinding extends g_2 {
+public abstract class AbstractDetailBinding extends ViewDataBinding {
 
     public final TextView titleView;
     public final View dividerView;
@@ -40,7 +40,7 @@ public abstract class AbstractDetailBinding extends g_2 {
     public final RelativeLayout sideLayout;
 
     /**
-     * Assigned only by the subclasses' setViewModel, and read once per pass in their h().
+     * Assigned only by the subclasses' setViewModel, and read once per pass in their executeBindings().
      */
     protected Favorite viewModel;
 
@@ -73,5 +73,20 @@ public abstract class AbstractDetailBinding extends g_2 {
      * next pass.
      */
     public abstract void setViewModel(@Nullable Favorite viewModel);
+
+    /** The layout's one variable, viewModel, has the id 1 that setViewModel notifies. */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId != 1)
+            return false;
+        setViewModel((Favorite) variable);
+        return true;
+    }
+
+    /** The view model is a plain object, so no observed field can change. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
 }

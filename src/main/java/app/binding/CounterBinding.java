@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.countrypicker.ui.IdResIds;
 import app.countrypicker.ui.LayoutResIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Three TextViews under a root that must be a ConstraintLayout.
@@ -58,19 +58,19 @@ public final class CounterBinding {
         missingId:
         {
             id = IdResIds.idResUpF;
-            TextView firstText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpJ;
-            TextView secondText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpK;
-            TextView thirdText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }

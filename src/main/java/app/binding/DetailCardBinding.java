@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.countrypicker.ui.IdResIds;
 import app.countrypicker.ui.LayoutResIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the detail card layout. The root must be a MaterialCardView. After
@@ -88,32 +88,32 @@ public final class DetailCardBinding {
             // The nested section is bound as soon as it is found, before the card's own views are
             // checked. A view missing inside the section raises DetailSectionBinding's exception
             // naming that inner ID, even if card views are also missing.
-            View detailSectionView = ViewFinder.findChildViewById(rootView, id);
+            View detailSectionView = ViewBindings.findChildViewById(rootView, id);
             if (detailSectionView != null) {
                 detailSection = DetailSectionBinding.bind(detailSectionView);
                 id = IdResIds.icon;
-                ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (icon != null) {
                     id = IdResIds.title;
-                    TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         id = IdResIds.infoRow;
-                        LinearLayout infoRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                        LinearLayout infoRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (infoRow != null) {
                             id = IdResIds.badge;
-                            ImageView badge = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                            ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (badge != null) {
                                 id = IdResIds.footerRow;
-                                LinearLayout footerRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (footerRow != null) {
                                     id = IdResIds.subtitle;
-                                    TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (subtitle != null) {
                                         id = IdResIds.value;
-                                        TextView value = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (value != null) {
                                             id = IdResIds.actionRow;
-                                            LinearLayout actionRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                            LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (actionRow != null) {
                                                 // The root is cast only after every lookup succeeds.
                                                 // A root of the wrong type shows up as

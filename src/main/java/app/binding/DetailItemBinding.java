@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapters.TextAdapter;
 import app.countrypicker.ui.IdResIds;
 
 /**
@@ -42,13 +42,13 @@ public class DetailItemBinding extends AbstractDetailBinding {
     // dirty bits: 0x1 view model changed, 0x2 everything invalidated
     private long mDirtyFlags = -1L;
 
-    public DetailItemBinding(@NonNull e_2 _bindingComponent,
+    public DetailItemBinding(@NonNull DataBindingComponent _bindingComponent,
                              @NonNull View _root) {
         // 15 is the slot count the casts rely on, covering indexes 0 to 14.
-        this(_bindingComponent, _root, g_2.p(_bindingComponent, _root, 15, null, sViewsWithIds));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 15, null, sViewsWithIds));
     }
 
-    private DetailItemBinding(e_2 _bindingComponent, View _root, Object[] _bindings) {
+    private DetailItemBinding(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, 0,
                 (android.widget.TextView) _bindings[11],
                 (android.view.View) _bindings[9],
@@ -68,12 +68,12 @@ public class DetailItemBinding extends AbstractDetailBinding {
         this.subtitleView.setTag(null);
         this.actionButton.setTag(null);
         this.headerLayout.setTag(null);
-        t(_root);
+        setRootTag(_root);
         invalidateAll();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,14 +85,14 @@ public class DetailItemBinding extends AbstractDetailBinding {
     public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so a pending 0x1 bit is replaced. That is harmless
-            // because h() tests both bits with the same 0x3 mask.
+            // because executeBindings() tests both bits with the same 0x3 mask.
             mDirtyFlags = 2;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A setViewModel call during the pass sets its bit
         // again and is handled on the next pass instead of being lost.
@@ -126,8 +126,8 @@ public class DetailItemBinding extends AbstractDetailBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextAdapter.setText(this.subtitleView, viewModelName);
-            TextAdapter.setText(this.actionButton, viewModelPositionCode);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelName);
+            TextViewBindingAdapter.setText(this.actionButton, viewModelPositionCode);
         }
     }
 
@@ -135,11 +135,11 @@ public class DetailItemBinding extends AbstractDetailBinding {
     public void setViewModel(@Nullable app.plates.Favorite ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
-            // The bit is set under the same lock that h() uses to clear it.
+            // The bit is set under the same lock that executeBindings() uses to clear it.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.s();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 
 import app.countrypicker.ui.IdResIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a section layout with a LinearLayout root. It has no inflate, so callers pass an
@@ -88,53 +88,53 @@ public final class DetailSectionBinding {
         missingId:
         {
             id = IdResIds.sectionContainer;
-            LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (container != null) {
                 // The title, icon row and tag flow IDs are also used by
                 // ExtendedDetailSectionBinding. Renaming them in one layout affects how both
                 // bindings resolve.
                 id = IdResIds.sectionTitle;
-                TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     id = IdResIds.sectionIconRow;
-                    LinearLayout iconRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                    LinearLayout iconRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (iconRow != null) {
                         id = IdResIds.sectionTagFlow;
-                        FlexboxLayout tagFlow = (FlexboxLayout) ViewFinder.findChildViewById(rootView, id);
+                        FlexboxLayout tagFlow = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
                         if (tagFlow != null) {
                             id = IdResIds.sectionIcon;
-                            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (icon != null) {
                                 id = IdResIds.sectionSubtitle;
-                                TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (subtitle != null) {
                                     id = IdResIds.sectionInfoRow;
-                                    LinearLayout infoRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                    LinearLayout infoRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (infoRow != null) {
                                         id = IdResIds.sectionLabel;
-                                        TextView label = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (label != null) {
                                             id = IdResIds.sectionBadge;
-                                            ImageView badge = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                            ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (badge != null) {
                                                 // The value1 to value3 IDs are what
                                                 // ExtendedDetailSectionBinding reads into its
                                                 // footerLabel2 to footerLabel4 fields. A change to
                                                 // these IDs therefore affects both bindings.
                                                 id = IdResIds.value1;
-                                                TextView value1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                TextView value1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (value1 != null) {
                                                     id = IdResIds.value2;
-                                                    TextView value2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                    TextView value2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (value2 != null) {
                                                         id = IdResIds.value3;
-                                                        TextView value3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                        TextView value3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (value3 != null) {
                                                             id = IdResIds.sectionFooterRow;
-                                                            LinearLayout footerRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                                            LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (footerRow != null) {
                                                                 id = IdResIds.sectionFooterLabel;
-                                                                TextView footerLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                TextView footerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (footerLabel != null) {
                                                                     // The root is cast to LinearLayout only here. A root
                                                                     // of another type gives ClassCastException only

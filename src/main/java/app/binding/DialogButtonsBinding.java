@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.countrypicker.ui.IdResIds;
 import app.countrypicker.ui.LayoutResIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Five views under a root that must be a RelativeLayout. contentLayout is that same root object.
@@ -69,19 +69,19 @@ public final class DialogButtonsBinding {
             RelativeLayout contentLayout = (RelativeLayout) rootView;
 
             id = IdResIds.idResUpN;
-            TextView titleView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResLoL1;
-            TextView messageView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpF1;
-            TextView hintView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView hintView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintView == null) {
                 break missingId;
             }
@@ -89,13 +89,13 @@ public final class DialogButtonsBinding {
             // A view at this id that is not an AppCompatButton throws ClassCastException rather
             // than taking the missing-id path.
             id = IdResIds.idResUpJ1;
-            AppCompatButton actionButton = (AppCompatButton) ViewFinder.findChildView(rootView, id);
+            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpK1;
-            LinearLayout footerLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 
 import app.countrypicker.ui.IdResIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Larger variant of the section binding, with seventeen required children and a LinearLayout root.
@@ -104,51 +104,51 @@ public final class ExtendedDetailSectionBinding {
             // The container has its own ID, distinct from the one DetailSectionBinding uses. A
             // layout holding either section only satisfies the matching binding.
             id = IdResIds.extendedSectionContainer;
-            LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (container != null) {
                 // The title, icon row and tag flow lookups use the same IDs as
                 // DetailSectionBinding. A rename in the layouts must keep both bindings in step.
                 id = IdResIds.sectionTitle;
-                TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     id = IdResIds.sectionIconRow;
-                    LinearLayout iconRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                    LinearLayout iconRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (iconRow != null) {
                         id = IdResIds.sectionTagFlow;
-                        FlexboxLayout tagFlow = (FlexboxLayout) ViewFinder.findChildViewById(rootView, id);
+                        FlexboxLayout tagFlow = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
                         if (tagFlow != null) {
                             // The icon comes from a separate extended icon ID, not the plain
                             // section icon ID. A layout built for the smaller section fails at
                             // this step.
                             id = IdResIds.extendedIcon;
-                            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (icon != null) {
                                 id = IdResIds.secondaryIcon;
-                                ImageView secondaryIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                ImageView secondaryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (secondaryIcon != null) {
                                     // The extra row, its label, subtitle, value row and two values
                                     // all use IDs of their own. Only the value1 and value2 fields
                                     // here come from extra-prefixed IDs.
                                     id = IdResIds.extraRow;
-                                    LinearLayout extraRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                    LinearLayout extraRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (extraRow != null) {
                                         id = IdResIds.extraLabel;
-                                        TextView label = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (label != null) {
                                             id = IdResIds.extraSubtitle;
-                                            TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (subtitle != null) {
                                                 id = IdResIds.extraValueRow;
-                                                LinearLayout row = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                                LinearLayout row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (row != null) {
                                                     id = IdResIds.extraValue1;
-                                                    TextView value1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                    TextView value1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (value1 != null) {
                                                         id = IdResIds.extraValue2;
-                                                        TextView value2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                        TextView value2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (value2 != null) {
                                                             id = IdResIds.extraFooterRow;
-                                                            LinearLayout footerRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                                            LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (footerRow != null) {
                                                                 // Only the first footer label has a footer-specific
                                                                 // ID. The three after it are read from the value1,
@@ -156,16 +156,16 @@ public final class ExtendedDetailSectionBinding {
                                                                 // DetailSectionBinding binds as values. The fields
                                                                 // keep footer names while the layout IDs say values.
                                                                 id = IdResIds.extraFooterLabel;
-                                                                TextView footerLabel1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                TextView footerLabel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (footerLabel1 != null) {
                                                                     id = IdResIds.value1;
-                                                                    TextView footerLabel2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                    TextView footerLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (footerLabel2 != null) {
                                                                         id = IdResIds.value2;
-                                                                        TextView footerLabel3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                        TextView footerLabel3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (footerLabel3 != null) {
                                                                             id = IdResIds.value3;
-                                                                            TextView footerLabel4 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                            TextView footerLabel4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (footerLabel4 != null) {
                                                                                 // The root cast to LinearLayout comes after all
                                                                                 // seventeen lookups. A wrong root type is reported

@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.countrypicker.ui.IdResIds;
 import app.countrypicker.ui.LayoutResIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the image card layout. The root must be a MaterialCardView. After bind
@@ -81,36 +81,36 @@ public final class ImageCardBinding {
             // The image field is looked up under the icon ID. This layout must give its ImageView
             // that ID for bind to succeed.
             id = IdResIds.icon;
-            ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image != null) {
                 id = IdResIds.extendedDetailSection;
                 ExtendedDetailSectionBinding headerSection;
                 // The header section uses the extended section ID and is bound at once, before
                 // title and the later views. A view missing inside it throws from
                 // ExtendedDetailSectionBinding first.
-                View headerSectionView = ViewFinder.findChildViewById(rootView, id);
+                View headerSectionView = ViewBindings.findChildViewById(rootView, id);
                 if (headerSectionView != null) {
                     headerSection = ExtendedDetailSectionBinding.bind(headerSectionView);
                     id = IdResIds.title;
-                    TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         id = IdResIds.infoRow;
-                        LinearLayout infoRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                        LinearLayout infoRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (infoRow != null) {
                             id = IdResIds.badge;
-                            ImageView badge = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                            ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (badge != null) {
                                 id = IdResIds.footerRow;
-                                LinearLayout footerRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (footerRow != null) {
                                     id = IdResIds.subtitle;
-                                    TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (subtitle != null) {
                                         id = IdResIds.value;
-                                        TextView value = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (value != null) {
                                             id = IdResIds.actionRow;
-                                            LinearLayout actionRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                            LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (actionRow != null) {
                                                 // The root cast comes last. A wrong root type only
                                                 // surfaces after every child lookup has passed.

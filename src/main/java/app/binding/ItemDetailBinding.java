@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.countrypicker.ui.IdResIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds fourteen views of a layout whose root must be a LinearLayout. Each view is looked up once
@@ -67,67 +67,67 @@ public final class ItemDetailBinding {
         missingId:
         {
             id = IdResIds.idResLoA0;
-            LinearLayout headerLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = IdResIds.idResLoL0;
-            TextView titleView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResLoM0;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = IdResIds.idResLoN0;
-            TextView subtitleView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpB0;
-            LinearLayout footerLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpC0;
-            TextView priceView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView priceView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpD0;
-            TextView dateView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpE0;
-            LinearLayout badgeLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout badgeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (badgeLayout == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpF0;
-            TextView statusView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpH0;
-            TextView noteView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView noteView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noteView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpI0;
-            TextView labelView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelView == null) {
                 break missingId;
             }
@@ -136,19 +136,19 @@ public final class ItemDetailBinding {
             // SummaryBinding under other field names. Every one of these bindings casts them to
             // TextView, LinearLayout and TextView in that order.
             id = IdResIds.idResUpR0;
-            TextView valueView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpS0;
-            LinearLayout actionLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionLayout == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpT0;
-            TextView captionView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (captionView == null) {
                 break missingId;
             }

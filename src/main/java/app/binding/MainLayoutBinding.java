@@ -11,7 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.countrypicker.ui.IdResIds;
 import app.countrypicker.ui.LayoutResIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the main layout. getRoot() and contentLayout are the same
@@ -70,14 +70,14 @@ public final class MainLayoutBinding {
             // child lookup runs.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
             id = IdResIds.fragmentContainer;
-            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer != null) {
                 id = IdResIds.bottomNavigation;
-                BottomNavigationView bottomNavigation = (BottomNavigationView) ViewFinder.findChildViewById(rootView, id);
+                BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
                 if (bottomNavigation != null) {
                     // Not required; may be null.
                     id = IdResIds.footerView;
-                    View footerView = ViewFinder.findChildViewById(rootView, id);
+                    View footerView = ViewBindings.findChildViewById(rootView, id);
                     return new MainLayoutBinding(
                             (ConstraintLayout) rootView,
                             contentLayout,

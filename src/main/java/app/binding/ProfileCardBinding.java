@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.countrypicker.ui.IdResIds;
 import app.countrypicker.ui.LayoutResIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the profile card. The root must be a MaterialCardView. Unlike the
@@ -79,28 +79,28 @@ public final class ProfileCardBinding {
         missingId:
         {
             id = IdResIds.icon;
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 id = IdResIds.title;
-                TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     id = IdResIds.infoRow;
-                    LinearLayout infoRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                    LinearLayout infoRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (infoRow != null) {
                         id = IdResIds.badge;
-                        ImageView badge = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                        ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (badge != null) {
                             id = IdResIds.footerRow;
-                            LinearLayout footerRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                            LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (footerRow != null) {
                                 id = IdResIds.subtitle;
-                                TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (subtitle != null) {
                                     id = IdResIds.value;
-                                    TextView value = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (value != null) {
                                         id = IdResIds.actionRow;
-                                        LinearLayout actionRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                        LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (actionRow != null) {
                                             // The header is checked only after actionRow is found.
                                             // Its absence leaves through the explicit break with
@@ -108,7 +108,7 @@ public final class ProfileCardBinding {
                                             // already passed by then.
                                             ProfileHeaderBinding profileSection;
                                             id = IdResIds.profileHeader;
-                                            View profileSectionView = ViewFinder.findChildViewById(rootView, id);
+                                            View profileSectionView = ViewBindings.findChildViewById(rootView, id);
                                             if (profileSectionView != null) {
                                                 // This nested bind can itself throw, naming an ID
                                                 // inside the header rather than one in the card.

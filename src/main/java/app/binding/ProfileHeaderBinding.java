@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.countrypicker.ui.IdResIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Nine views under a root that must be a LinearLayout. It has no inflate(), so callers pass an
@@ -53,13 +53,13 @@ public final class ProfileHeaderBinding {
         missingId:
         {
             id = IdResIds.idResLoK0;
-            ImageView imageView = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResLoY0;
-            LinearLayout topLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
@@ -68,43 +68,43 @@ public final class ProfileHeaderBinding {
             // captionView, and by SummaryBinding as labelView, middleLayout and valueView, always
             // with the same view types.
             id = IdResIds.idResUpR0;
-            TextView titleView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpS0;
-            LinearLayout middleLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout middleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (middleLayout == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpT0;
-            TextView subtitleView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpU0;
-            ImageView avatarView = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView avatarView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpV0;
-            TextView statusView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpW0;
-            TextView infoView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView infoView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResLoU1;
-            LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }

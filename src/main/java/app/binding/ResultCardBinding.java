@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.countrypicker.ui.IdResIds;
 import app.countrypicker.ui.LayoutResIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds seventeen views of a layout whose root must be a ConstraintLayout. contentLayout is that
@@ -96,49 +96,49 @@ public final class ResultCardBinding {
         missingId:
         {
             id = IdResIds.idResLoM;
-            RecyclerView listView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResLoR;
-            TextView titleView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResLoS;
-            TextView subtitleView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResLoT;
-            TextView detailView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpG;
-            LinearLayout leftLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftLayout == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpH;
-            LinearLayout centerLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout centerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerLayout == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpI;
-            LinearLayout rightLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightLayout == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpY;
-            ImageView iconView = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
@@ -150,25 +150,25 @@ public final class ResultCardBinding {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = IdResIds.idResLoJ1;
-            TextView footerView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResLoW1;
-            TextView timeView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResLoX1;
-            TextView countView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView countView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResLoY1;
-            TextView statusView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;
             }
@@ -176,25 +176,25 @@ public final class ResultCardBinding {
             // A view at this id that is not a CardView throws ClassCastException here rather than
             // taking the missing-id path.
             id = IdResIds.idResLoZ1;
-            CardView cardView = (CardView) ViewFinder.findChildView(rootView, id);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpG1;
-            TextView actionView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView actionView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (actionView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpH1;
-            TextView nameView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView nameView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpI1;
-            TextView valueView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueView == null) {
                 break missingId;
             }

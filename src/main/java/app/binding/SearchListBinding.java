@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.countrypicker.ui.IdResIds;
 import app.countrypicker.ui.LayoutResIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SearchListBinding {
     private final ConstraintLayout rootView;
@@ -54,13 +54,13 @@ public final class SearchListBinding {
         missingId:
         {
             id = IdResIds.idResLoY;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResLoO1;
-            EditText searchInput = (EditText) ViewFinder.findChildView(rootView, id);
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }

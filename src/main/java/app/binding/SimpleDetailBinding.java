@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapters.TextAdapter;
 import app.countrypicker.ui.IdResIds;
 
 /**
@@ -38,13 +38,13 @@ public class SimpleDetailBinding extends AbstractDetailBinding {
     // dirty bits: 0x1 view model changed, 0x2 everything invalidated
     private long mDirtyFlags = -1L;
 
-    public SimpleDetailBinding(@NonNull e_2 _bindingComponent,
+    public SimpleDetailBinding(@NonNull DataBindingComponent _bindingComponent,
                                @NonNull View _root) {
         // 11 slots, indexes 0 to 10, matching the highest index in sViewsWithIds.
-        this(_bindingComponent, _root, g_2.p(_bindingComponent, _root, 11, null, sViewsWithIds));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 11, null, sViewsWithIds));
     }
 
-    private SimpleDetailBinding(e_2 _bindingComponent, View _root, Object[] _bindings) {
+    private SimpleDetailBinding(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, 0,
                 (android.widget.TextView) _bindings[7],
                 (android.view.View) _bindings[5],
@@ -64,12 +64,12 @@ public class SimpleDetailBinding extends AbstractDetailBinding {
         this.subtitleView.setTag(null);
         this.actionButton.setTag(null);
         this.headerLayout.setTag(null);
-        t(_root);
+        setRootTag(_root);
         invalidateAll();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,11 +82,11 @@ public class SimpleDetailBinding extends AbstractDetailBinding {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a bit set by a concurrent setViewModel survives
         // for the next pass.
@@ -119,8 +119,8 @@ public class SimpleDetailBinding extends AbstractDetailBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextAdapter.setText(this.subtitleView, viewModelName);
-            TextAdapter.setText(this.actionButton, viewModelPositionCode);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelName);
+            TextViewBindingAdapter.setText(this.actionButton, viewModelPositionCode);
         }
     }
 
@@ -130,8 +130,8 @@ public class SimpleDetailBinding extends AbstractDetailBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.s();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.countrypicker.ui.IdResIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Five views under a root that must be a LinearLayout. Callers inflate the layout themselves and
@@ -41,7 +41,7 @@ public final class SummaryBinding {
         missingId:
         {
             id = IdResIds.idResUpK0;
-            ImageView iconView = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
@@ -49,25 +49,25 @@ public final class SummaryBinding {
             // These ids are shared with ProfileHeaderBinding and ItemDetailBinding. Here they are
             // labelView, middleLayout and valueView.
             id = IdResIds.idResUpR0;
-            TextView labelView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpS0;
-            LinearLayout middleLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout middleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (middleLayout == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpT0;
-            TextView valueView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpY0;
-            LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }

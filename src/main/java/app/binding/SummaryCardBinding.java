@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.countrypicker.ui.IdResIds;
 import app.countrypicker.ui.LayoutResIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the summary card. It has the same shape as the image card, but its
@@ -82,36 +82,36 @@ public final class SummaryCardBinding {
             // The image field comes from the icon ID, so the layout's image view must carry that
             // ID.
             id = IdResIds.icon;
-            ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image != null) {
                 id = IdResIds.itemDetail;
                 ItemDetailBinding headerSection;
                 // ItemDetailBinding.bind runs before title and the views after it are checked. A
                 // view missing inside the header is therefore reported ahead of any missing card
                 // view.
-                View headerSectionView = ViewFinder.findChildViewById(rootView, id);
+                View headerSectionView = ViewBindings.findChildViewById(rootView, id);
                 if (headerSectionView != null) {
                     headerSection = ItemDetailBinding.bind(headerSectionView);
                     id = IdResIds.title;
-                    TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         id = IdResIds.infoRow;
-                        LinearLayout infoRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                        LinearLayout infoRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (infoRow != null) {
                             id = IdResIds.badge;
-                            ImageView badge = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                            ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (badge != null) {
                                 id = IdResIds.footerRow;
-                                LinearLayout footerRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (footerRow != null) {
                                     id = IdResIds.subtitle;
-                                    TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (subtitle != null) {
                                         id = IdResIds.value;
-                                        TextView value = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (value != null) {
                                             id = IdResIds.actionRow;
-                                            LinearLayout actionRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                            LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (actionRow != null) {
                                                 // The MaterialCardView cast happens only here, after
                                                 // all lookups have passed.

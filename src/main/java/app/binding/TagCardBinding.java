@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.countrypicker.ui.IdResIds;
 import app.countrypicker.ui.LayoutResIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the tag card. The root must be a MaterialCardView. There is no value
@@ -75,35 +75,35 @@ public final class TagCardBinding {
         missingId:
         {
             id = IdResIds.icon;
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 id = IdResIds.infoRow;
-                LinearLayout infoRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                LinearLayout infoRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (infoRow != null) {
                     id = IdResIds.badge;
-                    ImageView badge = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                    ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (badge != null) {
                         id = IdResIds.footerRow;
-                        LinearLayout footerRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                        LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (footerRow != null) {
                             // The title field is read from the subtitle ID, and the next lookup
                             // puts the value ID into the subtitle field. Changing either ID in the
                             // layout changes which view each field holds.
                             id = IdResIds.subtitle;
-                            TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (title != null) {
                                 id = IdResIds.value;
-                                TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (subtitle != null) {
                                     id = IdResIds.actionRow;
-                                    LinearLayout actionRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                    LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (actionRow != null) {
                                         // The summary section is required and checked after all
                                         // direct children. If it is absent, the break leaves id
                                         // set to the summary ID.
                                         SummaryBinding tagSection;
                                         id = IdResIds.summary;
-                                        View tagSectionView = ViewFinder.findChildViewById(rootView, id);
+                                        View tagSectionView = ViewBindings.findChildViewById(rootView, id);
                                         if (tagSectionView != null) {
                                             // This nested bind may itself throw for a view missing
                                             // inside the summary layout.

@@ -2,7 +2,7 @@ package app.country;
 
 import app.plates.Favorite;
 import app.plates.PlateRepository;
-import collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use only the ten constructor arguments. plate, tag and the copied fields are
@@ -45,8 +45,8 @@ public final class City implements Favorite {
     private PlateRepository.PlateType kind;
 
     public City(String city, double lat, double lon, String stateCode, Integer population, String wikipedia, String coatOfArms, String boundaryImage, Integer osmBoundaryId, String officialId) {
-        r_2.f(city, "city");
-        r_2.f(officialId, "officialId");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(officialId, "officialId");
         this.cityName = city;
         this.latitude = lat;
         this.longitude = lon;
@@ -118,7 +118,7 @@ public final class City implements Favorite {
         if (plate != null) {
             return plate;
         }
-        r_2.o("plate");
+        Intrinsics.throwUninitializedPropertyAccessException("plate");
         return null;
     }
 
@@ -136,7 +136,7 @@ public final class City implements Favorite {
 
     @Override
     public void setPosition(Plate plate) {
-        r_2.f(plate, "<set-?>");
+        Intrinsics.checkNotNullParameter(plate, "<set-?>");
         this.plate = plate;
     }
 
@@ -168,7 +168,7 @@ public final class City implements Favorite {
             return false;
         }
         City city = (City) other;
-        if (!r_2.b(this.cityName, city.cityName)) {
+        if (!Intrinsics.areEqual(this.cityName, city.cityName)) {
             return false;
         }
         // Unlike ==, Double.compare treats NaN as equal to itself and 0.0 as unequal to -0.0,
@@ -179,25 +179,25 @@ public final class City implements Favorite {
         if (Double.compare(this.longitude, city.longitude) != 0) {
             return false;
         }
-        if (!r_2.b(this.stateCode, city.stateCode)) {
+        if (!Intrinsics.areEqual(this.stateCode, city.stateCode)) {
             return false;
         }
-        if (!r_2.b(this.population, city.population)) {
+        if (!Intrinsics.areEqual(this.population, city.population)) {
             return false;
         }
-        if (!r_2.b(this.wikipedia, city.wikipedia)) {
+        if (!Intrinsics.areEqual(this.wikipedia, city.wikipedia)) {
             return false;
         }
-        if (!r_2.b(this.coatOfArms, city.coatOfArms)) {
+        if (!Intrinsics.areEqual(this.coatOfArms, city.coatOfArms)) {
             return false;
         }
-        if (!r_2.b(this.boundaryImage, city.boundaryImage)) {
+        if (!Intrinsics.areEqual(this.boundaryImage, city.boundaryImage)) {
             return false;
         }
-        if (!r_2.b(this.osmBoundaryId, city.osmBoundaryId)) {
+        if (!Intrinsics.areEqual(this.osmBoundaryId, city.osmBoundaryId)) {
             return false;
         }
-        if (!r_2.b(this.officialId, city.officialId)) {
+        if (!Intrinsics.areEqual(this.officialId, city.officialId)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface CityDao {
 
-    Plate findPlate(String tag, String code, int type);
+    Plate getPlate(String tag, String code, int type);
 
     City findCity(String id);
 

@@ -1,6 +1,6 @@
 package app.country;
 
-import collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The same name in another lang, or with another cityposrowid, is a different entry. lang has no
@@ -15,8 +15,8 @@ public final class CityName {
     private final int cityposrowid;
 
     public CityName(String name, String lang, int cityposrowid) {
-        r_2.f(name, "name");
-        r_2.f(lang, "lang");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(lang, "lang");
         this.name = name;
         this.lang = lang;
         this.cityposrowid = cityposrowid;
@@ -39,10 +39,10 @@ public final class CityName {
             return false;
         }
         CityName cityName = (CityName) other;
-        if (!r_2.b(this.name, cityName.name)) {
+        if (!Intrinsics.areEqual(this.name, cityName.name)) {
             return false;
         }
-        if (!r_2.b(this.lang, cityName.lang)) {
+        if (!Intrinsics.areEqual(this.lang, cityName.lang)) {
             return false;
         }
         return this.cityposrowid == cityName.cityposrowid;

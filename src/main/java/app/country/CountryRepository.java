@@ -2,7 +2,7 @@ package app.country;
 
 import android.content.Context;
 
-import app.R;
+import com.welbelia.kennzeichen.R;
 import app.plates.Country;
 
 import java.text.Collator;
@@ -48,7 +48,7 @@ public final class CountryRepository {
         // are not unique: "EAT" and "EAZ" carry the same flag string, and so do "E" and "MEL", so
         // a flag cannot be mapped back to one country. The list is untyped, and every element is a
         // Country, which callers cast.
-        return j5.p_2.k(
+        return kotlin.collections.CollectionsKt.listOf(
                 // EUROPE
                 new Country("A", R.string.country_a, "\uD83C\uDDE6\uD83C\uDDF9"),
                 new Country("AL", R.string.country_al, "\uD83C\uDDE6\uD83C\uDDF1"),
@@ -270,7 +270,7 @@ public final class CountryRepository {
         Collator collator = Collator.getInstance(Locale.getDefault());
         // Each comparison looks names up through the context again, so the cost grows with the
         // number of comparisons, not with the number of countries.
-        return j5.p_2.j0(getCountries(), (left, right) -> compareByLocalizedName(context, collator, (Country) left, (Country) right));
+        return kotlin.collections.CollectionsKt.sortedWith(getCountries(), (left, right) -> compareByLocalizedName(context, collator, (Country) left, (Country) right));
     }
 
     /**
@@ -292,7 +292,7 @@ public final class CountryRepository {
             // Identifiers in the table are already upper case, but they are mapped the same way as
             // the query so the comparison holds if a lower-case code is ever added.
             String upperIdentifier = country.getIdentifier().toUpperCase(Locale.ROOT);
-            if (f6.p_2.C(upperIdentifier, upperCaseQuery, false, 2, null)) {
+            if (kotlin.text.StringsKt.startsWith(upperIdentifier, upperCaseQuery, false)) {
                 matching.add(country);
             }
         }
@@ -300,7 +300,7 @@ public final class CountryRepository {
         // The comparator here reads the same name resources as the one in getSortedCountries.
         // Matching countries therefore keep the position relative to one another that they have in
         // the full sorted list.
-        return j5.p_2.j0(
+        return kotlin.collections.CollectionsKt.sortedWith(
                 matching,
                 (left, right) -> compareByLocalizedLabel(context, collator, (Country) left, (Country) right)
         );

@@ -1,14 +1,14 @@
 package app.country;
 
-import app.plates.PlateEntry;
+import app.plates.Favorite;
 import app.plates.PlateRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A PlateEntry of type DISTRICT. equals, hashCode and toString use only the eleven constructor
+ * A Favorite of type DISTRICT. equals, hashCode and toString use only the eleven constructor
  * values, so assigning plate or an identifier later never changes equality or the hash.
  */
-public final class District implements PlateEntry {
+public final class District implements Favorite {
    private final String district;
    private final String adminCity;
    private final Double adminCityLat;

@@ -14,23 +14,25 @@ class ExpiredPlate(
 ): Favorite {
 
     private var currentOfficialId = officialId
-    override lateinit var plate: Plate
-    override val identifier: String //officialId
-            get() = currentOfficialId
-    override val label: String?
-            get() = wikipedia
+    private lateinit var plate: Plate
+    override fun getPosition(): Plate = plate
+    override fun setPosition(position: Plate) { plate = position }
+    override fun getIdentifier(): String //officialId
+            = currentOfficialId
+    override fun getLabel(): String?
+            = wikipedia
     private var currentName =
         oldEntity
-    override val name: String
-            get() = currentName
+    override fun getName(): String
+            = currentName
     private var status: PlateType =
         PlateType.EXPIREDPLATE
-    override var score: Double? = null
+    var score: Double? = null
         private set
-    override var weight: Double? = null
+    var weight: Double? = null
         private set
     private var memo: String? = null
-    override var remark: String? = null
+    var remark: String? = null
         private set
 
     /**
@@ -41,14 +43,14 @@ class ExpiredPlate(
     }
 
 
-    override fun setMemo(inputMemo:String?){
+    override fun setIdentifier(inputMemo:String?){
         memo = inputMemo
     }
 
     /**
-     * Returns the memo stored by setMemo, not the plate property.
+     * Returns the memo stored by setIdentifier, not the plate property.
      */
-    override fun plate(): String? {
+    override fun getPlate(): String? {
         return memo
     }
 
@@ -75,7 +77,7 @@ class ExpiredPlate(
         if (name != other.name) return false
         if (score != other.score) return false
         if (weight != other.weight) return false
-        if (plate() != other.plate()) return false
+        if (getPlate() != other.getPlate()) return false
         if (remark != other.remark) return false
         if (getDetail() != other.getDetail()) return false
         return true
@@ -93,9 +95,9 @@ class ExpiredPlate(
         result = 31 * result + name.hashCode()
         result = 31 * result + (score?.hashCode() ?: 0)
         result = 31 * result + (weight?.hashCode() ?: 0)
-        // Includes the memo, so calling setMemo changes the hash; don't call it while the object
+        // Includes the memo, so calling setIdentifier changes the hash; don't call it while the object
         // is a key in a hash-based set or map.
-        result = 31 * result + (plate()?.hashCode() ?: 0)
+        result = 31 * result + (getPlate()?.hashCode() ?: 0)
         result = 31 * result + (remark?.hashCode() ?: 0)
         result = 31 * result + getDetail().hashCode()
         return result

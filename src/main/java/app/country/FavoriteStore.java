@@ -8,9 +8,9 @@ import java.util.List;
 public interface FavoriteStore {
    int countByCodeAndCountry(String officialId, String code, String countryCode);
 
-   int countByOfficialId(String officialId);
+   int countType014ByCountryCode(String countryCode);
 
-   int countByCode(String code);
+   int countType23ByCountryCode(String countryCode);
 
    int getCount();
 

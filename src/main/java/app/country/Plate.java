@@ -1,6 +1,6 @@
 package app.country;
 
-import collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder. equals, hashCode and toString cover the same seven fields, so plates
@@ -27,9 +27,9 @@ public final class Plate {
      * because hashCode dereferences them without a check.
      */
     public Plate(String name, String officialId, String code, String derivedFrom, String remarks, int type, Integer isMain) {
-        r_2.f(name, "name");
-        r_2.f(officialId, "officialId");
-        r_2.f(code, "code");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(officialId, "officialId");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.name = name;
         this.officialId = officialId;
         this.code = code;
@@ -68,25 +68,25 @@ public final class Plate {
             return false;
         }
         Plate plate = (Plate) other;
-        if (!r_2.b(name, plate.name)) {
+        if (!Intrinsics.areEqual(name, plate.name)) {
             return false;
         }
-        if (!r_2.b(officialId, plate.officialId)) {
+        if (!Intrinsics.areEqual(officialId, plate.officialId)) {
             return false;
         }
-        if (!r_2.b(code, plate.code)) {
+        if (!Intrinsics.areEqual(code, plate.code)) {
             return false;
         }
-        if (!r_2.b(derivedFrom, plate.derivedFrom)) {
+        if (!Intrinsics.areEqual(derivedFrom, plate.derivedFrom)) {
             return false;
         }
-        if (!r_2.b(remarks, plate.remarks)) {
+        if (!Intrinsics.areEqual(remarks, plate.remarks)) {
             return false;
         }
         if (type != plate.type) {
             return false;
         }
-        if (!r_2.b(isMain, plate.isMain)) {
+        if (!Intrinsics.areEqual(isMain, plate.isMain)) {
             return false;
         }
         return true;

@@ -1,14 +1,14 @@
 package app.country;
 
-import app.plates.PlateEntry;
+import app.plates.Favorite;
 import app.plates.PlateRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A PlateEntry of type SPECIALENTITY. equals, hashCode and toString use only the eleven
+ * A Favorite of type SPECIALENTITY. equals, hashCode and toString use only the eleven
  * constructor values. plate, identifier and the copied fields never affect them.
  */
-public final class SpecialEntity implements PlateEntry {
+public final class SpecialEntity implements Favorite {
    private String name;
    private final String stateCode;
    private final String adminCityLabel;

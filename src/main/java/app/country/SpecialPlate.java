@@ -1,14 +1,14 @@
 package app.country;
 
-import app.plates.PlateEntry;
+import app.plates.Favorite;
 import app.plates.PlateRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A PlateEntry of type SPECIALPLATE with no coordinates. equals, hashCode and toString cover the
+ * A Favorite of type SPECIALPLATE with no coordinates. equals, hashCode and toString cover the
  * seven constructor values, including headquarters, which has no getter.
  */
-public final class SpecialPlate implements PlateEntry {
+public final class SpecialPlate implements Favorite {
    private String name;
    private String wikipedia;
    private final String headquarters;

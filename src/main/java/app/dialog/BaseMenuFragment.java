@@ -13,9 +13,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import g1.b_2;
-import g1.d1_2;
-import g1.g0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 
 import app.countrypicker.ui.ColorResIds;
 import app.countrypicker.ui.IdResIds;
@@ -38,7 +39,7 @@ public abstract class BaseMenuFragment extends Fragment {
      * during construction.
      */
     public BaseMenuFragment() {
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new e.c_2(), result -> BaseMenuFragment.onPermissionResult(this, (Boolean) result));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestPermission(), result -> BaseMenuFragment.onPermissionResult(this, (Boolean) result));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.requestPermissionLauncher = registerForActivityResult;
     }
@@ -87,22 +88,22 @@ public abstract class BaseMenuFragment extends Fragment {
                 if (itemId == android.R.id.home || itemId == IdResIds.actionBack) {
                     FragmentActivity act2 = BaseMenuFragment.this.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(act2, "requireActivity(...)");
-                    g0_2 navController = b_2.a(act2, IdResIds.navHostFragment);
+                    NavController navController = Navigation.findNavController(act2, IdResIds.navHostFragment);
                     // on a secondary screen go back, otherwise open the country selection
-                    d1_2 currentDestination = navController.s();
-                    // Only favorites, details and settings fall through to navController.L(); any
+                    NavDestination currentDestination = navController.getCurrentDestination();
+                    // Only favorites, details and settings fall through to navController.navigateUp(); any
                     // other destination, or none, opens the country dialog.
-                    if (currentDestination == null || currentDestination.n() != IdResIds.favoritesFragment) {
-                        d1_2 currentDestination2 = navController.s();
-                        if (currentDestination2 == null || currentDestination2.n() != IdResIds.detailsFragment) {
-                            d1_2 currentDestination3 = navController.s();
-                            if (currentDestination3 == null || currentDestination3.n() != IdResIds.settingsFragment) {
+                    if (currentDestination == null || currentDestination.getId() != IdResIds.favoritesFragment) {
+                        NavDestination currentDestination2 = navController.getCurrentDestination();
+                        if (currentDestination2 == null || currentDestination2.getId() != IdResIds.detailsFragment) {
+                            NavDestination currentDestination3 = navController.getCurrentDestination();
+                            if (currentDestination3 == null || currentDestination3.getId() != IdResIds.settingsFragment) {
                                 BaseMenuFragment.this.openCountrySelection();
                                 return true;
                             }
                         }
                     }
-                    navController.L();
+                    navController.navigateUp();
                     return true;
                 }
                 if (itemId == IdResIds.actionUpgrade) {
@@ -158,9 +159,9 @@ public abstract class BaseMenuFragment extends Fragment {
     private void openFavorites() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            g0_2 navController = b_2.a(activity, IdResIds.navHostFragment);
+            NavController navController = Navigation.findNavController(activity, IdResIds.navHostFragment);
             if (navController != null) {
-                navController.F(IdResIds.favoritesFragment);
+                navController.navigate(IdResIds.favoritesFragment);
             }
         }
     }
@@ -168,9 +169,9 @@ public abstract class BaseMenuFragment extends Fragment {
     private void openSettings() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            g0_2 navController = b_2.a(activity, IdResIds.navHostFragment);
+            NavController navController = Navigation.findNavController(activity, IdResIds.navHostFragment);
             if (navController != null) {
-                navController.F(IdResIds.settingsFragment);
+                navController.navigate(IdResIds.settingsFragment);
             }
         }
     }

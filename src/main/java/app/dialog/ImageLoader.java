@@ -24,10 +24,10 @@ import app.plates.CountryConfig;
 import app.plates.CountryConfigs;
 import app.plates.Favorite;
 
-import g1.e1_2;
+import androidx.navigation.NavDirections;
 
-import x5.p_2;
-import x5.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.io.IOException;
 
@@ -101,7 +101,7 @@ public abstract class ImageLoader {
          * Shows a half-resolution image and loads full resolution only on tap. With a null fn or a
          * failed decode, only the visibility is changed; no bitmap or listener is set.
          */
-        public final void bindFlag(Context context, ImageView imageView, String fn, p_2 zoomHandler) {
+        public final void bindFlag(Context context, ImageView imageView, String fn, Function2 zoomHandler) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(imageView, "imageView");
             Intrinsics.checkNotNullParameter(zoomHandler, "zoomHandler");
@@ -170,7 +170,7 @@ public abstract class ImageLoader {
          * Same flow as bindFlag but with the composed map. On failure a fixed resource is shown
          * instead of hiding the view.
          */
-        public final void bindCountryFlag(final Context context, final ImageView imageView, String fn, final String source, final p_2 zoomHandler) {
+        public final void bindCountryFlag(final Context context, final ImageView imageView, String fn, final String source, final Function2 zoomHandler) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(imageView, "imageView");
             Intrinsics.checkNotNullParameter(source, "countryCode");
@@ -194,17 +194,17 @@ public abstract class ImageLoader {
             }
         }
 
-        static private void onZoomClick(Context context, String key, p_2 zoomHandler, ImageView imageView, View view) {
+        static private void onZoomClick(Context context, String key, Function2 zoomHandler, ImageView imageView, View view) {
             Bitmap bitmap = helper.loadBitmap(context, key, false);
             if (bitmap != null) {
-                zoomHandler.e(imageView, bitmap);
+                zoomHandler.invoke(imageView, bitmap);
             }
         }
 
-        static private void onBoundaryZoomClick(Context context, String key, String source, p_2 zoomHandler, ImageView imageView, View view) {
+        static private void onBoundaryZoomClick(Context context, String key, String source, Function2 zoomHandler, ImageView imageView, View view) {
             Bitmap bitmap = helper.loadBoundaryBitmap(context, key, source, false);
             if (bitmap != null) {
-                zoomHandler.e(imageView, bitmap);
+                zoomHandler.invoke(imageView, bitmap);
             }
         }
 
@@ -212,7 +212,7 @@ public abstract class ImageLoader {
          * Tapping hands the entry to gotoMapHandler instead of zooming. A null fn or entryPair
          * skips loading entirely.
          */
-        public final void bindFlagWithMap(final Context context, final ImageView imageView, String fn, final Favorite entryPair, final q_2 gotoMapHandler, final e1_2 action, final int popUpToId) {
+        public final void bindFlagWithMap(final Context context, final ImageView imageView, String fn, final Favorite entryPair, final Function3 gotoMapHandler, final NavDirections action, final int popUpToId) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(imageView, "imageView");
             Intrinsics.checkNotNullParameter(gotoMapHandler, "gotoMapHandler");
@@ -238,8 +238,8 @@ public abstract class ImageLoader {
             }
         }
 
-        static private void onGotoMapClick(q_2 gotoMapHandler, Favorite entryPair, e1_2 action, int popUpToId, View it) {
-            gotoMapHandler.d(entryPair, action, popUpToId);
+        static private void onGotoMapClick(Function3 gotoMapHandler, Favorite entryPair, NavDirections action, int popUpToId, View it) {
+            gotoMapHandler.invoke(entryPair, action, popUpToId);
         }
 
         /**

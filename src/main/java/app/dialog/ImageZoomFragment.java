@@ -17,8 +17,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.mapview.viewmodel.MapViewModel;
 
-import g1.e1_2;
-import g1.m1;
+import androidx.navigation.NavDirections;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.plates.AppState;
 import app.plates.Favorite;
@@ -27,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for screens that zoom a thumbnail into a full-size overlay view and back. bindViews must
- * run before expandImage, or the view fields are still null and the uninitialized-property checks
+ * run before zoomImageFromThumb, or the view fields are still null and the uninitialized-property checks
  * throw.
  */
 public abstract class ImageZoomFragment extends BaseMenuFragment {
@@ -58,7 +59,7 @@ public abstract class ImageZoomFragment extends BaseMenuFragment {
         this.shortAnimDuration = getResources().getInteger(android.R.integer.config_shortAnimTime);
     }
 
-    public final void expandImage(final ImageView thumbView, Bitmap zoomedImage) {
+    public final void zoomImageFromThumb(final ImageView thumbView, Bitmap zoomedImage) {
         Intrinsics.checkNotNullParameter(thumbView, "thumbView");
         Intrinsics.checkNotNullParameter(zoomedImage, "zoomedImage");
         // A running zoom is cancelled first so two animator sets never drive the overlay at once.
@@ -241,7 +242,7 @@ public abstract class ImageZoomFragment extends BaseMenuFragment {
      * Does nothing while detached from an activity. The entity is selected on the activity-scoped
      * MapViewModel before navigating, so the destination can read it.
      */
-    public final void navigateWithEntity(Favorite adminEntity, e1_2 action, int popUpToId) {
+    public final void gotoMap(Favorite adminEntity, NavDirections action, int popUpToId) {
         Intrinsics.checkNotNullParameter(adminEntity, "adminEntity");
         Intrinsics.checkNotNullParameter(action, "action");
         FragmentActivity activity = getActivity();
@@ -252,8 +253,8 @@ public abstract class ImageZoomFragment extends BaseMenuFragment {
             // A pro flag that is still null counts as false.
             Boolean bdata = AppState.Companion.getInstance().getProData().getValue();
             // navigation options popping the back stack up to popUpToId
-            m1 navOptions = m1.a_2.k(new m1.a_2(), popUpToId, bdata != null ? bdata.booleanValue() : false, false, 4, null).a();
-            androidx.navigation.fragment.a_2.a(this).K(action, navOptions);
+            NavOptions navOptions = new NavOptions.Builder().setPopUpTo(popUpToId, bdata != null ? bdata.booleanValue() : false, false).build();
+            NavHostFragment.findNavController(this).navigate(action, navOptions);
         }
     }
 }

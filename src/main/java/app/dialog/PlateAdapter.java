@@ -125,54 +125,54 @@ public abstract class PlateAdapter extends RecyclerView.Adapter {
             // Java requires super first, so the binding is dereferenced here before its null
             // check. A null binding therefore fails with a NullPointerException rather than the
             // named check.
-            super(binding.getRoot(), binding.itemPlate, binding.itemName, binding.itemFavStar, binding.detailSection.itemRemarksLayout, binding.detailSection.itemRemarksValue, binding.countryFlag, binding.itemDetails);
+            super(binding.getRoot(), binding.value, binding.subtitle, binding.badge, binding.detailSection.footerRow, binding.detailSection.footerLabel, binding.icon, binding.infoRow);
             Intrinsics.checkNotNullParameter(binding, "binding");
             // These locals repeat the super arguments only to null-check them under their binding
             // field names; none of them is stored here.
             MaterialCardView root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            TextView textView = binding.itemPlate;
+            TextView textView = binding.value;
             Intrinsics.checkNotNullExpressionValue(textView, "itemPlate");
-            TextView textView2 = binding.itemName;
+            TextView textView2 = binding.subtitle;
             Intrinsics.checkNotNullExpressionValue(textView2, "itemName");
-            ImageView imageView = binding.itemFavStar;
+            ImageView imageView = binding.badge;
             Intrinsics.checkNotNullExpressionValue(imageView, "itemFavStar");
-            LinearLayout linearLayout = binding.detailSection.itemRemarksLayout;
+            LinearLayout linearLayout = binding.detailSection.footerRow;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "itemRemarksLayout");
-            TextView textView3 = binding.detailSection.itemRemarksValue;
+            TextView textView3 = binding.detailSection.footerLabel;
             Intrinsics.checkNotNullExpressionValue(textView3, "itemRemarksValue");
-            ImageView imageView2 = binding.countryFlag;
+            ImageView imageView2 = binding.icon;
             Intrinsics.checkNotNullExpressionValue(imageView2, "countryFlag");
-            LinearLayout linearLayout2 = binding.itemDetails;
+            LinearLayout linearLayout2 = binding.infoRow;
             Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemDetails");
-            TextView textView4 = binding.itemDerivedFrom;
+            TextView textView4 = binding.title;
             Intrinsics.checkNotNullExpressionValue(textView4, "itemDerivedFrom");
             this.derivedFrom = textView4;
-            TextView textView5 = binding.detailSection.itemPopulationValue;
+            TextView textView5 = binding.detailSection.value1;
             Intrinsics.checkNotNullExpressionValue(textView5, "itemPopulationValue");
             this.population = textView5;
-            TextView textView6 = binding.detailSection.itemCityStateLabel;
+            TextView textView6 = binding.detailSection.label;
             Intrinsics.checkNotNullExpressionValue(textView6, "itemCityStateLabel");
             this.cityStateLabel = textView6;
-            TextView textView7 = binding.detailSection.itemCityStateValue;
+            TextView textView7 = binding.detailSection.subtitle;
             Intrinsics.checkNotNullExpressionValue(textView7, "itemCityStateValue");
             this.cityStateValue = textView7;
-            LinearLayout linearLayout3 = binding.detailSection.itemCityStateLayout;
+            LinearLayout linearLayout3 = binding.detailSection.infoRow;
             Intrinsics.checkNotNullExpressionValue(linearLayout3, "itemCityStateLayout");
             this.cityStateLayout = linearLayout3;
-            ImageView imageView3 = binding.detailSection.itemCoatOfArms;
+            ImageView imageView3 = binding.detailSection.icon;
             Intrinsics.checkNotNullExpressionValue(imageView3, "itemCoatOfArms");
             this.coatOfArms = imageView3;
-            ImageView imageView4 = binding.detailSection.itemCityBoundary;
+            ImageView imageView4 = binding.detailSection.badge;
             Intrinsics.checkNotNullExpressionValue(imageView4, "itemCityBoundary");
             this.boundary = imageView4;
-            LinearLayout linearLayout4 = binding.detailSection.cityInfoLayout;
+            LinearLayout linearLayout4 = binding.detailSection.container;
             Intrinsics.checkNotNullExpressionValue(linearLayout4, "cityInfoLayout");
             this.infoLayout = linearLayout4;
-            LinearLayout linearLayout5 = binding.detailSection.itemAlternativesLayout;
+            LinearLayout linearLayout5 = binding.detailSection.iconRow;
             Intrinsics.checkNotNullExpressionValue(linearLayout5, "itemAlternativesLayout");
             this.alternativesLayout = linearLayout5;
-            FlexboxLayout flexboxLayout = binding.detailSection.itemAlternativesList;
+            FlexboxLayout flexboxLayout = binding.detailSection.tagFlow;
             Intrinsics.checkNotNullExpressionValue(flexboxLayout, "itemAlternativesList");
             this.alternativesList = flexboxLayout;
         }
@@ -239,62 +239,62 @@ public abstract class PlateAdapter extends RecyclerView.Adapter {
 
         public DistrictPlateViewHolder(ImageCardBinding binding) {
             // As in CityPlateViewHolder, the binding is dereferenced here before its null check.
-            super(binding.getRoot(), binding.itemPlate, binding.itemName, binding.itemFavStar, binding.headerSection.itemDistrictRemarksLayout, binding.headerSection.itemDistrictRemarksValue, binding.countryFlag, binding.itemDetails);
+            super(binding.getRoot(), binding.value, binding.subtitle, binding.badge, binding.headerSection.footerRow, binding.headerSection.footerLabel1, binding.image, binding.infoRow);
             Intrinsics.checkNotNullParameter(binding, "binding");
             // Null checks only; these views were already handed to super.
             MaterialCardView root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            TextView textView = binding.itemPlate;
+            TextView textView = binding.value;
             Intrinsics.checkNotNullExpressionValue(textView, "itemPlate");
-            TextView textView2 = binding.itemName;
+            TextView textView2 = binding.subtitle;
             Intrinsics.checkNotNullExpressionValue(textView2, "itemName");
-            ImageView imageView = binding.itemFavStar;
+            ImageView imageView = binding.badge;
             Intrinsics.checkNotNullExpressionValue(imageView, "itemFavStar");
-            LinearLayout linearLayout = binding.headerSection.itemDistrictRemarksLayout;
+            LinearLayout linearLayout = binding.headerSection.footerRow;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "itemDistrictRemarksLayout");
-            TextView textView3 = binding.headerSection.itemDistrictRemarksValue;
+            TextView textView3 = binding.headerSection.footerLabel1;
             Intrinsics.checkNotNullExpressionValue(textView3, "itemDistrictRemarksValue");
-            ImageView imageView2 = binding.countryFlag;
+            ImageView imageView2 = binding.image;
             Intrinsics.checkNotNullExpressionValue(imageView2, "countryFlag");
-            LinearLayout linearLayout2 = binding.itemDetails;
+            LinearLayout linearLayout2 = binding.infoRow;
             Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemDetails");
-            TextView textView4 = binding.itemDerivedFrom;
+            TextView textView4 = binding.title;
             Intrinsics.checkNotNullExpressionValue(textView4, "itemDerivedFrom");
             this.derivedFrom = textView4;
-            TextView textView5 = binding.headerSection.itemPopulationValue;
+            TextView textView5 = binding.headerSection.footerLabel2;
             Intrinsics.checkNotNullExpressionValue(textView5, "itemPopulationValue");
             this.population = textView5;
-            TextView textView6 = binding.headerSection.itemDistrictStateLabel;
+            TextView textView6 = binding.headerSection.label;
             Intrinsics.checkNotNullExpressionValue(textView6, "itemDistrictStateLabel");
             this.districtStateLabel = textView6;
-            TextView textView7 = binding.headerSection.itemDistrictStateValue;
+            TextView textView7 = binding.headerSection.subtitle;
             Intrinsics.checkNotNullExpressionValue(textView7, "itemDistrictStateValue");
             this.districtStateValue = textView7;
-            LinearLayout linearLayout3 = binding.headerSection.itemDistrictStateLayout;
+            LinearLayout linearLayout3 = binding.headerSection.extraRow;
             Intrinsics.checkNotNullExpressionValue(linearLayout3, "itemDistrictStateLayout");
             this.districtStateLayout = linearLayout3;
-            LinearLayout linearLayout4 = binding.headerSection.itemDistrictTownLinearLayout;
+            LinearLayout linearLayout4 = binding.headerSection.row;
             Intrinsics.checkNotNullExpressionValue(linearLayout4, "itemDistrictTownLinearLayout");
             this.districtTownLayout = linearLayout4;
-            TextView textView8 = binding.headerSection.itemDistrictTownLabel;
+            TextView textView8 = binding.headerSection.value1;
             Intrinsics.checkNotNullExpressionValue(textView8, "itemDistrictTownLabel");
             this.districtTownLabel = textView8;
-            TextView textView9 = binding.headerSection.itemDistrictTownValue;
+            TextView textView9 = binding.headerSection.value2;
             Intrinsics.checkNotNullExpressionValue(textView9, "itemDistrictTownValue");
             this.districtTownValue = textView9;
-            ImageView imageView3 = binding.headerSection.itemDistrictCoatOfArms;
+            ImageView imageView3 = binding.headerSection.icon;
             Intrinsics.checkNotNullExpressionValue(imageView3, "itemDistrictCoatOfArms");
             this.coatOfArms = imageView3;
-            ImageView imageView4 = binding.headerSection.itemDistrictBoundary;
+            ImageView imageView4 = binding.headerSection.secondaryIcon;
             Intrinsics.checkNotNullExpressionValue(imageView4, "itemDistrictBoundary");
             this.boundary = imageView4;
-            LinearLayout linearLayout5 = binding.headerSection.districtInfoLayout;
+            LinearLayout linearLayout5 = binding.headerSection.container;
             Intrinsics.checkNotNullExpressionValue(linearLayout5, "districtInfoLayout");
             this.infoLayout = linearLayout5;
-            LinearLayout linearLayout6 = binding.headerSection.itemAlternativesLayout;
+            LinearLayout linearLayout6 = binding.headerSection.iconRow;
             Intrinsics.checkNotNullExpressionValue(linearLayout6, "itemAlternativesLayout");
             this.alternativesLayout = linearLayout6;
-            FlexboxLayout flexboxLayout = binding.headerSection.itemAlternativesList;
+            FlexboxLayout flexboxLayout = binding.headerSection.tagFlow;
             Intrinsics.checkNotNullExpressionValue(flexboxLayout, "itemAlternativesList");
             this.alternativesList = flexboxLayout;
         }
@@ -368,47 +368,47 @@ public abstract class PlateAdapter extends RecyclerView.Adapter {
 
         public ExpiredPlateViewHolder(SummaryCardBinding binding) {
             // As in CityPlateViewHolder, the binding is dereferenced here before its null check.
-            super(binding.getRoot(), binding.itemPlate, binding.itemName, binding.itemFavStar, binding.headerSection.itemRemarksLayout, binding.headerSection.itemRemarksValue, binding.countryFlag, binding.itemDetails);
+            super(binding.getRoot(), binding.value, binding.subtitle, binding.badge, binding.headerSection.actionLayout, binding.headerSection.captionView, binding.image, binding.infoRow);
             Intrinsics.checkNotNullParameter(binding, "binding");
             // Null checks only; these views were already handed to super.
             MaterialCardView root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            TextView textView = binding.itemPlate;
+            TextView textView = binding.value;
             Intrinsics.checkNotNullExpressionValue(textView, "itemPlate");
-            TextView textView2 = binding.itemName;
+            TextView textView2 = binding.subtitle;
             Intrinsics.checkNotNullExpressionValue(textView2, "itemName");
-            ImageView imageView = binding.itemFavStar;
+            ImageView imageView = binding.badge;
             Intrinsics.checkNotNullExpressionValue(imageView, "itemFavStar");
-            LinearLayout linearLayout = binding.headerSection.itemRemarksLayout;
+            LinearLayout linearLayout = binding.headerSection.actionLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "itemRemarksLayout");
-            TextView textView3 = binding.headerSection.itemRemarksValue;
+            TextView textView3 = binding.headerSection.captionView;
             Intrinsics.checkNotNullExpressionValue(textView3, "itemRemarksValue");
-            ImageView imageView2 = binding.countryFlag;
+            ImageView imageView2 = binding.image;
             Intrinsics.checkNotNullExpressionValue(imageView2, "countryFlag");
-            LinearLayout linearLayout2 = binding.itemDetails;
+            LinearLayout linearLayout2 = binding.infoRow;
             Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemDetails");
-            TextView textView4 = binding.itemDerivedFrom;
+            TextView textView4 = binding.title;
             Intrinsics.checkNotNullExpressionValue(textView4, "itemDerivedFrom");
             this.derivedFrom = textView4;
-            TextView textView5 = binding.headerSection.itemExpiredPlateStateLabel;
+            TextView textView5 = binding.headerSection.titleView;
             Intrinsics.checkNotNullExpressionValue(textView5, "itemExpiredPlateStateLabel");
             this.expiredStateLabel = textView5;
-            TextView textView6 = binding.headerSection.itemExpiredPlateStateValue;
+            TextView textView6 = binding.headerSection.subtitleView;
             Intrinsics.checkNotNullExpressionValue(textView6, "itemExpiredPlateStateValue");
             this.expiredStateValue = textView6;
-            LinearLayout linearLayout3 = binding.headerSection.itemExpiredPlateStateLayout;
+            LinearLayout linearLayout3 = binding.headerSection.contentLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout3, "itemExpiredPlateStateLayout");
             this.expiredStateLayout = linearLayout3;
-            TextView textView7 = binding.headerSection.itemExpirationNoteValue;
+            TextView textView7 = binding.headerSection.priceView;
             Intrinsics.checkNotNullExpressionValue(textView7, "itemExpirationNoteValue");
             this.expirationNote = textView7;
-            TextView textView8 = binding.headerSection.itemLastIssuedValue;
+            TextView textView8 = binding.headerSection.dateView;
             Intrinsics.checkNotNullExpressionValue(textView8, "itemLastIssuedValue");
             this.lastIssued = textView8;
-            TextView textView9 = binding.headerSection.itemCurrentDistrictValue;
+            TextView textView9 = binding.headerSection.noteView;
             Intrinsics.checkNotNullExpressionValue(textView9, "itemCurrentDistrictValue");
             this.currentDistrict = textView9;
-            LinearLayout linearLayout4 = binding.headerSection.expiredPlateInfoLayout;
+            LinearLayout linearLayout4 = binding.headerSection.headerLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout4, "expiredPlateInfoLayout");
             this.infoLayout = linearLayout4;
         }
@@ -461,44 +461,44 @@ public abstract class PlateAdapter extends RecyclerView.Adapter {
 
         public SpecialEntityPlateViewHolder(ProfileCardBinding binding) {
             // As in CityPlateViewHolder, the binding is dereferenced here before its null check.
-            super(binding.getRoot(), binding.itemPlate, binding.itemName, binding.itemFavStar, binding.profileSection.itemRemarksLayout, binding.profileSection.itemRemarksValue, binding.countryFlag, binding.itemDetails);
+            super(binding.getRoot(), binding.value, binding.subtitle, binding.badge, binding.profileSection.middleLayout, binding.profileSection.subtitleView, binding.icon, binding.infoRow);
             Intrinsics.checkNotNullParameter(binding, "binding");
             // Null checks only; these views were already handed to super.
             MaterialCardView root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            TextView textView = binding.itemPlate;
+            TextView textView = binding.value;
             Intrinsics.checkNotNullExpressionValue(textView, "itemPlate");
-            TextView textView2 = binding.itemName;
+            TextView textView2 = binding.subtitle;
             Intrinsics.checkNotNullExpressionValue(textView2, "itemName");
-            ImageView imageView = binding.itemFavStar;
+            ImageView imageView = binding.badge;
             Intrinsics.checkNotNullExpressionValue(imageView, "itemFavStar");
-            LinearLayout linearLayout = binding.profileSection.itemRemarksLayout;
+            LinearLayout linearLayout = binding.profileSection.middleLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "itemRemarksLayout");
-            TextView textView3 = binding.profileSection.itemRemarksValue;
+            TextView textView3 = binding.profileSection.subtitleView;
             Intrinsics.checkNotNullExpressionValue(textView3, "itemRemarksValue");
-            ImageView imageView2 = binding.countryFlag;
+            ImageView imageView2 = binding.icon;
             Intrinsics.checkNotNullExpressionValue(imageView2, "countryFlag");
-            LinearLayout linearLayout2 = binding.itemDetails;
+            LinearLayout linearLayout2 = binding.infoRow;
             Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemDetails");
-            TextView textView4 = binding.itemDerivedFrom;
+            TextView textView4 = binding.title;
             Intrinsics.checkNotNullExpressionValue(textView4, "itemDerivedFrom");
             this.derivedFrom = textView4;
-            LinearLayout linearLayout3 = binding.profileSection.itemDistrictTownLayout;
+            LinearLayout linearLayout3 = binding.profileSection.bottomLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout3, "itemDistrictTownLayout");
             this.districtTownLayout = linearLayout3;
-            TextView textView5 = binding.profileSection.itemSpecialEntityDistrictTownLabel;
+            TextView textView5 = binding.profileSection.statusView;
             Intrinsics.checkNotNullExpressionValue(textView5, "itemSpecialEntityDistrictTownLabel");
             this.specialDistrictTownLabel = textView5;
-            TextView textView6 = binding.profileSection.itemSpecialEntityDistrictTownValue;
+            TextView textView6 = binding.profileSection.infoView;
             Intrinsics.checkNotNullExpressionValue(textView6, "itemSpecialEntityDistrictTownValue");
             this.specialDistrictTownValue = textView6;
-            ImageView imageView3 = binding.profileSection.itemCoatOfArms;
+            ImageView imageView3 = binding.profileSection.imageView;
             Intrinsics.checkNotNullExpressionValue(imageView3, "itemCoatOfArms");
             this.coatOfArms = imageView3;
-            ImageView imageView4 = binding.profileSection.itemSpecialEntityBoundary;
+            ImageView imageView4 = binding.profileSection.avatarView;
             Intrinsics.checkNotNullExpressionValue(imageView4, "itemSpecialEntityBoundary");
             this.boundary = imageView4;
-            LinearLayout linearLayout4 = binding.profileSection.specialEntityInfoLayout;
+            LinearLayout linearLayout4 = binding.profileSection.topLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout4, "specialEntityInfoLayout");
             this.infoLayout = linearLayout4;
         }
@@ -542,34 +542,34 @@ public abstract class PlateAdapter extends RecyclerView.Adapter {
 
         public LogoPlateViewHolder(TagCardBinding binding) {
             // As in CityPlateViewHolder, the binding is dereferenced here before its null check.
-            super(binding.getRoot(), binding.itemPlate, binding.itemName, binding.itemFavStar, binding.tagSection.itemRemarksLayout, binding.tagSection.itemRemarksValue, binding.countryFlag, binding.itemDetails);
+            super(binding.getRoot(), binding.subtitle, binding.title, binding.badge, binding.tagSection.middleLayout, binding.tagSection.valueView, binding.icon, binding.infoRow);
             Intrinsics.checkNotNullParameter(binding, "binding");
             // Null checks only; these views were already handed to super.
             MaterialCardView root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            TextView textView = binding.itemPlate;
+            TextView textView = binding.subtitle;
             Intrinsics.checkNotNullExpressionValue(textView, "itemPlate");
-            TextView textView2 = binding.itemName;
+            TextView textView2 = binding.title;
             Intrinsics.checkNotNullExpressionValue(textView2, "itemName");
-            ImageView imageView = binding.itemFavStar;
+            ImageView imageView = binding.badge;
             Intrinsics.checkNotNullExpressionValue(imageView, "itemFavStar");
-            LinearLayout linearLayout = binding.tagSection.itemRemarksLayout;
+            LinearLayout linearLayout = binding.tagSection.middleLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "itemRemarksLayout");
-            TextView textView3 = binding.tagSection.itemRemarksValue;
+            TextView textView3 = binding.tagSection.valueView;
             Intrinsics.checkNotNullExpressionValue(textView3, "itemRemarksValue");
-            ImageView imageView2 = binding.countryFlag;
+            ImageView imageView2 = binding.icon;
             Intrinsics.checkNotNullExpressionValue(imageView2, "countryFlag");
-            LinearLayout linearLayout2 = binding.itemDetails;
+            LinearLayout linearLayout2 = binding.infoRow;
             Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemDetails");
-            ImageView imageView3 = binding.tagSection.itemLogo;
+            ImageView imageView3 = binding.tagSection.iconView;
             Intrinsics.checkNotNullExpressionValue(imageView3, "itemLogo");
             this.logo = imageView3;
-            LinearLayout linearLayout3 = binding.tagSection.logoLayout;
+            LinearLayout linearLayout3 = binding.tagSection.bottomLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout3, "logoLayout");
             this.logoLayout = linearLayout3;
             // This is the same view that was passed to super as remarksLayout, so changes made
             // through either getter affect one view.
-            LinearLayout linearLayout4 = binding.tagSection.itemRemarksLayout;
+            LinearLayout linearLayout4 = binding.tagSection.middleLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout4, "itemRemarksLayout");
             this.remarksLayout2 = linearLayout4;
         }

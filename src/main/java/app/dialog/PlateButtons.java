@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.async.AsyncRunner;
 import app.countrypicker.ui.BoolResIds;
 import app.countrypicker.ui.IconResIds;
 import app.countrypicker.ui.IdResIds;
@@ -19,6 +18,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -49,8 +49,8 @@ public abstract class PlateButtons {
         private static final void onPlateClicked(String plate, FlexboxLayout flexboxLayout, Ref.ObjectRef<Snackbar> snackbar, PlateNameResolver viewModel, String officialId, AppCompatButton button, View view) {
             // The snackbar is built off the caller's thread; only showing and dismissing are
             // posted to the UI thread.
-            AsyncRunner.runAsync(true, false, null, null, 0,
-                () -> buildSnackbar(plate, flexboxLayout, snackbar, viewModel, officialId, button), 30, null);
+            ThreadsKt.thread(true, false, null, null, -1,
+                () -> buildSnackbar(plate, flexboxLayout, snackbar, viewModel, officialId, button));
         }
 
         private static final Unit buildSnackbar(String plate, FlexboxLayout flexboxLayout, Ref.ObjectRef<Snackbar> snackbar, PlateNameResolver viewModel, String officialId, AppCompatButton button) {
@@ -76,7 +76,7 @@ public abstract class PlateButtons {
                 snackbarText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 snackbarText.setTextColor(-16777216);
                 snackbarText.setTypeface(Typeface.DEFAULT_BOLD);
-                ((Snackbar) snackbar.element).u(new SnackbarCallback());
+                ((Snackbar) snackbar.element).addCallback(new SnackbarCallback());
                 Activity activity2 = ImageLoader.helper.findActivity(flexboxLayout.getContext());
                 if (activity2 != null) {
                     activity2.runOnUiThread(() -> showSnackbarOnUi(snackbar));
@@ -90,15 +90,15 @@ public abstract class PlateButtons {
          * call.
          */
         private static final void dismissSnackbarOnUi(Ref.ObjectRef<Snackbar> snackbar) {
-            ((Snackbar) snackbar.element).A();
+            ((Snackbar) snackbar.element).dismiss();
         }
 
         private static final void onSnackbarClicked(Ref.ObjectRef<Snackbar> snackbar, View view) {
-            ((Snackbar) snackbar.element).A();
+            ((Snackbar) snackbar.element).dismiss();
         }
 
         private static final void showSnackbarOnUi(Ref.ObjectRef<Snackbar> snackbar) {
-            ((Snackbar) snackbar.element).a0();
+            ((Snackbar) snackbar.element).show();
         }
 
         /**

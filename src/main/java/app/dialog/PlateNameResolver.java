@@ -9,7 +9,9 @@ import app.plates.PlateRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface PlateNameResolver {
-    String resolveName(String code, String officialId);
+    default String resolveName(String code, String officialId) {
+        return NameLookup.lookupName(this, code, officialId);
+    }
 
     public static abstract class NameLookup {
         /**
@@ -20,7 +22,7 @@ public interface PlateNameResolver {
         public static String lookupName(PlateNameResolver resolver, String code, String officialId) {
             Intrinsics.checkNotNullParameter(code, "code");
             Intrinsics.checkNotNullParameter(officialId, "officialId");
-            PlateRepository repo = PlateRepository.companion.getInstance();
+            PlateRepository repo = PlateRepository.companion.getCurrentRepository();
 
             if (repo != null) {
                 List<Favorite> results = repo.searchPlates(code);
@@ -35,7 +37,7 @@ public interface PlateNameResolver {
                     }
 
                     if (!filtered.isEmpty()) {
-                        String position = filtered.get(0).getPosition().getValue();
+                        String position = filtered.get(0).getPosition().getName();
                         return position != null ? position : "";
                     }
                 }

@@ -32,7 +32,7 @@ class UpgradeDialogFragment(
     private fun buyUpgrade() {
         // Returns without action when the fragment is no longer attached to an activity.
         val currentActivity = activity ?: return
-        val purchaseManager = (currentActivity.application as KennzeichenApp).purchaseManager()
+        val purchaseManager = (currentActivity.application as KennzeichenApp).purchaseManager
         if (purchaseManager.isPurchased) {
             purchaseManager.queryPurchaseHistory(currentActivity)
             dismiss()
@@ -41,7 +41,7 @@ class UpgradeDialogFragment(
 
     private fun restorePurchase() {
         val currentActivity = activity ?: return
-        val purchaseManager = (currentActivity.application as KennzeichenApp).purchaseManager()
+        val purchaseManager = (currentActivity.application as KennzeichenApp).purchaseManager
         if (purchaseManager.isPurchased) {
             purchaseManager.launchPurchaseFlow(currentActivity)
             dismiss()
@@ -62,7 +62,7 @@ class UpgradeDialogFragment(
         try {
             val currentActivity = activity
             if (currentActivity != null) {
-                FragmentUtils.findController(currentActivity, IdResIds.controllerId)?.dismiss()
+                FragmentUtils.findController(currentActivity, IdResIds.controllerId)?.navigateUp()
             }
         } catch (ex: IllegalStateException) {
         } catch (e: IllegalArgumentException) {
@@ -85,20 +85,20 @@ class UpgradeDialogFragment(
         savedInstanceState: Bundle?
     ): View {
         binding = DialogButtonsBinding.inflate(inflater, container, false)
-        localBinding.upgradeButton.setOnClickListener(this::onRestoreClick)
+        localBinding.actionButton.setOnClickListener(this::onRestoreClick)
         localBinding.contentLayout.setOnClickListener(this::onCloseClick)
         localBinding.messageView.setOnClickListener(this::onBuyClick)
         localBinding.hintView.setText(titleRes)
-        localBinding.description.apply {
+        localBinding.titleView.apply {
             setText(descriptionRes)
             // Lets a long description scroll inside its own view.
             movementMethod = ScrollingMovementMethod()
         }
         // Requires an attached activity whose application is KennzeichenApp; otherwise the cast
         // throws.
-        val price = (activity?.application as KennzeichenApp).purchaseManager().formattedPrice
+        val price = (activity?.application as KennzeichenApp).purchaseManager.formattedPrice
         val upgradePriceFormat = getString(StringResIds.upgradePriceFormat)
-        localBinding.upgradeButton.text = String.format(
+        localBinding.actionButton.text = String.format(
             upgradePriceFormat, price
         )
         return localBinding.root

@@ -42,16 +42,16 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
     var selectedIndex: Int = -1
 
     private fun reloadEntries() {
-        val plateRepository = PlateRepository.instance
+        val plateRepository = PlateRepository.companion.getCurrentRepository()
 
         // Without a repository the current list, and any observers of it, are left untouched.
         if (plateRepository != null) {
             val entries = plateRepository.allPlates
 
             if (entries.isNotEmpty()) {
-                mutableEntries.value = entries
+                mutableEntries.postValue(entries)
             } else {
-                mutableEntries.value = mutableListOf()
+                mutableEntries.postValue(mutableListOf())
             }
         }
     }
@@ -59,7 +59,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
     fun getCount(): Int = entries.value?.size ?: 0
 
     fun onBaseUrlChanged() {
-        val appState = AppState.instance
+        val appState = AppState.getInstance()
         val baseUrl = appState.countryCodeData.value
 
         // Reloads only for a new non-null base URL. The selection is cleared because its position
@@ -79,39 +79,39 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         val entries = mutableEntries.value
 
         if ((entries != null) && (position in 0 until entries.size)) {
-            val plateRepository = PlateRepository.instance
+            val plateRepository = PlateRepository.companion.getCurrentRepository()
 
             if (plateRepository != null) {
                 val favorite = entries[position] as Favorite
-                val newEntry: Any? = when (PlateType.fromValue(favorite.position.type)) {
+                val newEntry: Any? = when (PlateType.companion.fromCode(favorite.position.type)) {
                     PlateType.CITY ->
                         plateRepository.getCityPlate(
                             favorite.identifier,
-                            favorite.position.number
+                            favorite.position.code
                         )
 
                     PlateType.DISTRICT ->
                         plateRepository.getDistrictPlate(
                             favorite.identifier,
-                            favorite.position.number
+                            favorite.position.code
                         )
 
                     PlateType.SPECIALENTITY ->
                         plateRepository.getSpecialEntityPlate(
                             favorite.identifier,
-                            favorite.position.number
+                            favorite.position.code
                         )
 
                     PlateType.SPECIALPLATE ->
                         plateRepository.getSpecialPlate(
                             favorite.identifier,
-                            favorite.position.number
+                            favorite.position.code
                         )
 
                     PlateType.EXPIREDPLATE ->
                         plateRepository.getExpiredPlate(
                             favorite.identifier,
-                            favorite.position.number
+                            favorite.position.code
                         )
 
                     // An unknown type code keeps the existing item, but the change below is still
@@ -126,7 +126,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
                     entries[position] = newEntry
                 }
 
-                mutableChangedIndex.value = position
+                mutableChangedIndex.postValue(position)
             }
         }
     }
@@ -156,7 +156,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         // string.
         return if ((entries != null) && (position in 0 until entries.size)) {
             val favorite = entries[position] as Favorite
-            favorite.position.number[0].toString()
+            favorite.position.code[0].toString()
         } else {
             ""
         }
@@ -174,18 +174,18 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
 
     fun getEntryCode(position: Int): String {
         val entries = entries.value
-        return entries?.let { (entries[position] as Favorite).position.number } ?: ""
+        return entries?.let { (entries[position] as Favorite).position.code } ?: ""
     }
 
     fun getEntryNumber(position: Int): String? {
         val entries = entries.value
-        return entries?.let { (entries[position] as Favorite).position.entryNumber }
+        return entries?.let { (entries[position] as Favorite).position.remarks }
     }
 
     fun getEntryDescription(position: Int): String {
         val entries = entries.value
         val description = entries?.let {
-            (entries[position] as Favorite).position.description
+            (entries[position] as Favorite).position.derivedFrom
         }
         // A null or empty description yields "" rather than the bare format text. Example: a
         // format "from %s" with description "X" gives "from X".
@@ -223,7 +223,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         }
 
         // Published even when no list is loaded.
-        mutableChangedIndex.value = index
+        mutableChangedIndex.postValue(index)
     }
 
     fun getCountry(position: Int): CountryConfig? {
@@ -231,7 +231,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
 
         return entries?.let {
             val favorite = entries[position] as Favorite
-            CountryConfigs.getConfigs(favorite.plate)
+            CountryConfigs.Companion.getConfig(favorite.plate)
         }
     }
 
@@ -264,9 +264,9 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
     fun getOtherEntries(position: Int): List<Pair<String, String>> {
         var result = emptyList<Pair<String, String>>()
         // Both lookups read the current list separately.
-        val region = entries.value?.let { (it[position] as Favorite).position.region }
-        val plate = entries.value?.let { (it[position] as Favorite).position.number }
-        val plateRepository = PlateRepository.instance
+        val region = entries.value?.let { (it[position] as Favorite).position.officialId }
+        val plate = entries.value?.let { (it[position] as Favorite).position.code }
+        val plateRepository = PlateRepository.companion.getCurrentRepository()
 
         if (plateRepository != null) {
             val entries =
@@ -291,7 +291,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
     fun getCityBoundaryUrl(position: Int): String? {
         val entries = entries.value
         return entries?.let {
-            val baseUrl = AppState.instance.countryCodeData.value
+            val baseUrl = AppState.getInstance().countryCodeData.value
             val boundaryImage = (entries[position] as City).boundaryImage
             "$baseUrl/BoundaryImages/Boundary_${boundaryImage}"
         }
@@ -304,7 +304,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         return coatOfArms?.let {
             // An empty coat-of-arms name gives null instead of a URL pointing at the folder.
             if (it.isNotEmpty()) {
-                val baseUrl = AppState.instance.countryCodeData.value
+                val baseUrl = AppState.getInstance().countryCodeData.value
                 "$baseUrl/CoatOfArms/$it"
             } else {
                 null
@@ -349,7 +349,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
     fun getDistrictBoundaryUrl(position: Int): String? {
         val entries = entries.value
         return entries?.let {
-            val baseUrl = AppState.instance.countryCodeData.value
+            val baseUrl = AppState.getInstance().countryCodeData.value
             val boundaryImage = (entries[position] as District).boundaryImage
             "$baseUrl/BoundaryImages/Boundary_${boundaryImage}"
         }
@@ -361,7 +361,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
 
         return coatOfArms?.let {
             if (it.isNotEmpty()) {
-                val baseUrl = AppState.instance.countryCodeData.value
+                val baseUrl = AppState.getInstance().countryCodeData.value
                 "$baseUrl/CoatOfArms/$it"
             } else {
                 null
@@ -407,7 +407,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
     fun getExpiredPlatePlaces(position: Int): List<Pair<String, String>> {
         var result = emptyList<Pair<String, String>>()
         val newOfficialId = entries.value?.let { (it[position] as ExpiredPlate).newOfficialId }
-        val plateRepository = PlateRepository.instance
+        val plateRepository = PlateRepository.companion.getCurrentRepository()
 
         if ((plateRepository != null) && (newOfficialId != null)) {
             // Several ids joined by '+' are each looked up and concatenated in order. Example:
@@ -455,7 +455,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         val entries = entries.value
         val logoFile = entries?.let {
             // The URL is built even for an empty logo name; hasLogo tells that case apart.
-            val baseUrl = AppState.instance.countryCodeData.value
+            val baseUrl = AppState.getInstance().countryCodeData.value
             val logoFile = (it[position] as SpecialPlate).logoFile
             "$baseUrl/Logos/$logoFile"
         }
@@ -465,7 +465,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
     fun getSpecialEntityBoundaryUrl(position: Int): String? {
         val entries = entries.value
         return entries?.let {
-            val baseUrl = AppState.instance.countryCodeData.value
+            val baseUrl = AppState.getInstance().countryCodeData.value
             val boundaryImage = (entries[position] as SpecialEntity).boundaryImage
             "$baseUrl/BoundaryImages/Boundary_${boundaryImage}"
         }
@@ -477,7 +477,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
 
         return coatOfArms?.let {
             if (it.isNotEmpty()) {
-                val baseUrl = AppState.instance.countryCodeData.value
+                val baseUrl = AppState.getInstance().countryCodeData.value
                 "$baseUrl/CoatOfArms/$it"
             } else {
                 null

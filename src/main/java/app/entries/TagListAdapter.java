@@ -20,12 +20,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import i5.l_2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,23 +37,24 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.concurrent.ThreadsKt;
 
-import x5.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import y6.p_2;
+import me.zhanghai.android.fastscroll.PopupTextProvider;
 
 /**
  * Binds each entry to one of five card layouts, keyed by the view model's entry type, and fetches
  * slower data (related entries, favourite state, expired-plate places) on new threads.
  */
-public final class TagListAdapter extends PlateAdapter implements p_2 {
+public final class TagListAdapter extends PlateAdapter implements PopupTextProvider {
 
     private final EntryListViewModel viewModel;
-    private final x5.p_2 zoomHandler;
-    private final q_2 gotoMap;
-    private final w_2 fragmentManager;
+    private final Function2 zoomHandler;
+    private final Function3 gotoMap;
+    private final FragmentManager fragmentManager;
 
-    public TagListAdapter(EntryListViewModel viewModel, x5.p_2 zoomHandler,
-                          q_2 gotoMap, w_2 fragmentManager) {
+    public TagListAdapter(EntryListViewModel viewModel, Function2 zoomHandler,
+                          Function3 gotoMap, FragmentManager fragmentManager) {
         this.viewModel = viewModel;
         this.zoomHandler = zoomHandler;
         this.gotoMap = gotoMap;
@@ -66,8 +67,8 @@ public final class TagListAdapter extends PlateAdapter implements p_2 {
      */
     public void bindItem(PlateAdapter.PlateViewHolder holder, final int position) {
         PlateAdapter.CityPlateViewHolder cityHolder;
-        Context context = holder.getCode().getContext();
-        TextView code = holder.getCode();
+        Context context = holder.getPlate().getContext();
+        TextView code = holder.getPlate();
         code.setText(this.viewModel.getEntryCode(position));
         holder.getName().setText(this.viewModel.getEntryName(position));
         boolean selected = position == this.viewModel.getSelectedIndex();
@@ -98,7 +99,7 @@ public final class TagListAdapter extends PlateAdapter implements p_2 {
             switch (holder.getItemViewType()) {
                 case 0:
                     cityHolder = (CityPlateViewHolder) holder;
-                    locationLayout = cityHolder.getCityInfoLayout();
+                    locationLayout = cityHolder.getInfoLayout();
                     CharSequence entryDescription = this.viewModel.getEntryDescription(position);
                     // getEntryDescription is expected to be non-null here, since length() is
                     // called on it directly.
@@ -123,7 +124,7 @@ public final class TagListAdapter extends PlateAdapter implements p_2 {
                     cityHolder.getPopulation().setText(this.viewModel.getCityPopulation(position));
                     ImageLoader.Helpers helpers = ImageLoader.helper;
                     helpers.bindFlag(context, cityHolder.getCoatOfArms(), this.viewModel.getCityCoatOfArmsUrl(position), this.zoomHandler);
-                    helpers.bindFlagWithMap(context, cityHolder.getCityBoundary(), this.viewModel.getCityBoundaryUrl(position), this.viewModel.getEntry(position), this.gotoMap, EntryListFragment.Companion.getInstance(), IdResIds.mapDestination);
+                    helpers.bindFlagWithMap(context, cityHolder.getBoundary(), this.viewModel.getCityBoundaryUrl(position), this.viewModel.getEntry(position), this.gotoMap, EntryListFragment.Companion.getInstance(), IdResIds.mapDestination);
                     // Kotlin's thread(start = true, isDaemon = false, no class loader, no name,
                     // priority -1 = default) starts at once. The related-entry lookup runs off the
                     // main thread, and the result is posted back in bindSecondaryTagsAsync.
@@ -258,7 +259,7 @@ public final class TagListAdapter extends PlateAdapter implements p_2 {
      * Returns the first letter of the entry, as supplied by the view model.
      */
     @Override
-    public CharSequence b(View view, int position) {
+    public CharSequence getPopupText(View view, int position) {
         return this.viewModel.getFirstLetter(position);
     }
 
@@ -306,7 +307,7 @@ public final class TagListAdapter extends PlateAdapter implements p_2 {
 
     @Override // RecyclerView.Adapter
     public int getItemViewType(int position) {
-        return this.viewModel.getEntryType(position);
+        return this.viewModel.getPlateTypeCode(position);
     }
 
     @Override // RecyclerView.Adapter
@@ -337,7 +338,7 @@ public final class TagListAdapter extends PlateAdapter implements p_2 {
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             // Each element must be an l_2 whose c() value is a String, or the cast throws.
-            districtNames.add((String) ((l_2) iterator.next()).c());
+            districtNames.add((String) ((Pair) iterator.next()).getFirst());
         }
         TextView currentDistrict = expiredPlateViewHolder.getCurrentDistrict();
         String string = context.getString(StringResIds.expiredPlateSubtitle);
@@ -403,16 +404,16 @@ public final class TagListAdapter extends PlateAdapter implements p_2 {
         // Read before the background selection starts, so it still holds the previously selected
         // index. -1 means nothing is selected.
         int oldSelectedItem = adapter.viewModel.getSelectedIndex();
-        final int position = plateViewHolder.j();
+        final int position = plateViewHolder.getBindingAdapterPosition();
         if (oldSelectedItem == position) {
             adapter.viewModel.setSelectedIndex(-1);
-            adapter.n(position);
+            adapter.notifyItemChanged(position);
             return;
         }
         ThreadsKt.thread(true, false, null, null, -1, () -> selectItem(adapter, plateViewHolder));
         // With no previous selection (-1), there is no old row to update.
         if (oldSelectedItem != -1) {
-            adapter.n(oldSelectedItem);
+            adapter.notifyItemChanged(oldSelectedItem);
         }
     }
 
@@ -428,7 +429,7 @@ public final class TagListAdapter extends PlateAdapter implements p_2 {
 
     private static final Unit selectItem(final TagListAdapter adapter, PlateAdapter.PlateViewHolder plateViewHolder) {
         // The position is read from the holder again on the background thread, not passed in.
-        adapter.viewModel.selectEntry(plateViewHolder.j());
+        adapter.viewModel.selectEntry(plateViewHolder.getBindingAdapterPosition());
         return Unit.INSTANCE;
     }
 

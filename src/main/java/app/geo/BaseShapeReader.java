@@ -1,6 +1,6 @@
 package app.geo;
 
-import collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseShapeReader {
   private final QuadTreeNode reader;
@@ -14,8 +14,8 @@ public abstract class BaseShapeReader {
    * records.
    */
   public BaseShapeReader(Rectangle rectangle, RecordFactory factory) {
-    r_2.f(rectangle, "rectangle");
-    r_2.f(factory, "factory");
+    Intrinsics.checkNotNullParameter(rectangle, "rectangle");
+    Intrinsics.checkNotNullParameter(factory, "factory");
     this.reader = new QuadTreeNode(rectangle, factory);
   }
 }

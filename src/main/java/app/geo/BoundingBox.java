@@ -1,6 +1,6 @@
 package app.geo;
 
-import collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable latitude/longitude box. A new box starts inverted, so the first value compared against
@@ -102,7 +102,7 @@ public final class BoundingBox {
   public final void include(BoundingBox bbox) {
 
     // A box is only ever widened here; a box that lies inside this one leaves it unchanged.
-    r_2.f(bbox, "bbox");
+    Intrinsics.checkNotNullParameter(bbox, "bbox");
 
     if (bbox.minLat < minLat) {
       minLat = bbox.minLat;

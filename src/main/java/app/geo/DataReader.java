@@ -2,7 +2,7 @@ package app.geo;
 
 import java.io.DataInputStream;
 import java.io.IOException;
-import collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Little-endian reads. A short read yields 0 or false instead of throwing.
@@ -11,7 +11,7 @@ public final class DataReader {
 
   public final boolean readBoolean(DataInputStream stream) throws IOException {
 
-    r_2.f(stream, "stream");
+    Intrinsics.checkNotNullParameter(stream, "stream");
 
     boolean value = false;
 
@@ -24,7 +24,7 @@ public final class DataReader {
 
   public final int readUnsignedShort(DataInputStream stream) throws IOException {
 
-    r_2.f(stream, "stream");
+    Intrinsics.checkNotNullParameter(stream, "stream");
 
     int result = 0;
 
@@ -38,7 +38,7 @@ public final class DataReader {
 
   public final long readUnsignedInt(DataInputStream stream) throws IOException {
 
-    r_2.f(stream, "stream");
+    Intrinsics.checkNotNullParameter(stream, "stream");
 
     long result = 0L;
 

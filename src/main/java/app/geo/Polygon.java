@@ -1,7 +1,7 @@
 package app.geo;
 
 import java.util.ArrayList;
-import collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the caller's list itself, not a copy; elements are Point2 in ring order.
@@ -21,7 +21,7 @@ public final class Polygon {
    */
   public final boolean containsPoint(Point2 point) {
 
-    r_2.f(point, "point");
+    Intrinsics.checkNotNullParameter(point, "point");
 
     // Fewer than three vertices enclose no area, so no point is inside.
     if (points.size() < 3) {
@@ -84,7 +84,7 @@ public final class Polygon {
     if (bbox != null) {
       return bbox;
     } else {
-      r_2.o("bbox");
+      Intrinsics.throwUninitializedPropertyAccessException("bbox");
     }
     return null;
   }
@@ -101,12 +101,12 @@ public final class Polygon {
 
   public final void setBbox(BoundingBox bbox) {
 
-    r_2.f(bbox, "<set-?>");
+    Intrinsics.checkNotNullParameter(bbox, "<set-?>");
     this.bbox = bbox;
   }
 
   public Polygon(ArrayList points) {
-    r_2.f(points, "points");
+    Intrinsics.checkNotNullParameter(points, "points");
     this.points = points;
   }
 }

@@ -1,13 +1,13 @@
 package app.geo;
 
-import app.plates.DistrictArea;
-import districts.DistrictPolygon;
+import app.plates.QuadTreeNode;
+import kotlin.Pair;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Iterator;
-import collections.j_2;
-import collections.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Little-endian polygon file. At byte 0 is a group count. Each group holds two lists of 12-byte
@@ -23,7 +23,7 @@ public abstract class PolygonFile {
    */
   public static final class PolygonReader {
 
-    public PolygonReader(j_2 marker) {
+    public PolygonReader(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -36,7 +36,7 @@ public abstract class PolygonFile {
      */
     public final ArrayList getPolygons(RandomAccessFile randomAccessFile, long districtTimestamp) {
 
-      r_2.f(randomAccessFile, "randomAccessFile");
+      Intrinsics.checkNotNullParameter(randomAccessFile, "randomAccessFile");
       return loadPolygons(randomAccessFile, districtTimestamp);
     }
 
@@ -49,8 +49,8 @@ public abstract class PolygonFile {
      */
     public final ArrayList readDistricts(RandomAccessFile randomAccessFile, ArrayList districtAreas) throws IOException {
 
-      r_2.f(randomAccessFile, "randomAccessFile");
-      r_2.f(districtAreas, "districtAreas");
+      Intrinsics.checkNotNullParameter(randomAccessFile, "randomAccessFile");
+      Intrinsics.checkNotNullParameter(districtAreas, "districtAreas");
       // Each area rescans the header from the start. Areas with no matching record or no points
       // are dropped, so the result can be shorter than districtAreas and does not line up with it
       // by index.
@@ -61,10 +61,10 @@ public abstract class PolygonFile {
       while(iterator.hasNext()) {
         Object area = iterator.next();
 
-        Polygon polygon = readDistrictPolygon(randomAccessFile, ((DistrictArea)area).getTimestamp(), ((DistrictArea)area).getDepth());
-        DistrictPolygon districtPolygon;
+        Polygon polygon = readDistrictPolygon(randomAccessFile, ((QuadTreeNode)area).getTimestamp(), ((QuadTreeNode)area).getDepth());
+        Pair districtPolygon;
         if (polygon != null) {
-          districtPolygon = new DistrictPolygon((DistrictArea)area, polygon);
+          districtPolygon = new Pair((QuadTreeNode)area, polygon);
         } else {
           districtPolygon = null;
         }
@@ -300,7 +300,7 @@ public abstract class PolygonFile {
     }
     public final int readInt(RandomAccessFile polygonsFile) throws IOException {
 
-      r_2.f(polygonsFile, "polygonsFile");
+      Intrinsics.checkNotNullParameter(polygonsFile, "polygonsFile");
 
       byte[] buffer = new byte[4];
       // At end of file the buffer stays zeroed, so the value is 0 rather than an exception.
@@ -314,7 +314,7 @@ public abstract class PolygonFile {
 
     public final long readUnsignedInt(RandomAccessFile polygonsFile) throws IOException {
 
-      r_2.f(polygonsFile, "polygonsFile");
+      Intrinsics.checkNotNullParameter(polygonsFile, "polygonsFile");
 
       byte[] buffer = new byte[4];
       polygonsFile.read(buffer);

@@ -81,20 +81,20 @@ class QuadTreeNode(private var bounds: Rectangle, private val reader: RecordFact
     fun load(stream: DataInputStream?) {
         try {
             stream!!
-            val x1: Double = CoordinateConverter.instance.toLongitude(DataReader.Companion.instance.readUnsignedInt(stream))
-            val y1: Double = CoordinateConverter.instance.toLatitude(DataReader.Companion.instance.readUnsignedInt(stream))
-            val x2: Double = CoordinateConverter.instance.toLongitude(DataReader.Companion.instance.readUnsignedInt(stream))
-            val y2: Double = CoordinateConverter.instance.toLatitude(DataReader.Companion.instance.readUnsignedInt(stream))
+            val x1: Double = CoordinateConverter.instance.toLongitude(DataReader.instance.readUnsignedInt(stream))
+            val y1: Double = CoordinateConverter.instance.toLatitude(DataReader.instance.readUnsignedInt(stream))
+            val x2: Double = CoordinateConverter.instance.toLongitude(DataReader.instance.readUnsignedInt(stream))
+            val y2: Double = CoordinateConverter.instance.toLatitude(DataReader.instance.readUnsignedInt(stream))
             bounds = Rectangle(Point2(x1, y1), Point2(x2, y2))
             // The record layout is four coordinates, an offset count and the offsets, then an item
             // count and the items. Reads must keep this order.
-            val offsets = DataReader.Companion.instance.readUnsignedInt(stream)
+            val offsets = DataReader.instance.readUnsignedInt(stream)
             var i: Long = 0
             while (i < offsets) {
-                this.offsets.add(DataReader.Companion.instance.readUnsignedInt(stream))
+                this.offsets.add(DataReader.instance.readUnsignedInt(stream))
                 i++
             }
-            val itemsCount = DataReader.Companion.instance.readUnsignedInt(stream)
+            val itemsCount = DataReader.instance.readUnsignedInt(stream)
             i = 0
             while (i < itemsCount) {
                 // With no reader, the item count is still read but no items are created.

@@ -8,5 +8,5 @@ public interface RecordFactory {
   /**
    * Builds one record from the stream's current position; IOException propagates to the caller.
    */
-  public abstract Object create(DataInputStream inputStream) throws IOException;
+  public abstract RectangleProvider create(DataInputStream inputStream) throws IOException;
 }

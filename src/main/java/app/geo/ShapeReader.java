@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShapeReader extends BaseShapeReader {
 
@@ -29,7 +29,7 @@ public final class ShapeReader extends BaseShapeReader {
 
   public ShapeReader(Rectangle areaRectangle, RecordFactory rectangleFactory) {
     super(areaRectangle, rectangleFactory);
-    r_2.f(areaRectangle, "rectangle");
-    r_2.f(rectangleFactory, "factory");
+    Intrinsics.checkNotNullParameter(areaRectangle, "rectangle");
+    Intrinsics.checkNotNullParameter(rectangleFactory, "factory");
   }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Container for the app state that is persisted across restarts.
@@ -19,9 +19,9 @@ public final class AppState {
     private final static AppState instance = new AppState();
 
     private int launchCount;
-    private w_2 pro = new w_2();
-    private w_2 countryCode = new w_2();
-    private w_2 location = new w_2();
+    private MutableLiveData pro = new MutableLiveData();
+    private MutableLiveData countryCode = new MutableLiveData();
+    private MutableLiveData location = new MutableLiveData();
     /**
      * Same default as load uses when nothing is stored.
      */
@@ -37,11 +37,11 @@ public final class AppState {
         return launchCount % 20 == 0;
     }
 
-    public final w_2 getCountryCodeData() {
+    public final MutableLiveData getCountryCodeData() {
         return countryCode;
     }
 
-    public final w_2 getLocationData() {
+    public final MutableLiveData getLocationData() {
         return location;
     }
 
@@ -49,17 +49,17 @@ public final class AppState {
         return zoomLevel;
     }
 
-    public final w_2 getProData() {
+    public final MutableLiveData getProData() {
         return pro;
     }
 
     public final void load(Context context) {
-        y5.r_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences preferences = context.getSharedPreferences("state", Context.MODE_PRIVATE);
-        pro.l(preferences.getBoolean("isPro", false));
+        pro.setValue(preferences.getBoolean("isPro", false));
         // Defaults to "DE". A stored null becomes "", which matches no city table.
         String storedCountryCode = preferences.getString("ccCode", "DE");
-        countryCode.l(storedCountryCode == null ? "" : storedCountryCode);
+        countryCode.setValue(storedCountryCode == null ? "" : storedCountryCode);
         float latitude = preferences.getFloat("latitude", 0.0f);
         float longitude = preferences.getFloat("longitude", 0.0f);
         // Both coordinates at zero count as nothing saved, so no location is set.
@@ -67,7 +67,7 @@ public final class AppState {
             Location loc = new Location(LocationManager.GPS_PROVIDER);
             loc.setLatitude(latitude);
             loc.setLongitude(longitude);
-            location.l(loc);
+            location.setValue(loc);
         }
         zoomLevel = preferences.getFloat("zoomLevel", 15.0f);
         // Each load counts one more launch. The count only persists if save runs afterwards.
@@ -75,12 +75,12 @@ public final class AppState {
     }
 
     public final void save(Context context) {
-        y5.r_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences preferences = context.getSharedPreferences("state", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean("isPro", y5.r_2.b(pro.e(), Boolean.TRUE));
-        editor.putString("ccCode", (String) countryCode.e());
-        Location currentLocation = (Location) location.e();
+        editor.putBoolean("isPro", kotlin.jvm.internal.Intrinsics.areEqual(pro.getValue(), Boolean.TRUE));
+        editor.putString("ccCode", (String) countryCode.getValue());
+        Location currentLocation = (Location) location.getValue();
         // With no location, the keys are not removed, so the previously saved coordinates stay in
         // preferences.
         if (currentLocation != null) {
@@ -101,7 +101,7 @@ public final class AppState {
         private Companion() {
         }
 
-        public Companion(y5.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

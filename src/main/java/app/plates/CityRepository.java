@@ -32,10 +32,10 @@ public final class CityRepository {
     private CitySearchDatabase database;
 
     public CityRepository(Context context, String name) {
-        y5.r_2.f(context, "context");
-        y5.r_2.f(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.context = context;
-        this.database = CitySearchDatabase.companion.getInstance(context, name);
+        this.database = CitySearchDatabase.companion.getDatabase(context, name);
     }
 
     // Decodes degrees, minutes and seconds packed as DDDMMSSsss into decimal degrees
@@ -51,15 +51,15 @@ public final class CityRepository {
     }
 
     private final CityPos findCoordinate(int rowId) {
-        return this.database.getCityDao().findCityPos(rowId);
+        return this.database.getCityDao().findPosition(rowId);
     }
 
     public final List search(String searchString) {
-        y5.r_2.f(searchString, "searchString");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchString, "searchString");
         List result = new ArrayList();
         // Each name's position is looked up by its row id. Names without a position row are left
         // out.
-        for (CityName cityName : (List<CityName>) this.database.getCityDao().findCityNames(searchString)) {
+        for (CityName cityName : (List<CityName>) this.database.getCityDao().findPositionsByName(searchString)) {
             CityPos cityPos = findCoordinate(cityName.getCityposrowid());
             if (cityPos != null) {
                 double lat = toDegrees(cityPos.getLat());
@@ -68,7 +68,7 @@ public final class CityRepository {
                 result.add(new SearchResult(cityName.getName(), lat, lon, 0, null));
             }
         }
-        return j5.p_2.j0(result, new CityComparator());
+        return kotlin.collections.CollectionsKt.sortedWith(result, new CityComparator());
     }
 
     public static final Map getInstances() {
@@ -86,12 +86,12 @@ public final class CityRepository {
     /**
      * Each table name is also the asset name "<table>.db" and a key in cityVersions.
      */
-    private final static List cityTables = j5.p_2.k(new String[]{"cities_de", "cities_at", "cities_ch"});
+    private final static List cityTables = kotlin.collections.CollectionsKt.listOf(new String[]{"cities_de", "cities_at", "cities_ch"});
     /**
      * Raising a version makes initAll copy that asset again on next start. A table with no version
      * here is never copied.
      */
-    private final static Map cityVersions = j5.i0_2.j(i5.q_2.a("cities_de", 1), i5.q_2.a("cities_at", 1), i5.q_2.a("cities_ch", 1));
+    private final static Map cityVersions = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("cities_de", 1), kotlin.TuplesKt.to("cities_at", 1), kotlin.TuplesKt.to("cities_ch", 1));
 
     /**
      * Filled by initAll and keyed by table name.
@@ -148,7 +148,7 @@ public final class CityRepository {
                         }
                         FileOutputStream outputStream = new FileOutputStream(destinationFile);
                         InputStream inputStream = context.getAssets().open(dbName + ".db");
-                        byte[] bytes = u5.a_2.c(inputStream);
+                        byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(inputStream);
                         inputStream.close();
                         outputStream.write(bytes);
                         outputStream.flush();
@@ -172,7 +172,7 @@ public final class CityRepository {
         }
 
         public final void initAll(Context context) {
-            y5.r_2.f(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             for (String dbName : (List<String>) CityRepository.getCityTables()) {
                 Integer assetVersion = (Integer) getCityVersions().get(dbName);
                 // Copies when the asset version changed or the file is missing or empty.
@@ -188,12 +188,12 @@ public final class CityRepository {
          * Example: saved code "DE" gives table "cities_de". An unset or unknown code gives null.
          */
         public final CityRepository forCurrentLocale() {
-            String countryCode = (String) AppState.Companion.getInstance().getCountryCodeData().e();
+            String countryCode = (String) AppState.Companion.getInstance().getCountryCodeData().getValue();
             if (countryCode != null) {
                 Locale currentLocale = Locale.getDefault();
-                y5.r_2.e(currentLocale, "getDefault(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentLocale, "getDefault(...)");
                 String languageCode = countryCode.toLowerCase(currentLocale);
-                y5.r_2.e(languageCode, "toLowerCase(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(languageCode, "toLowerCase(...)");
                 String tableName = "cities_" + languageCode;
                 return getByName(tableName);
             } else {
@@ -201,7 +201,7 @@ public final class CityRepository {
             }
         }
 
-        public Companion(y5.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -219,7 +219,7 @@ public final class CityRepository {
         public final int compare(Object t, Object t1) {
             String sa = ((SearchResult) t).getName();
             String sb = ((SearchResult) t1).getName();
-            return l5.a_2.a(sa, sb);
+            return kotlin.comparisons.ComparisonsKt.compareValues(sa, sb);
         }
     }
 }

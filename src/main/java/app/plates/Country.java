@@ -6,8 +6,8 @@ public final class Country {
     private final String flag;
 
     public Country(String identifier, int nameResId, String flag) {
-        y5.r_2.f(identifier, "identifier");
-        y5.r_2.f(flag, "flag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identifier, "identifier");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flag, "flag");
         this.identifier = identifier;
         this.nameResId = nameResId;
         this.flag = flag;
@@ -37,7 +37,7 @@ public final class Country {
             return false;
         }
         Country that = (Country) other;
-        return y5.r_2.b(this.identifier, that.identifier) && this.nameResId == that.nameResId && y5.r_2.b(this.flag, that.flag);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.identifier, that.identifier) && this.nameResId == that.nameResId && kotlin.jvm.internal.Intrinsics.areEqual(this.flag, that.flag);
     }
 
     public int hashCode() {

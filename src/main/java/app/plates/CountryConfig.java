@@ -15,8 +15,8 @@ public final class CountryConfig {
     private boolean proOnly;
 
     public CountryConfig(int flagResourceId, String mapAssetFile, int adminCityLabelResourceId, int stateLabelResourceId, String plateLetters, boolean proOnly) {
-        y5.r_2.f(mapAssetFile, "mapAssetFile");
-        y5.r_2.f(plateLetters, "plateLetters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapAssetFile, "mapAssetFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(plateLetters, "plateLetters");
         this.flagResourceId = flagResourceId;
         this.mapAssetFile = mapAssetFile;
         this.adminCityLabelResourceId = adminCityLabelResourceId;
@@ -54,7 +54,7 @@ public final class CountryConfig {
         }
         CountryConfig that = (CountryConfig) other;
         // Every field is compared. Any field added here must also go into hashCode.
-        return this.flagResourceId == that.flagResourceId && y5.r_2.b(this.mapAssetFile, that.mapAssetFile) && this.adminCityLabelResourceId == that.adminCityLabelResourceId && this.stateLabelResourceId == that.stateLabelResourceId && y5.r_2.b(this.plateLetters, that.plateLetters) && this.proOnly == that.proOnly;
+        return this.flagResourceId == that.flagResourceId && kotlin.jvm.internal.Intrinsics.areEqual(this.mapAssetFile, that.mapAssetFile) && this.adminCityLabelResourceId == that.adminCityLabelResourceId && this.stateLabelResourceId == that.stateLabelResourceId && kotlin.jvm.internal.Intrinsics.areEqual(this.plateLetters, that.plateLetters) && this.proOnly == that.proOnly;
     }
 
     public int hashCode() {

@@ -12,7 +12,7 @@ public abstract class CountryConfigs {
      * Keys are upper-case codes, the same form AppState stores. getConfig returns null for any
      * other key. AT and CH are proOnly.
      */
-    private final static Map configs = j5.i0_2.j(i5.q_2.a("DE", new CountryConfig(IconResIds.flagGermany, "germany_1000.png", StringResIds.stringResAdminCityDe, StringResIds.stringResStateDe, "D", false)), i5.q_2.a("AT", new CountryConfig(IconResIds.flagAustria, "austria_1000.png", StringResIds.stringResAdminCityAt, StringResIds.stringResStateAt, "A", true)), i5.q_2.a("CH", new CountryConfig(IconResIds.flagSwitzerland, "switzerland_1000.png", StringResIds.stringResAdminCityCh, StringResIds.stringResStateCh, "", true)));
+    private final static Map configs = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("DE", new CountryConfig(IconResIds.flagGermany, "germany_1000.png", StringResIds.stringResAdminCityDe, StringResIds.stringResStateDe, "D", false)), kotlin.TuplesKt.to("AT", new CountryConfig(IconResIds.flagAustria, "austria_1000.png", StringResIds.stringResAdminCityAt, StringResIds.stringResStateAt, "A", true)), kotlin.TuplesKt.to("CH", new CountryConfig(IconResIds.flagSwitzerland, "switzerland_1000.png", StringResIds.stringResAdminCityCh, StringResIds.stringResStateCh, "", true)));
 
     public final static class Companion {
         private Companion() {
@@ -22,7 +22,7 @@ public abstract class CountryConfigs {
             return (CountryConfig) getConfigs().get(isoCode);
         }
 
-        public Companion(y5.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -162,7 +162,7 @@ public final class DistrictLocator {
         return randomAccessFile;
     }
 
-    public final ArrayList lookupQuadTree(long timestamp, String countryCode) {
+    public final ArrayList<Polygon> lookupQuadTree(long timestamp, String countryCode) {
         Intrinsics.checkNotNullParameter(countryCode, "countryCode");
 
         Iterator<CountryIndex> iterator = countryIndexes.iterator();
@@ -172,7 +172,7 @@ public final class DistrictLocator {
             Intrinsics.checkNotNullExpressionValue(next, "next(...)");
             CountryIndex countryIndex = next;
             if (Intrinsics.areEqual(countryIndex.getCountryCode(), countryCode)) {
-                return PolygonFile.reader.readNodes(countryIndex.getPolygonFile(), timestamp);
+                return PolygonFile.reader.getPolygons(countryIndex.getPolygonFile(), timestamp);
             }
         }
         return null;
@@ -197,7 +197,7 @@ public final class DistrictLocator {
 
             Map<Long, Double> linkedHashMap = new LinkedHashMap<>();
             Map<Long, Double> linkedHashMap2 = new LinkedHashMap<>();
-            Iterable districtPolygons = PolygonFile.reader.matchPolygons(countryIndex.getPolygonFile(), tree);
+            Iterable districtPolygons = PolygonFile.reader.readDistricts(countryIndex.getPolygonFile(), tree);
             Iterator it2 = districtPolygons.iterator();
             Intrinsics.checkNotNullExpressionValue(it2, "iterator(...)");
 
@@ -206,12 +206,12 @@ public final class DistrictLocator {
                 Intrinsics.checkNotNullExpressionValue(next2, "next(...)");
                 Pair districtPolygon = (Pair) next2;
                 if (((Polygon) districtPolygon.getSecond()).containsPoint(new Point2(latitude, longitude))) {
-                    if (((DistrictNode) districtPolygon.getFirst()).isLeaf()) {
-                        long timestamp = ((DistrictNode) districtPolygon.getFirst()).getTimestamp();
+                    if (((QuadTreeNode) districtPolygon.getFirst()).isLeaf()) {
+                        long timestamp = ((QuadTreeNode) districtPolygon.getFirst()).getTimestamp();
                         double area = ((Polygon) districtPolygon.getSecond()).getArea();
                         linkedHashMap.put(timestamp, area);
                     } else {
-                        long timestamp2 = ((DistrictNode) districtPolygon.getFirst()).getTimestamp();
+                        long timestamp2 = ((QuadTreeNode) districtPolygon.getFirst()).getTimestamp();
                         double area2 = ((Polygon) districtPolygon.getSecond()).getArea();
                         linkedHashMap2.put(timestamp2, area2);
                     }

@@ -26,8 +26,8 @@ public final class FavoritesManager {
     private Map catalogs;
 
     public FavoritesManager(Context context) {
-        y5.r_2.f(context, "context");
-        this.database = FavoritesDatabase.companion.getInstance(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        this.database = FavoritesDatabase.companion.getDatabase(context);
         this.catalogs = createCatalogs(context);
     }
 
@@ -35,12 +35,12 @@ public final class FavoritesManager {
         Map catalogs = new LinkedHashMap();
         // These codes must match the country codes stored in favorite records. Records with any
         // other code are skipped when loading.
-        List<String> countries = (List<String>) j5.p_2.k(new String[]{"DE", "AT", "CH"});
+        List<String> countries = (List<String>) kotlin.collections.CollectionsKt.listOf(new String[]{"DE", "AT", "CH"});
         for (String cc : countries) {
             Locale locale = Locale.getDefault();
-            y5.r_2.e(locale, "getDefault(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
             String lowerCase = cc.toLowerCase(locale);
-            y5.r_2.e(lowerCase, "toLowerCase(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             String tableName = "plates_" + lowerCase;
 
             PlateRepository catalog = new PlateRepository(context, tableName);
@@ -50,23 +50,23 @@ public final class FavoritesManager {
     }
 
     public final void addFavorite(Favorite fav) {
-        y5.r_2.f(fav, "fav");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fav, "fav");
         String favId = fav.getIdentifier();
         String plate = fav.getPlate();
         // Favorites without a plate are ignored here, in removeFavorite and by isFavorite.
         if (plate != null) {
             // The row is keyed by identifier, position code, plate and detail code. Delete must
             // build the same values to match it.
-            this.database.getFavoriteDao().insert(new app.country.Favorite(favId, fav.getPosition().getCode(), plate, fav.getDetail().getCode()));
+            this.database.getFavoriteDao().add(new app.country.Favorite(favId, fav.getPosition().getCode(), plate, fav.getDetail().getCode()));
         }
     }
 
     public final void removeFavorite(Favorite fav) {
-        y5.r_2.f(fav, "fav");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fav, "fav");
         String favId = fav.getIdentifier();
         String plate = fav.getPlate();
         if (plate != null) {
-            this.database.getFavoriteDao().delete(new app.country.Favorite(favId, fav.getPosition().getCode(), plate, fav.getDetail().getCode()));
+            this.database.getFavoriteDao().remove(new app.country.Favorite(favId, fav.getPosition().getCode(), plate, fav.getDetail().getCode()));
         }
     }
 
@@ -75,10 +75,10 @@ public final class FavoritesManager {
     }
 
     public final boolean isFavorite(Favorite fav) {
-        y5.r_2.f(fav, "fav");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fav, "fav");
         String plate = fav.getPlate();
         // Only exactly one matching row counts. Zero or duplicates give false.
-        return plate != null && this.database.getFavoriteDao().count(fav.getIdentifier(), fav.getPosition().getCode(), plate) == 1;
+        return plate != null && this.database.getFavoriteDao().countByCodeAndCountry(fav.getIdentifier(), fav.getPosition().getCode(), plate) == 1;
     }
 
     public final boolean isFull() {
@@ -87,7 +87,7 @@ public final class FavoritesManager {
 
     public final List getFavorites() {
         List favorites = new ArrayList();
-        for (app.country.Favorite record : (List<app.country.Favorite>) database.getFavoriteDao().getAll()) {
+        for (app.country.Favorite record : (List<app.country.Favorite>) database.getFavoriteDao().getFavorites()) {
             PlateRepository catalog = (PlateRepository) catalogs.get(record.getCountryCode());
             if (catalog != null) {
                 Favorite favorite;
@@ -119,15 +119,15 @@ public final class FavoritesManager {
                 }
             }
         }
-        // Ordered by TagViewModel.Companion.sort, not by database order.
-        return TagViewModel.Companion.sort(favorites);
+        // Ordered by PlateSorter.companion.sortPlates, not by database order.
+        return PlateSorter.companion.sortPlates(favorites);
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(y5.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -135,7 +135,7 @@ public final class FavoritesManager {
          * The context of the first call builds the instance. Later contexts are ignored.
          */
         public final FavoritesManager getInstance(Context context) {
-            y5.r_2.f(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             FavoritesManager existingInstance = FavoritesManager.getInstance();
             if (existingInstance != null) {
                 return existingInstance;

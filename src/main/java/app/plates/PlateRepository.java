@@ -56,7 +56,7 @@ public final class PlateRepository {
    private PlatesDatabase database;
 
    public PlateRepository(Context context, String name) {
-      this.database = PlatesDatabase.Companion.getInstance(context, name);
+      this.database = PlatesDatabase.companion.getDatabase(context, name);
    }
 
    public static final Map getRepositories() {
@@ -73,7 +73,7 @@ public final class PlateRepository {
 
    private final List loadRows(String officialId) {
       List rows = new ArrayList();
-      Iterator iterator = this.database.getPlateDao().getPlatesByOfficialId(officialId).iterator();
+      Iterator iterator = this.database.getPlateDao().findCityNames(officialId).iterator();
 
       while(iterator.hasNext()) {
          rows.add((Plate)iterator.next());
@@ -92,19 +92,19 @@ public final class PlateRepository {
       if (type != null) {
          switch (type) {
             case CITY:
-               ret = this.database.getPlateDao().getCity(officialId);
+               ret = this.database.getPlateDao().findCity(officialId);
                break;
             case DISTRICT:
-               ret = this.database.getPlateDao().getDistrict(officialId);
+               ret = this.database.getPlateDao().findCounty(officialId);
                break;
             case SPECIALENTITY:
-               ret = this.database.getPlateDao().getSpecialEntity(officialId);
+               ret = this.database.getPlateDao().findMunicipality(officialId);
                break;
             case SPECIALPLATE:
-               ret = this.database.getPlateDao().getSpecialPlate(officialId);
+               ret = this.database.getPlateDao().findDistrict(officialId);
                break;
             case EXPIREDPLATE:
-               ret = this.database.getPlateDao().getExpiredPlate(officialId);
+               ret = this.database.getPlateDao().findRegion(officialId);
          }
       }
 
@@ -122,7 +122,7 @@ public final class PlateRepository {
     */
    public final List getPlateStatuses(String officialId) {
       List retval = new ArrayList();
-      Iterator iterator = this.database.getPlateDao().getPlatesByOfficialId(officialId).iterator();
+      Iterator iterator = this.database.getPlateDao().findCityNames(officialId).iterator();
 
       while(iterator.hasNext()) {
          Plate plate = (Plate)iterator.next();
@@ -138,25 +138,25 @@ public final class PlateRepository {
     * The same holds for the other single-type getters below.
     */
    public final City getCityPlate(String officialId, String code) {
-      City result = this.database.getPlateDao().getCity(officialId);
+      City result = this.database.getPlateDao().findCity(officialId);
       result.setPosition(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.CITY.getCode()));
       result.setIdentifier((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
 
    public final int getPlateCount() {
-      return this.database.getPlateDao().getCount();
+      return this.database.getPlateDao().countCities();
    }
 
    public final District getDistrictPlate(String officialId, String code) {
-      District result = this.database.getPlateDao().getDistrict(officialId);
+      District result = this.database.getPlateDao().findCounty(officialId);
       result.setPosition(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.DISTRICT.getCode()));
       result.setIdentifier((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
 
    public final ExpiredPlate getExpiredPlate(String officialId, String code) {
-      ExpiredPlate result = this.database.getPlateDao().getExpiredPlate(officialId);
+      ExpiredPlate result = this.database.getPlateDao().findRegion(officialId);
       result.setPosition(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.EXPIREDPLATE.getCode()));
       result.setIdentifier((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
@@ -197,25 +197,25 @@ public final class PlateRepository {
    }
 
    public final int getRowCount() {
-      return this.database.getPlateDao().getRowCount();
+      return this.database.getPlateDao().countRegions();
    }
 
    public final SpecialEntity getSpecialEntityPlate(String officialId, String code) {
-      SpecialEntity result = this.database.getPlateDao().getSpecialEntity(officialId);
+      SpecialEntity result = this.database.getPlateDao().findMunicipality(officialId);
       result.setPosition(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.SPECIALENTITY.getCode()));
       result.setIdentifier((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
 
    public final SpecialPlate getSpecialPlate(String officialId, String code) {
-      SpecialPlate result = this.database.getPlateDao().getSpecialPlate(officialId);
+      SpecialPlate result = this.database.getPlateDao().findDistrict(officialId);
       result.setPosition(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.SPECIALPLATE.getCode()));
       result.setIdentifier((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
 
    public final int getTotalCount() {
-      return this.database.getPlateDao().getTotalCount();
+      return this.database.getPlateDao().countPlates();
    }
 
    /**
@@ -224,7 +224,7 @@ public final class PlateRepository {
     */
    public final List getAllPlates() {
       List ret = new ArrayList();
-      Iterator iterator = this.database.getPlateDao().getAllPlates().iterator();
+      Iterator iterator = this.database.getPlateDao().listAll().iterator();
 
       while(iterator.hasNext()) {
          Plate plate = (Plate)iterator.next();
@@ -272,7 +272,7 @@ public final class PlateRepository {
     */
    public final List searchPlates(String searchString) {
       List ret = new ArrayList();
-      Iterator iterator = this.database.getPlateDao().search(searchString).iterator();
+      Iterator iterator = this.database.getPlateDao().listCitiesIn(searchString).iterator();
 
       while(iterator.hasNext()) {
          Plate plate = (Plate)iterator.next();

@@ -2,6 +2,7 @@ package app.plates;
 
 import app.geo.Rectangle;
 import app.geo.RectangleProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One node read from the quad tree data. bounds runs from the west-north corner to the east-south
@@ -34,7 +35,7 @@ public final class QuadTreeNode implements RectangleProvider {
      * bbox must not be null. The other values are taken as read.
      */
     public QuadTreeNode(long timestamp, int depth, boolean leaf, Rectangle bbox) {
-        y5.r_2.f(bbox, "bbox");
+        Intrinsics.checkNotNullParameter(bbox, "bbox");
         this.timestamp = timestamp;
         this.depth = depth;
         this.leaf = leaf;

@@ -5,6 +5,7 @@ import app.geo.DataReader;
 import app.geo.Point2;
 import app.geo.Rectangle;
 import app.geo.RecordFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -12,7 +13,7 @@ import java.io.IOException;
 public final class QuadTreeReader implements RecordFactory {
     @Override // app.geo.RecordFactory
     public QuadTreeNode create(DataInputStream quadTreeStream) throws IOException{
-        y5.r_2.f(quadTreeStream, "quadTreeStream");
+        Intrinsics.checkNotNullParameter(quadTreeStream, "quadTreeStream");
         long timestamp = DataReader.instance.readUnsignedInt(quadTreeStream);
         int depth = DataReader.instance.readUnsignedShort(quadTreeStream);
         boolean leaf = DataReader.instance.readBoolean(quadTreeStream);

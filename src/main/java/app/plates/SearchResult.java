@@ -12,7 +12,7 @@ public final class SearchResult {
     private Favorite favorite;
 
     public SearchResult(String name, double latitude, double longitude, int kind, Favorite favorite) {
-        y5.r_2.f(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.latitude = latitude;
         this.longitude = longitude;

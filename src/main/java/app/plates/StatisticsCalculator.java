@@ -36,9 +36,9 @@ public final class StatisticsCalculator {
     */
    public final StatisticsCalculator.StatisticData getStatisticData(FavoritesManager favoritesManager, String countryCode) {
       this.loadCounts();
-      int favCount = favoritesManager.getDatabase().getStatisticsDao().getFavPlatesCount(countryCode);
-      int favCityCount = favoritesManager.getDatabase().getStatisticsDao().getFavCityDistrictPlatesCount(countryCode);
-      int favSpecialCount = favoritesManager.getDatabase().getStatisticsDao().getFavSpecialPlatesCount(countryCode);
+      int favCount = favoritesManager.getDatabase().getFavoriteDao().countByCountryCode(countryCode);
+      int favCityCount = favoritesManager.getDatabase().getFavoriteDao().countType014ByCountryCode(countryCode);
+      int favSpecialCount = favoritesManager.getDatabase().getFavoriteDao().countType23ByCountryCode(countryCode);
       Integer allCount = (Integer)this.allPlateCounts.get(countryCode);
       Integer cityCount = (Integer)this.cityCounts.get(countryCode);
       Integer specialCount = (Integer)this.specialPlateCounts.get(countryCode);

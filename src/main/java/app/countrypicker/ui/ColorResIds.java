@@ -1,5 +1,7 @@
 package app.countrypicker.ui;
 
+import com.welbelia.kennzeichen.R;
+
 /**
  * Abstract with no instances.
  */
@@ -9,4 +11,5 @@ public abstract class ColorResIds {
      * be reassigned.
      */
     public static int colorResLoA = 2131623937;
+    public static int mainMenu = R.menu.main_menu;
 }

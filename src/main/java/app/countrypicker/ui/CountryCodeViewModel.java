@@ -8,7 +8,7 @@ import app.plates.CountryConfig;
 
 import app.plates.CountryConfigs;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a pending flag for a country choice and reads per-country config. Being a ViewModel, it is
@@ -27,7 +27,7 @@ public final class CountryCodeViewModel
     public final Integer getCallingCode(String countryCode) {
         Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         CountryConfigs.Companion companion = CountryConfigs.Companion;
-        CountryConfig countryConfig = companion.getConfigs(countryCode);
+        CountryConfig countryConfig = companion.getConfig(countryCode);
         if(countryConfig != null) {
             return countryConfig.getFlagResourceId();
         }
@@ -41,7 +41,7 @@ public final class CountryCodeViewModel
         this.pending = true;
         AppState.Companion companion = AppState.Companion;
         AppState appState = companion.getInstance();
-        appState.getCountryCodeData().l(countryCode);
+        appState.getCountryCodeData().setValue(countryCode);
     }
     public final void setPending(boolean pending) {
         this.pending = pending;

@@ -1,26 +1,30 @@
 package app.countrypicker.ui;
 
-import i5.Function;
+import kotlin.Function;
 
-import l1.CallbackHost;
+import androidx.navigation.ui.AppBarConfiguration;
 
-import x5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Wraps a Kotlin function so it can be passed where a callback is expected.
 public final class FunctionHolder 
-    implements CallbackHost.Callback,FunctionAdapter {
+    implements AppBarConfiguration.OnNavigateUpListener,FunctionAdapter {
     /**
      * The only state; equals and hashCode both derive from it alone, so nothing else may be added
      * to either.
      */
-    private final a_2 function;
-    public FunctionHolder(a_2 function){
+    private final Function0 function;
+    public FunctionHolder(Function0 function){
         Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
+    }
+    @Override
+    public final boolean onNavigateUp(){
+        return ((Boolean) this.function.invoke()).booleanValue();
     }
     @Override
     public final Function getFunctionDelegate(){
@@ -28,10 +32,10 @@ public final class FunctionHolder
     }
     @Override
     public final boolean equals(final Object o){
-        // Matches any object that is both a CallbackHost.Callback and a FunctionAdapter, not only
+        // Matches any object that is both an OnNavigateUpListener and a FunctionAdapter, not only
         // another FunctionHolder. It compares the wrapped functions rather than the wrappers, so
         // two holders built around equal functions count as equal.
-        if(o instanceof CallbackHost.Callback&&o instanceof FunctionAdapter){
+        if(o instanceof AppBarConfiguration.OnNavigateUpListener&&o instanceof FunctionAdapter){
             final Function ownFunction = this.getFunctionDelegate();
             final Function otherFunction = ((FunctionAdapter)o).getFunctionDelegate();
             Object first = ownFunction;

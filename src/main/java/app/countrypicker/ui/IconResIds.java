@@ -1,5 +1,7 @@
 package app.countrypicker.ui;
 
+import com.welbelia.kennzeichen.R;
+
 /**
  * Same pattern as the other id holders: abstract with no instances, and non-final static ints read
  * at run time.
@@ -14,6 +16,13 @@ public abstract class IconResIds {
     public static int iconResLoG;
     public static int iconResLoH;
 
+    public static int iconActive = R.drawable.icon_active;
+    public static int iconInactive = R.drawable.icon_inactive;
+    public static int plateBackground = R.drawable.plate_background;
+    public static int plateBackgroundHighlighted = R.drawable.plate_background_highlighted;
+    public static int favoriteStar = R.drawable.favorite_star;
+    public static int iconResDistrictDefault = R.drawable.icon_res_district_default;
+    public static int iconResDistrictAlternate = R.drawable.icon_res_district_alternate;
     static {
         // Values rise with field order, from 2131230902 for A to 2131231004 for H. B to F are
         // consecutive.

@@ -1,5 +1,7 @@
 package app.countrypicker.ui;
 
+import com.welbelia.kennzeichen.R;
+
 /**
  * Each letter, Lo A to Z and Up A to Z, has a base id and a 0 variant. Only Lo A to Up M also have
  * a 1 variant. The fields are non-final, so any code can reassign them after class initialization.
@@ -153,6 +155,84 @@ public abstract class IdResIds {
     public static int idResUpZ;
     public static int idResUpZ0;
 
+    public static int navHostFragment = R.id.nav_host;
+    public static int controllerId = R.id.nav_host;
+    public static int fragmentContainer = R.id.nav_host;
+    public static int bottomNavigation = R.id.bottomNavigation;
+    public static int footerView = R.id.footerView;
+    public static int favoritesFragment = R.id.favoritesFragment;
+    public static int detailsFragment = R.id.detailsFragment;
+    public static int settingsFragment = R.id.settingsFragment;
+    public static int mapDestination = R.id.mapDestination;
+    public static int idResMapIcon = R.id.mapDestination;
+    public static int navigationIcon = R.id.mapDestination;
+    public static int markerIcon = R.id.markerIcon;
+    public static int defaultIcon = R.id.defaultIcon;
+    public static int actionHelp = R.id.actionHelp;
+    public static int actionUpgrade = R.id.actionUpgrade;
+    public static int actionFavorites = R.id.actionFavorites;
+    public static int actionSettings = R.id.actionSettings;
+    public static int actionCountry = R.id.actionCountry;
+    public static int actionBack = R.id.actionBack;
+
+    public static int optionGermany = R.id.optionGermany;
+    public static int optionAustria = R.id.optionAustria;
+    public static int optionSwitzerland = R.id.optionSwitzerland;
+    public static int proHint = R.id.proHint;
+    public static int proHintDetail = R.id.proHintDetail;
+    public static int dismissArea = R.id.dismissArea;
+    public static int web_view = R.id.web_view;
+    public static int icon = R.id.icon;
+    public static int title = R.id.title;
+    public static int infoRow = R.id.infoRow;
+    public static int badge = R.id.badge;
+    public static int footerRow = R.id.footerRow;
+    public static int subtitle = R.id.subtitle;
+    public static int value = R.id.value;
+    public static int actionRow = R.id.actionRow;
+    public static int detailSection = R.id.detailSection;
+    public static int extendedDetailSection = R.id.extendedDetailSection;
+    public static int profileHeader = R.id.profileHeader;
+    public static int summary = R.id.summary;
+    public static int itemDetail = R.id.itemDetail;
+    public static int sectionContainer = R.id.sectionContainer;
+    public static int sectionTitle = R.id.sectionTitle;
+    public static int sectionIconRow = R.id.sectionIconRow;
+    public static int sectionTagFlow = R.id.sectionTagFlow;
+    public static int sectionIcon = R.id.sectionIcon;
+    public static int sectionSubtitle = R.id.sectionSubtitle;
+    public static int sectionInfoRow = R.id.sectionInfoRow;
+    public static int sectionLabel = R.id.sectionLabel;
+    public static int sectionBadge = R.id.sectionBadge;
+    public static int value1 = R.id.value1;
+    public static int value2 = R.id.value2;
+    public static int value3 = R.id.value3;
+    public static int sectionFooterRow = R.id.sectionFooterRow;
+    public static int sectionFooterLabel = R.id.sectionFooterLabel;
+    public static int extendedSectionContainer = R.id.extendedSectionContainer;
+    public static int extendedIcon = R.id.extendedIcon;
+    public static int secondaryIcon = R.id.secondaryIcon;
+    public static int extraRow = R.id.extraRow;
+    public static int extraLabel = R.id.extraLabel;
+    public static int extraSubtitle = R.id.extraSubtitle;
+    public static int extraValueRow = R.id.extraValueRow;
+    public static int extraValue1 = R.id.extraValue1;
+    public static int extraValue2 = R.id.extraValue2;
+    public static int extraFooterRow = R.id.extraFooterRow;
+    public static int extraFooterLabel = R.id.extraFooterLabel;
+    public static int zoom_container = R.id.zoom_container;
+    public static int expanded_image = R.id.expanded_image;
+    public static int search_edit_text = R.id.search_edit_text;
+    public static int clear_button = R.id.clear_button;
+    public static int result_text = R.id.result_text;
+    public static int results_recycler_view = R.id.results_recycler_view;
+    public static int country_selector = R.id.country_selector;
+    public static int country_text = R.id.country_text;
+    public static int swiss_panel = R.id.swiss_panel;
+    public static int default_panel = R.id.default_panel;
+    public static int action_share = R.id.action_share;
+    public static int snackbarText = R.id.snackbar_text;
+    public static int idResMapContainer = R.id.idResMapContainer;
     static {
         // The values form three ascending runs with no repeats. First come all the bases, from
         // 2131296269 (Lo A) to 2131296526 (Up Z). Next come all the 0 variants, from 2131296527 to

@@ -1,5 +1,7 @@
 package app.countrypicker.ui;
 
+import com.welbelia.kennzeichen.R;
+
 /**
  * Abstract with no instances. The fields are non-final statics, so they are read at run time
  * rather than copied into callers.
@@ -27,6 +29,16 @@ public abstract class LayoutResIds {
     public static int layoutResLoO;
     public static int layoutResLoP;
     public static int layoutResLoQ;
+    public static int mainLayout = R.layout.main_layout;
+    public static int dialogSelectCountry = R.layout.dialog_select_country;
+    public static int fragment_privacy = R.layout.fragment_privacy;
+    public static int detailCard = R.layout.detail_card;
+    public static int imageCard = R.layout.image_card;
+    public static int profileCard = R.layout.profile_card;
+    public static int summaryCard = R.layout.summary_card;
+    public static int tagCard = R.layout.tag_card;
+    public static int fragment_search = R.layout.fragment_search;
+    public static int layoutResMap = R.layout.layout_res_map;
     static {
         // Values rise with field order. A to F are consecutive (2131492892 to 2131492897), H to N
         // are consecutive (2131492922 to 2131492928), and P and Q sit well above the rest.

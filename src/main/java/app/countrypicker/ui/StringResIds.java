@@ -1,5 +1,7 @@
 package app.countrypicker.ui;
 
+import com.welbelia.kennzeichen.R;
+
 /**
  * Each letter, Lo A to Z and Up A to Z, has a base id and variants 0, 1 and 2. Only Lo A to Lo Q
  * also have a 3 variant. The fields are non-final statics, read at run time rather than copied
@@ -239,6 +241,36 @@ public abstract class StringResIds {
     public static int stringResUpZ0;
     public static int stringResUpZ1;
     public static int stringResUpZ2;
+    public static int upgradeTitle = R.string.upgradeTitle;
+    public static int upgradeMessage = R.string.upgradeMessage;
+    public static int upgradePriceFormat = R.string.upgradePriceFormat;
+    public static int favLimitReachedTitle = R.string.favLimitReachedTitle;
+    public static int favLimitReachedMessage = R.string.favLimitReachedMessage;
+    public static int stringResNoFreeMapTitle = R.string.stringResNoFreeMapTitle;
+    public static int stringResNoFreeMapMessage = R.string.stringResNoFreeMapMessage;
+    public static int countryNotAvailableTitle = R.string.countryNotAvailableTitle;
+    public static int countryNotAvailableMessage = R.string.countryNotAvailableMessage;
+    public static int purchaseRestored = R.string.purchaseRestored;
+    public static int purchaseRestoreFailed = R.string.purchaseRestoreFailed;
+    public static int privacy_url_online = R.string.privacy_url_online;
+    public static int privacy_url_offline = R.string.privacy_url_offline;
+    public static int headquartersIcon = R.string.headquartersIcon;
+    public static int capIcon = R.string.capIcon;
+    public static int expirationNote = R.string.expirationNote;
+    public static int expiredPlateSubtitle = R.string.expiredPlateSubtitle;
+    public static int stringResLabelStatus = R.string.stringResLabelStatus;
+    public static int stringResFormatDetails = R.string.stringResFormatDetails;
+    public static int stringResHq = R.string.stringResHq;
+    public static int stringResCap = R.string.stringResCap;
+    public static int search_message = R.string.search_message;
+    public static int share_title = R.string.share_title;
+    public static int share_footer = R.string.share_footer;
+    public static int namesFormat = R.string.namesFormat;
+    public static int expiredLabel = R.string.expiredLabel;
+    public static int stringResDistrictFormat = R.string.stringResDistrictFormat;
+    public static int stringResPopulationFormat = R.string.stringResPopulationFormat;
+    public static int stringResDistrictNotFound = R.string.stringResDistrictNotFound;
+    public static int stringResShareFooter = R.string.stringResShareFooter;
     static {
         // The values form five ascending runs with no repeats. First come the bases, from
         // 2131951670 to 2131951772. Next come the 0 variants, from 2131951774 to 2131951829, then

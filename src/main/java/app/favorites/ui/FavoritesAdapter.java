@@ -31,8 +31,8 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.concurrent.ThreadsKt;
 
-import x5.p_2;
-import x5.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Arrays;
 import java.util.List;
@@ -45,10 +45,10 @@ import java.util.List;
 public final class FavoritesAdapter extends PlateAdapter {
 
     private final FavoritesViewModel viewModel;
-    private final p_2 zoomHandler;
-    private final q_2 gotoMap;
+    private final Function2 zoomHandler;
+    private final Function3 gotoMap;
 
-    public FavoritesAdapter(FavoritesViewModel viewModel, p_2 zoomHandler, q_2 gotoMap) {
+    public FavoritesAdapter(FavoritesViewModel viewModel, Function2 zoomHandler, Function3 gotoMap) {
         this.viewModel = viewModel;
         this.zoomHandler = zoomHandler;
         this.gotoMap = gotoMap;
@@ -64,7 +64,7 @@ public final class FavoritesAdapter extends PlateAdapter {
         final Context context = holder.getPlate().getContext();
 
         holder.getPlate().setText(viewModel.getPlateNumber(position));
-        holder.getName().setText(viewModel.getDisplayName(position));
+        holder.getName().setText(viewModel.favoriteName(position));
 
         // At most one row is expanded at a time; -1 means no row is selected.
         final int selectedIndex = viewModel.getSelectedIndex();
@@ -75,7 +75,7 @@ public final class FavoritesAdapter extends PlateAdapter {
         holder.getFavStar().setVisibility(View.VISIBLE);
         holder.getFavStar().setImageResource(IconResIds.favoriteStar);
 
-        Object isProObj = AppState.Companion.getInstance().getProData().isPro();
+        Object isProObj = AppState.Companion.getInstance().getProData().getValue();
         if (((Boolean) isProObj).booleanValue()) {
             holder.getCountryFlag().setVisibility(View.VISIBLE);
             Number flagResNum = viewModel.getFlagResId(position);
@@ -108,7 +108,7 @@ public final class FavoritesAdapter extends PlateAdapter {
             switch (viewType) {
                 case 0: // city plate
                     CityPlateViewHolder cityHolder = (CityPlateViewHolder) holder;
-                    itemView = cityHolder.getCityInfoLayout();
+                    itemView = cityHolder.getInfoLayout();
                     CharSequence cityDerivedFrom = viewModel.getDerivedFrom(position);
                     // The derived-from value is read without a null check; an empty value hides
                     // its view.
@@ -125,7 +125,7 @@ public final class FavoritesAdapter extends PlateAdapter {
                     }
 
                     // An empty state name hides the whole state row, label included.
-                    String cityStateCode = viewModel.getCityCode(position);
+                    String cityStateCode = viewModel.cityStateCode(position);
                     CharSequence cityStateName = getStateName(context, cityStateCode);
                     if (cityStateName.length() > 0) {
                         cityHolder.getCityStateValue().setText(cityStateName);
@@ -134,10 +134,10 @@ public final class FavoritesAdapter extends PlateAdapter {
                         cityHolder.getCityStateLayout().setVisibility(View.GONE);
                     }
 
-                    cityHolder.getPopulation().setText(viewModel.getCityPopulation(position));
+                    cityHolder.getPopulation().setText(viewModel.cityPopulationText(position));
 
-                    ImageLoader.Companion.bindFlag(context, cityHolder.getCoatOfArms(), viewModel.getCityCoatOfArmsCode(position), zoomHandler);
-                    ImageLoader.Companion.bindFlagWithMap(context, cityHolder.getCityBoundary(), viewModel.getCityBoundaryCode(position), viewModel.getFavoriteAt(position), gotoMap, TransformDefaults.instance.createTransform(), IdResIds.idResMapIcon);
+                    ImageLoader.helper.bindFlag(context, cityHolder.getCoatOfArms(), viewModel.cityCoatOfArmsPath(position), zoomHandler);
+                    ImageLoader.helper.bindFlagWithMap(context, cityHolder.getBoundary(), viewModel.cityBoundaryImagePath(position), viewModel.getFavoriteAt(position), gotoMap, TransformDefaults.instance.createTransform(), IdResIds.idResMapIcon);
 
                     final Favorite citySelectedItem = viewModel.getFavoriteAt(position);
                     if (citySelectedItem != null) {
@@ -159,7 +159,7 @@ public final class FavoritesAdapter extends PlateAdapter {
                         districtHolder.getDerivedFrom().setVisibility(View.GONE);
                     }
 
-                    String districtStateCode = viewModel.getDistrictCode(position);
+                    String districtStateCode = viewModel.districtStateCode(position);
                     CharSequence districtStateName = getStateName(context, districtStateCode);
                     if (districtStateName.length() > 0) {
                         districtHolder.getDistrictStateValue().setText(districtStateName);
@@ -174,8 +174,8 @@ public final class FavoritesAdapter extends PlateAdapter {
                         districtHolder.getDistrictTownLabel().setText(context.getResources().getString(districtCountryConfig.getAdminCityLabelResourceId()));
                     }
 
-                    districtHolder.getPopulation().setText(viewModel.getDistrictPopulation(position));
-                    CharSequence districtTown = viewModel.getDistrictTown(position);
+                    districtHolder.getPopulation().setText(viewModel.districtPopulationText(position));
+                    CharSequence districtTown = viewModel.districtAdminCity(position);
                     if (districtTown.length() > 0) {
                         districtHolder.getDistrictTownValue().setText(districtTown);
                         districtHolder.getDistrictTownLayout().setVisibility(View.VISIBLE);
@@ -183,8 +183,8 @@ public final class FavoritesAdapter extends PlateAdapter {
                         districtHolder.getDistrictTownLayout().setVisibility(View.GONE);
                     }
 
-                    ImageLoader.Companion.bindFlag(context, districtHolder.getCoatOfArms(), viewModel.getDistrictCoatOfArmsCode(position), zoomHandler);
-                    ImageLoader.Companion.bindFlagWithMap(context, districtHolder.getBoundary(), viewModel.getBoundaryCode(position), viewModel.getFavoriteAt(position), gotoMap, TransformDefaults.instance.createTransform(), IdResIds.idResMapIcon);
+                    ImageLoader.helper.bindFlag(context, districtHolder.getCoatOfArms(), viewModel.districtCoatOfArmsPath(position), zoomHandler);
+                    ImageLoader.helper.bindFlagWithMap(context, districtHolder.getBoundary(), viewModel.districtBoundaryImagePath(position), viewModel.getFavoriteAt(position), gotoMap, TransformDefaults.instance.createTransform(), IdResIds.idResMapIcon);
                     final Favorite selectedItem = viewModel.getFavoriteAt(position);
                     if (selectedItem != null) {
                         final Context asyncCtx = context;
@@ -203,12 +203,12 @@ public final class FavoritesAdapter extends PlateAdapter {
                     } else {
                         specialHolder.getDerivedFrom().setVisibility(View.GONE);
                     }
-                    Number specialTitleResNum = viewModel.getTitleResId(position);
+                    Number specialTitleResNum = viewModel.specialEntityLabelRes(position);
                     if (specialTitleResNum != null) {
                         int specialTitleResId = specialTitleResNum.intValue();
                         specialHolder.getSpecialDistrictTownLabel().setText(context.getResources().getString(specialTitleResId));
                     }
-                    CharSequence specialDistrictTown = viewModel.getSpecialDistrictTown(position);
+                    CharSequence specialDistrictTown = viewModel.specialEntityAdminCity(position);
                     boolean specialDistrictTownValue = false;
                     if (specialDistrictTown != null) {
                          specialHolder.getSpecialDistrictTownValue().setText(specialDistrictTown);
@@ -216,19 +216,19 @@ public final class FavoritesAdapter extends PlateAdapter {
                     }
                     // The town row is shown only when the value is non-null and non-empty.
                     specialHolder.getDistrictTownLayout().setVisibility(specialDistrictTownValue ? View.VISIBLE : View.GONE);
-                    ImageLoader.Companion.bindFlag(context, specialHolder.getCoatOfArms(), viewModel.getSpecialCoatOfArmsCode(position), zoomHandler);
-                    ImageLoader.Companion.bindCountryFlag(context, specialHolder.getBoundary(), viewModel.getSpecialBoundaryCode(position), viewModel.getCountryCode(position), zoomHandler);
+                    ImageLoader.helper.bindFlag(context, specialHolder.getCoatOfArms(), viewModel.specialEntityCoatOfArmsPath(position), zoomHandler);
+                    ImageLoader.helper.bindCountryFlag(context, specialHolder.getBoundary(), viewModel.specialEntityBoundaryImagePath(position), viewModel.countryCode(position), zoomHandler);
                     break;
                 case 3: // logo plate
                     LogoPlateViewHolder logoHolder = (LogoPlateViewHolder) holder;
                     // Logo rows open the URL through the second remarks layout, not through an
                     // info layout.
                     itemView = logoHolder.getRemarksLayout2();
-                    Boolean logoVisibleObj = viewModel.isLogoVisible(position);
+                    Boolean logoVisibleObj = viewModel.specialPlateHasLogo(position);
                     boolean logoVisible = (logoVisibleObj != null && logoVisibleObj.booleanValue());
                     if (logoVisible) {
                         logoHolder.getLogoLayout().setVisibility(View.VISIBLE);
-                        ImageLoader.Companion.bindFlag(context, logoHolder.getLogo(), viewModel.getLogoCode(position), zoomHandler);
+                        ImageLoader.helper.bindFlag(context, logoHolder.getLogo(), viewModel.specialPlateLogoPath(position), zoomHandler);
                     } else {
                         logoHolder.getLogoLayout().setVisibility(View.GONE);
                     }
@@ -243,7 +243,7 @@ public final class FavoritesAdapter extends PlateAdapter {
                     } else {
                         expiredHolder.getDerivedFrom().setVisibility(View.GONE);
                     }
-                    String expiredStateCode = viewModel.getStateCode(position);
+                    String expiredStateCode = viewModel.expiredStateCode(position);
                     CharSequence expiredStateName = getStateName(context, expiredStateCode);
                     if (expiredStateName.length() > 0) {
                         expiredHolder.getExpiredStateValue().setText(expiredStateName);
@@ -258,13 +258,13 @@ public final class FavoritesAdapter extends PlateAdapter {
                     // The expiration note always shows the same status string, whatever the
                     // favorite is.
                     expiredHolder.getExpirationNote().setText(context.getResources().getString(StringResIds.stringResLabelStatus));
-                    String currentDistrict = viewModel.getCurrentDistrict(position);
+                    String currentDistrict = viewModel.expiredNewEntity(position);
                     // An empty current district leaves the view's text unchanged; the async
                     // details step below overwrites it in any case.
                     if (currentDistrict.length() > 0) {
                         expiredHolder.getCurrentDistrict().setText(currentDistrict);
                     }
-                    CharSequence lastIssued = viewModel.getLastIssued(position);
+                    CharSequence lastIssued = viewModel.expiredLastIssued(position);
                     if (lastIssued.length() > 0) {
                         expiredHolder.getLastIssued().setText(lastIssued);
                     }
@@ -296,7 +296,7 @@ public final class FavoritesAdapter extends PlateAdapter {
      */
     private static Unit loadSummaryAsync(FavoritesAdapter adapter, Favorite favorite, Context ctx, CityPlateViewHolder holder, int position) {
         final List tags = adapter.viewModel.getTags(favorite);
-        final Activity activity = ImageLoader.Companion.findActivity(ctx);
+        final Activity activity = ImageLoader.helper.findActivity(ctx);
         if (activity != null) {
             activity.runOnUiThread(() -> showSummary(tags, holder, adapter, position));
         }
@@ -304,28 +304,28 @@ public final class FavoritesAdapter extends PlateAdapter {
     }
     private static void showSummary(List tags, CityPlateViewHolder holder, FavoritesAdapter adapter, int position) {
         // Plates are populated first; an empty tag list then hides the alternatives layout.
-        PlateButtons.Companion.populatePlates(holder.getAlternativesList(), adapter.viewModel, tags, adapter.viewModel.getCityPlate(position));
+        PlateButtons.companion.populatePlates(holder.getAlternativesList(), adapter.viewModel, tags, adapter.viewModel.cityOfficialId(position));
         boolean hasAlternatives = !tags.isEmpty();
         holder.getAlternativesLayout().setVisibility(hasAlternatives ? View.VISIBLE : View.GONE);
     }
 
     private static Unit loadTagsAsync(FavoritesAdapter adapter, Favorite favorite, Context ctx, DistrictPlateViewHolder holder, int position) {
         final List tags = adapter.viewModel.getTags(favorite);
-        final Activity activity = ImageLoader.Companion.findActivity(ctx);
+        final Activity activity = ImageLoader.helper.findActivity(ctx);
         if (activity != null) {
             activity.runOnUiThread(() -> showTags(tags, holder, adapter, position));
         }
         return Unit.INSTANCE;
     }
     private static void showTags(List tags, DistrictPlateViewHolder holder, FavoritesAdapter adapter, int position) {
-        PlateButtons.Companion.populatePlates(holder.getAlternativesList(), adapter.viewModel, tags, adapter.viewModel.getDistrictPlate(position));
+        PlateButtons.companion.populatePlates(holder.getAlternativesList(), adapter.viewModel, tags, adapter.viewModel.districtOfficialIdValue(position));
         boolean hasAlternatives = !tags.isEmpty();
         holder.getAlternativesLayout().setVisibility(hasAlternatives ? View.VISIBLE : View.GONE);
     }
 
     private static Unit loadDetailsAsync(FavoritesAdapter adapter, int position, Context ctx, ExpiredPlateViewHolder holder, String currentDistrict) {
         final List details = adapter.viewModel.getDetails(position);
-        final Activity activity = ImageLoader.Companion.findActivity(ctx);
+        final Activity activity = ImageLoader.helper.findActivity(ctx);
         if (activity != null) {
             activity.runOnUiThread(() -> showDetails(details, holder, ctx, currentDistrict));
         }
@@ -334,9 +334,9 @@ public final class FavoritesAdapter extends PlateAdapter {
     private static void showDetails(List details, ExpiredPlateViewHolder holder, Context ctx, String currentDistrict) {
         String formatStr = ctx.getString(StringResIds.stringResFormatDetails);
         // joinToString is called with separator " - ", empty prefix and postfix, limit -1 (no
-        // limit), and no transform. For example, details ["A", "B"] give "A - B". That string
+        // limit), and each pair's first (the plate code). For example, (A, true), (B, false) give "A - B". That string
         // fills the second format slot and currentDistrict fills the first.
-        String[] args = {currentDistrict, CollectionsKt.joinToString(details, " - ", "", "", -1, "...", null)};
+        String[] args = {currentDistrict, CollectionsKt.joinToString(details, " - ", "", "", -1, "...", pair -> (CharSequence) ((kotlin.Pair) pair).getFirst())};
         // The copy is passed as the varargs array, so the format string receives exactly two
         // arguments.
         String formatted = String.format(formatStr, Arrays.copyOf(args, args.length));
@@ -352,9 +352,9 @@ public final class FavoritesAdapter extends PlateAdapter {
      */
     private void openItem(Context context, Favorite selectedItem) {
         if (selectedItem != null) {
-            String url = viewModel.getUrl(selectedItem);
+            String url = viewModel.wikipediaUrl(selectedItem);
             if (url != null) {
-                ImageLoader.Companion.openUrl(context, url);
+                ImageLoader.helper.openUrl(context, url);
             }
         }
     }
@@ -406,12 +406,12 @@ public final class FavoritesAdapter extends PlateAdapter {
     @Override
     public int getItemCount() {
         // Must agree with the positions passed to getItemType and getFavoriteAt.
-        return viewModel.getFavoriteCount();
+        return viewModel.itemCount();
     }
 
     private static void onEditClick(FavoritesAdapter adapter, PlateViewHolder holder, View view) {
         // A null favorite at the clicked position makes the click a no-op.
-        final Favorite selectedItem = adapter.viewModel.getFavoriteAt(holder.j());
+        final Favorite selectedItem = adapter.viewModel.getFavoriteAt(holder.getBindingAdapterPosition());
         if (selectedItem != null) {
             // saveFavorite runs on a worker thread, never on the UI thread.
             ThreadsKt.thread(true, false, null, null, -1, () -> addFavorite(adapter, selectedItem));
@@ -419,7 +419,7 @@ public final class FavoritesAdapter extends PlateAdapter {
     }
 
     private static Unit addFavorite(FavoritesAdapter adapter, Favorite selectedItem) {
-        adapter.viewModel.saveFavorite(selectedItem);
+        adapter.viewModel.removeFavorite(selectedItem);
         return Unit.INSTANCE;
     }
 
@@ -430,9 +430,9 @@ public final class FavoritesAdapter extends PlateAdapter {
      */
     private static void onSelectClick(FavoritesAdapter adapter, PlateViewHolder holder, View view) {
         int preSelectedIndex = adapter.viewModel.getSelectedIndex();
-        if (preSelectedIndex == holder.j()) {
+        if (preSelectedIndex == holder.getBindingAdapterPosition()) {
             adapter.viewModel.setSelectedIndex(-1);
-            adapter.notifyItemChanged(holder.j());
+            adapter.notifyItemChanged(holder.getBindingAdapterPosition());
         } else {
             ThreadsKt.thread(true, false, null, null, -1, () -> selectItem(adapter, holder));
             // -1 means no row was expanded, so there is nothing to collapse.
@@ -443,7 +443,7 @@ public final class FavoritesAdapter extends PlateAdapter {
     }
 
     private static Unit selectItem(FavoritesAdapter adapter, PlateViewHolder holder) {
-        adapter.viewModel.selectPosition(holder.j());
+        adapter.viewModel.selectFavorite(holder.getBindingAdapterPosition());
         return Unit.INSTANCE;
     }
 
@@ -458,7 +458,7 @@ public final class FavoritesAdapter extends PlateAdapter {
      * thread. No notify call follows here.
      */
     private static Unit removeFavorite(FavoritesAdapter adapter, Favorite selectedItem) {
-        adapter.viewModel.saveFavorite(selectedItem);
+        adapter.viewModel.removeFavorite(selectedItem);
         adapter.viewModel.setSelectedIndex(-1);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.favorites.ui;
 
 import app.countrypicker.ui.IdResIds;
-import app.image.IconSource;
-import app.image.ResourceIcon;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Supplies the default IconSource used when binding plate images.
@@ -18,8 +18,8 @@ public abstract class TransformDefaults {
     public static final class Factory {
         private Factory() {}
 
-        public final IconSource createTransform() {
-            return new ResourceIcon(IdResIds.defaultIcon);
+        public final NavDirections createTransform() {
+            return new ActionOnlyNavDirections(IdResIds.defaultIcon);
         }
     }
 }

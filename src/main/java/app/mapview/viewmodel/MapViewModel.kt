@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import app.country.City
 import app.country.District
 import app.dialog.PlateNameResolver
+import app.geo.Polygon
 import app.plates.AppState
 import app.plates.CityRepository
 import app.plates.DistrictLocator
@@ -28,9 +29,9 @@ class MapViewModel : ViewModel(), PlateNameResolver {
     var selectedEntity = MutableLiveData<Favorite?>()
         private set
     private val searchResults = MutableLiveData<List<SearchResult>>()
-    var districtEntries : ArrayList<*>? = null
+    var districtEntries : ArrayList<Polygon>? = null
         private set
-    var highlighted: Boolean = false
+    var isHighlighted: Boolean = false
 
     private var plateDatabase : DistrictLocator? = null
     private var lastSearch: String = ""
@@ -83,8 +84,8 @@ class MapViewModel : ViewModel(), PlateNameResolver {
         get() = AppState.getInstance().zoomLevel
 
     fun hasSelection(): Boolean {
-        // This checks AppState's country code, not selectedEntity.
-        return AppState.getInstance().countryCode.value != null
+        // True once a location is stored: a fix, a picked point or the fallback.
+        return AppState.getInstance().locationData.value != null
     }
 
     fun isFavorite(adminEntity: Favorite) : Boolean = favoritesManager.isFavorite(adminEntity)
@@ -104,7 +105,7 @@ class MapViewModel : ViewModel(), PlateNameResolver {
             if (plateDatabase == null) plateDatabase = DistrictLocator(context)
         }
         districtEntries = plateDatabase?.lookupQuadTree(
-            adminEntity.position.id.toLong(), adminEntity.plate ?: ""
+            adminEntity.position.officialId.toLong(), adminEntity.plate ?: ""
         )
     }
 
@@ -120,9 +121,9 @@ class MapViewModel : ViewModel(), PlateNameResolver {
                     lastSearch = query
                     var results: List<SearchResult> = emptyList<SearchResult>()
 
-                    // If no city versions are available, nothing is posted, but lastSearch is
-                    // already updated, so the same query is not retried.
-                    CityRepository.getCityVersions()?.let {
+                    // If the current country has no city repository, nothing is posted, but
+                    // lastSearch is already updated, so the same query is not retried.
+                    CityRepository.Companion.forCurrentLocale()?.let {
                         val search = query.trim()
                         // lastSearch keeps the untrimmed query while the lookup uses the trimmed
                         // one, so "ab " and "ab" both run.
@@ -175,17 +176,17 @@ class MapViewModel : ViewModel(), PlateNameResolver {
     }
 
     /**
-     * Returns the plate statuses of the entity's position, except the one of its own country.
+     * Returns the plate statuses of the entity's official id, except the one of its own code.
      */
-    fun getOtherEntries(adminEntity: Favorite): List<Pair<String, String>> {
-        var result: List<Pair<String, String>> = emptyList()
+    fun getOtherEntries(adminEntity: Favorite): List<Pair<String, Boolean>> {
+        var result: List<Pair<String, Boolean>> = emptyList()
 
-        val code = adminEntity.position.id
-        val countryCode = adminEntity.position.countryCode
+        val code = adminEntity.position.officialId
+        val countryCode = adminEntity.position.code
 
         // Returns an empty list when there are no statuses, and always drops the entry for the
-        // entity's own country.
-        PlateRepository.getInstance()?.getPlateStatuses(code)?.let {
+        // entity's own code.
+        PlateRepository.companion.getCurrentRepository()?.getPlateStatuses(code)?.let {
              if (it.isNotEmpty()) {
                  result = it.filter { it.first != countryCode }
             }

@@ -4,14 +4,15 @@ import app.country.CityName;
 import app.country.CityPos;
 import app.country.CityPosLookup;
 
-import j5.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.r_2;
+import androidx.room.RoomDatabase;
 
-import t1.k_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * Read-only lookups on the cityname and citypos tables through the database passed in. Neither
@@ -19,9 +20,9 @@ import t1.k_2;
  */
 public final class CityLookupDao_Impl implements CityPosLookup {
    public static final Companion Companion = new Companion();
-   private final r_2 db;
+   private final RoomDatabase db;
 
-   public CityLookupDao_Impl(r_2 db) {
+   public CityLookupDao_Impl(RoomDatabase db) {
       this.db = db;
    }
 
@@ -29,23 +30,23 @@ public final class CityLookupDao_Impl implements CityPosLookup {
     * Reads every returned row into a new list. The statement is closed in finally even when
     * binding or reading throws, and no match yields an empty list.
     */
-   private static final List queryCityNames(String sql, String searchString, w1.b_2 connection) {
-      w1.e_2 statement = connection.d0(sql);
+   private static final List queryCityNames(String sql, String searchString, androidx.sqlite.SQLiteConnection connection) {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare(sql);
 
       Object result;
       try {
-         statement.P(1, searchString);
+         statement.bindText(1, searchString);
          // Columns are looked up by name once, before the loop, so the row set must contain name,
          // lang and cityposrowid.
-         int _cursorIndexOfName = k_2.c(statement, "name");
-         int _cursorIndexOfLang = k_2.c(statement, "lang");
-         int _cursorIndexOfCityposrowid = k_2.c(statement, "cityposrowid");
+         int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+         int _cursorIndexOfLang = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lang");
+         int _cursorIndexOfCityposrowid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cityposrowid");
          List _result = new ArrayList();
 
          while(true) {
-            if (statement.a0()) {
-               String nameText = statement.p(_cursorIndexOfName);
-               String langText = statement.p(_cursorIndexOfLang);
+            if (statement.step()) {
+               String nameText = statement.getText(_cursorIndexOfName);
+               String langText = statement.getText(_cursorIndexOfLang);
                // The cast keeps only the low 32 bits of the long. For example, 4294967297 becomes
                // 1.
                int rowidValue = (int)statement.getLong(_cursorIndexOfCityposrowid);
@@ -70,17 +71,17 @@ public final class CityLookupDao_Impl implements CityPosLookup {
    /**
     * Returns null when no row has the given rowid; otherwise only the first row is read.
     */
-   private static final CityPos queryCityPosition(String sql, int rowid, w1.b_2 connection) {
-      w1.e_2 statement = connection.d0(sql);
+   private static final CityPos queryCityPosition(String sql, int rowid, androidx.sqlite.SQLiteConnection connection) {
+      androidx.sqlite.SQLiteStatement statement = connection.prepare(sql);
 
       Object result;
       try {
-         statement.c(1, (long)rowid);
-         int _cursorIndexOfRowid = k_2.c(statement, "rowid");
-         int _cursorIndexOfLat = k_2.c(statement, "lat");
-         int _cursorIndexOfLon = k_2.c(statement, "lon");
+         statement.bindLong(1, (long)rowid);
+         int _cursorIndexOfRowid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rowid");
+         int _cursorIndexOfLat = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lat");
+         int _cursorIndexOfLon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lon");
          CityPos position;
-         if (statement.a0()) {
+         if (statement.step()) {
             int rowidValue = (int)statement.getLong(_cursorIndexOfRowid);
             // lat and lon are read as whole numbers and narrowed to int like the rowid.
             int latValue = (int)statement.getLong(_cursorIndexOfLat);
@@ -103,12 +104,12 @@ public final class CityLookupDao_Impl implements CityPosLookup {
    public List findPositionsByName(String searchString) {
       // At most 50 matches are returned. With no ORDER BY, which 50 come back is not fixed when
       // more match.
-      return (List)t1.a_2.b(this.db, true, false, connection -> queryCityNames("SELECT * FROM cityname WHERE name MATCH ? LIMIT 50", searchString, (w1.b_2)connection));
+      return (List)DBUtil.performBlocking(this.db, true, false, connection -> queryCityNames("SELECT * FROM cityname WHERE name MATCH ? LIMIT 50", searchString, (androidx.sqlite.SQLiteConnection)connection));
    }
 
    @Override
    public CityPos findPosition(int rowid) {
-      return (CityPos)t1.a_2.b(this.db, true, false, connection -> queryCityPosition("SELECT * FROM citypos WHERE rowid = ?", rowid, (w1.b_2)connection));
+      return (CityPos)DBUtil.performBlocking(this.db, true, false, connection -> queryCityPosition("SELECT * FROM citypos WHERE rowid = ?", rowid, (androidx.sqlite.SQLiteConnection)connection));
    }
 
    public static final class Companion {
@@ -116,7 +117,7 @@ public final class CityLookupDao_Impl implements CityPosLookup {
       }
 
       public final List getRequiredConverters() {
-         return p_2.h();
+         return CollectionsKt.emptyList();
       }
    }
 }

@@ -8,15 +8,15 @@ import java.util.Map;
 
 import app.country.CityPosLookup;
 
-import o1.n_2;
-import o1.r_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import collections.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One database per name, kept in a shared map so later calls for the same name can reuse it.
  */
-public abstract class CitySearchDatabase extends r_2 {
+public abstract class CitySearchDatabase extends RoomDatabase {
 
     public abstract CityPosLookup getCityDao();
 
@@ -35,19 +35,19 @@ public abstract class CitySearchDatabase extends r_2 {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(j_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         public final CitySearchDatabase getDatabase(Context context, String name) {
-            y5.r_2.f(context, "context");
-            y5.r_2.f(name, "name");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
 
-            // Lock-free fast path. A cached instance is returned only when it is non-null and B()
+            // Lock-free fast path. A cached instance is returned only when it is non-null and isOpen()
             // is true; otherwise a new one is built below.
             if (CitySearchDatabase.getInstances().containsKey(name)) {
                 CitySearchDatabase database = (CitySearchDatabase) CitySearchDatabase.getInstances().get(name);
-                if (database != null && database.B()) {
+                if (database != null && database.isOpen()) {
                     return database;
                 }
             }
@@ -65,19 +65,19 @@ public abstract class CitySearchDatabase extends r_2 {
                     // The application context is used because the result is held in a static map
                     // beyond the caller's lifetime.
                     Context applicationContext = context.getApplicationContext();
-                    y5.r_2.e(applicationContext, "getApplicationContext(...)");
-                    database = (CitySearchDatabase)n_2
-                            .a(applicationContext, CitySearchDatabase.class, name)
-                            .c(externalDbFile)
-                            .d().a();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                    database = (CitySearchDatabase)Room
+                            .databaseBuilder(applicationContext, CitySearchDatabase.class, name)
+                            .createFromFile(externalDbFile)
+                            .fallbackToDestructiveMigration().build();
                 } else {
                     // Only the file name, e.g. "de.db", is given here, not a directory.
                     Context applicationContext = context.getApplicationContext();
-                    y5.r_2.e(applicationContext, "getApplicationContext(...)");
-                    database = (CitySearchDatabase)n_2
-                            .a(applicationContext, CitySearchDatabase.class, name)
-                            .b(name + ".db")
-                            .a();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                    database = (CitySearchDatabase)Room
+                            .databaseBuilder(applicationContext, CitySearchDatabase.class, name)
+                            .createFromAsset(name + ".db")
+                            .build();
                 }
                 // Replaces any entry already stored under this name.
                 CitySearchDatabase.getInstances().put(name, database);

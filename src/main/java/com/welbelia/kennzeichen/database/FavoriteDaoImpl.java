@@ -1,18 +1,18 @@
 package com.welbelia.kennzeichen.database;
 
-import i5.b0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.e_2;
-import o1.f_2;
-import o1.r_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 
-import t1.a_2;
-import t1.k_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import w1.b_2;
+import androidx.sqlite.SQLiteConnection;
 
 import app.country.Favorite;
 import app.country.FavoriteStore;
@@ -25,107 +25,107 @@ import app.country.FavoriteStore;
 public final class FavoriteDaoImpl implements FavoriteStore {
     public static final Companion Companion = new Companion();
 
-    private final r_2 database;
-    private final f_2 insertionAdapter;
-    private final e_2 deletionAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertAdapter insertionAdapter;
+    private final EntityDeleteOrUpdateAdapter deletionAdapter;
 
-    public FavoriteDaoImpl(r_2 __db) {
-        y5.r_2.f(__db, "__db");
+    public FavoriteDaoImpl(RoomDatabase __db) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(__db, "__db");
         this.database = __db;
         // Both adapters are built once here and reused for every add and remove.
         this.insertionAdapter = new FavoriteInsertionAdapter();
         this.deletionAdapter = new FavoriteDeletionAdapter();
     }
 
-    private static final b0_2 insertFavoriteOn(FavoriteDaoImpl favoriteDaoImpl, Favorite favorite, b_2 _connection) {
-        y5.r_2.f(_connection, "_connection");
-        favoriteDaoImpl.insertionAdapter.c(_connection, favorite);
-        return b0_2.a;
+    private static final Unit insertFavoriteOn(FavoriteDaoImpl favoriteDaoImpl, Favorite favorite, SQLiteConnection _connection) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_connection, "_connection");
+        favoriteDaoImpl.insertionAdapter.insert(_connection, favorite);
+        return Unit.INSTANCE;
     }
 
-    private static final b0_2 deleteFavoriteOn(FavoriteDaoImpl favoriteDaoImpl, Favorite favorite, b_2 _connection) {
-        y5.r_2.f(_connection, "_connection");
-        favoriteDaoImpl.deletionAdapter.c(_connection, favorite);
-        return b0_2.a;
+    private static final Unit deleteFavoriteOn(FavoriteDaoImpl favoriteDaoImpl, Favorite favorite, SQLiteConnection _connection) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_connection, "_connection");
+        favoriteDaoImpl.deletionAdapter.handle(_connection, favorite);
+        return Unit.INSTANCE;
     }
 
-    private static final int countByCountryCodeAndType(String str, String str2, b_2 _connection) {
-        y5.r_2.f(_connection, "_connection");
-        w1.e_2 statement = _connection.d0(str);
+    private static final int countByCountryCodeAndType(String str, String str2, SQLiteConnection _connection) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_connection, "_connection");
+        androidx.sqlite.SQLiteStatement statement = _connection.prepare(str);
         try {
             // Parameter indexes are 1-based; this fills the single `?` in the query passed as str.
-            statement.P(1, str2);
+            statement.bindText(1, str2);
             // COUNT(*) without GROUP BY always yields one row, so the 0 fallback only covers a
             // statement that returns none. The long count is narrowed to int.
-            return statement.a0() ? (int) statement.getLong(0) : 0;
+            return statement.step() ? (int) statement.getLong(0) : 0;
         } finally {
             statement.close();
         }
     }
 
-    private static final int countAll(String str, b_2 _connection) {
-        y5.r_2.f(_connection, "_connection");
-        w1.e_2 statement = _connection.d0(str);
+    private static final int countAll(String str, SQLiteConnection _connection) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_connection, "_connection");
+        androidx.sqlite.SQLiteStatement statement = _connection.prepare(str);
         try {
-            return statement.a0() ? (int) statement.getLong(0) : 0;
+            return statement.step() ? (int) statement.getLong(0) : 0;
         } finally {
             statement.close();
         }
     }
 
-    private static final int countByCountryCodeOn(String str, String str2, b_2 _connection) {
-        y5.r_2.f(_connection, "_connection");
-        w1.e_2 statement = _connection.d0(str);
+    private static final int countByCountryCodeOn(String str, String str2, SQLiteConnection _connection) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_connection, "_connection");
+        androidx.sqlite.SQLiteStatement statement = _connection.prepare(str);
         try {
-            statement.P(1, str2);
-            return statement.a0() ? (int) statement.getLong(0) : 0;
+            statement.bindText(1, str2);
+            return statement.step() ? (int) statement.getLong(0) : 0;
         } finally {
             statement.close();
         }
     }
 
-    private static final int countByOfficialIdAndCodeAndCountryCode(String str, String str2, String str3, String str4, b_2 _connection) {
-        y5.r_2.f(_connection, "_connection");
-        w1.e_2 statement = _connection.d0(str);
+    private static final int countByOfficialIdAndCodeAndCountryCode(String str, String str2, String str3, String str4, SQLiteConnection _connection) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_connection, "_connection");
+        androidx.sqlite.SQLiteStatement statement = _connection.prepare(str);
         try {
             // Bound in the order officialId, code, countryCode, which must match the placeholder
             // order in the caller's SQL.
-            statement.P(1, str2);
-            statement.P(2, str3);
-            statement.P(3, str4);
-            return statement.a0() ? (int) statement.getLong(0) : 0;
+            statement.bindText(1, str2);
+            statement.bindText(2, str3);
+            statement.bindText(3, str4);
+            return statement.step() ? (int) statement.getLong(0) : 0;
         } finally {
             statement.close();
         }
     }
 
-    private static final int countByCountryCodeAndTypeRange(String str, String str2, b_2 _connection) {
-        y5.r_2.f(_connection, "_connection");
-        w1.e_2 statement = _connection.d0(str);
+    private static final int countByCountryCodeAndTypeRange(String str, String str2, SQLiteConnection _connection) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_connection, "_connection");
+        androidx.sqlite.SQLiteStatement statement = _connection.prepare(str);
         try {
-            statement.P(1, str2);
-            return statement.a0() ? (int) statement.getLong(0) : 0;
+            statement.bindText(1, str2);
+            return statement.step() ? (int) statement.getLong(0) : 0;
         } finally {
             statement.close();
         }
     }
 
-    private static final List<Favorite> selectAll(String str, b_2 _connection) {
-        y5.r_2.f(_connection, "_connection");
-        w1.e_2 statement = _connection.d0(str);
+    private static final List<Favorite> selectAll(String str, SQLiteConnection _connection) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_connection, "_connection");
+        androidx.sqlite.SQLiteStatement statement = _connection.prepare(str);
         try {
             // Columns are looked up by name once, before the loop, so the result does not depend
             // on the column order SELECT * returns.
-            int _columnIndexOfOfficialId = k_2.c(statement, "officialId");
-            int _columnIndexOfCode = k_2.c(statement, "code");
-            int _columnIndexOfCountryCode = k_2.c(statement, "countryCode");
-            int _columnIndexOfType = k_2.c(statement, "type");
+            int _columnIndexOfOfficialId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "officialId");
+            int _columnIndexOfCode = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "code");
+            int _columnIndexOfCountryCode = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "countryCode");
+            int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
             // An empty table gives an empty list, never null.
             List<Favorite> _result = new ArrayList<>();
-            while (statement.a0()) {
-                String _tmpOfficialId = statement.p(_columnIndexOfOfficialId);
-                String _tmpCode = statement.p(_columnIndexOfCode);
-                String _tmpCountryCode = statement.p(_columnIndexOfCountryCode);
+            while (statement.step()) {
+                String _tmpOfficialId = statement.getText(_columnIndexOfOfficialId);
+                String _tmpCode = statement.getText(_columnIndexOfCode);
+                String _tmpCountryCode = statement.getText(_columnIndexOfCountryCode);
                 // type is stored as an integer, read as a long and narrowed to int.
                 int _tmpType = (int) statement.getLong(_columnIndexOfType);
                 _result.add(new Favorite(_tmpOfficialId, _tmpCode, _tmpCountryCode, _tmpType));
@@ -138,32 +138,32 @@ public final class FavoriteDaoImpl implements FavoriteStore {
 
     @Override // app.country.FavoriteStore
     public void remove(Favorite fav) {
-        y5.r_2.f(fav, "fav");
-        a_2.b(this.database, false, true, connection -> deleteFavoriteOn(this, fav, (b_2) connection));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fav, "fav");
+        DBUtil.performBlocking(this.database, false, true, connection -> deleteFavoriteOn(this, fav, (SQLiteConnection) connection));
     }
 
     @Override // app.country.FavoriteStore
     public void add(Favorite fav) {
-        y5.r_2.f(fav, "fav");
-        a_2.b(this.database, false, true, connection -> insertFavoriteOn(this, fav, (b_2) connection));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fav, "fav");
+        DBUtil.performBlocking(this.database, false, true, connection -> insertFavoriteOn(this, fav, (SQLiteConnection) connection));
     }
 
     @Override // app.country.FavoriteStore
     public int countByCountryCode(String countryCode) {
-        y5.r_2.f(countryCode, "countryCode");
-        return ((Number) a_2.b(this.database, true, false,
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        return ((Number) DBUtil.performBlocking(this.database, true, false,
                 connection -> countByCountryCodeOn("SELECT COUNT(*) from favorites WHERE countryCode = ?", countryCode,
-                (b_2) connection))).intValue();
+                (SQLiteConnection) connection))).intValue();
     }
 
     @Override // app.country.FavoriteStore
     public int countByCodeAndCountry(String officialId, String code, String countryCode) {
-        y5.r_2.f(officialId, "officialId");
-        y5.r_2.f(code, "code");
-        y5.r_2.f(countryCode, "countryCode");
-        return ((Number) a_2.b(this.database, true, false,
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(officialId, "officialId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        return ((Number) DBUtil.performBlocking(this.database, true, false,
                 connection -> countByOfficialIdAndCodeAndCountryCode("SELECT COUNT(*) from favorites WHERE officialId = ? AND code = ? AND countryCode = ? ",
-                officialId, code, countryCode, (b_2) connection))).intValue();
+                officialId, code, countryCode, (SQLiteConnection) connection))).intValue();
     }
 
     /**
@@ -172,37 +172,37 @@ public final class FavoriteDaoImpl implements FavoriteStore {
      */
     @Override // app.country.FavoriteStore
     public int countType014ByCountryCode(String countryCode) {
-        y5.r_2.f(countryCode, "countryCode");
-        return ((Number) a_2.b(this.database, true, false,
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        return ((Number) DBUtil.performBlocking(this.database, true, false,
                 connection -> countByCountryCodeAndType("SELECT COUNT(*) FROM favorites WHERE countryCode = ? and (type = 0 or type = 1 or type = 4)",
-                countryCode, (b_2) connection))).intValue();
+                countryCode, (SQLiteConnection) connection))).intValue();
     }
 
     @Override // app.country.FavoriteStore
     public List<Favorite> getFavorites() {
-        return (List) a_2.b(this.database, true, false, connection -> selectAll("SELECT * FROM favorites", (b_2) connection));
+        return (List) DBUtil.performBlocking(this.database, true, false, connection -> selectAll("SELECT * FROM favorites", (SQLiteConnection) connection));
     }
 
     @Override // app.country.FavoriteStore
     public int countType23ByCountryCode(String countryCode) {
-        y5.r_2.f(countryCode, "countryCode");
-        return ((Number) a_2.b(this.database, true, false,
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        return ((Number) DBUtil.performBlocking(this.database, true, false,
                 connection -> countByCountryCodeAndTypeRange("SELECT COUNT(*) FROM favorites WHERE countryCode = ? and (type = 2 or type = 3)",
-                countryCode, (b_2) connection))).intValue();
+                countryCode, (SQLiteConnection) connection))).intValue();
     }
 
     @Override // app.country.FavoriteStore
     public int getCount() {
-        return ((Number) a_2.b(this.database, true, false,
-                connection -> countAll("SELECT COUNT(*) from favorites", (b_2) connection))).intValue();
+        return ((Number) DBUtil.performBlocking(this.database, true, false,
+                connection -> countAll("SELECT COUNT(*) from favorites", (SQLiteConnection) connection))).intValue();
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public final List<Class<?>> emptyList() {
-            return j5.p_2.h();
+        public final List<Class<?>> getRequiredConverters() {
+            return kotlin.collections.CollectionsKt.emptyList();
         }
     }
 }

@@ -1,30 +1,30 @@
 package com.welbelia.kennzeichen.database;
 
-import o1.e_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
 import app.country.Favorite;
 
-import collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FavoriteDeletionAdapter extends e_2 {
+public final class FavoriteDeletionAdapter extends EntityDeleteOrUpdateAdapter {
     FavoriteDeletionAdapter() {
     }
 
     @Override
-    public void a(w1.e_2 statement, Object entity) {
+    public void bind(androidx.sqlite.SQLiteStatement statement, Object entity) {
         bind(statement, (Favorite) entity);
     }
 
-    protected void bind(w1.e_2 statement, Favorite entity) {
-        r_2.f(statement, "statement");
-        r_2.f(entity, "entity");
-        statement.P(1, entity.getOfficialId());
-        statement.P(2, entity.getCode());
-        statement.P(3, entity.getCountryCode());
+    protected void bind(androidx.sqlite.SQLiteStatement statement, Favorite entity) {
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        statement.bindText(1, entity.getOfficialId());
+        statement.bindText(2, entity.getCode());
+        statement.bindText(3, entity.getCountryCode());
     }
 
     @Override
-    protected String b() {
+    protected String createQuery() {
         // type is absent from the WHERE clause, so a match is removed whatever its type. A missing
         // row deletes nothing and raises no error.
         return "DELETE FROM `favorites` WHERE `officialId` = ? AND `code` = ? AND `countryCode` = ?";

@@ -1,19 +1,19 @@
 package com.welbelia.kennzeichen.database;
 
-import o1.f_2;
+import androidx.room.EntityInsertAdapter;
 
-import w1.e_2;
+import androidx.sqlite.SQLiteStatement;
 
 import app.country.Favorite;
 
-import collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FavoriteInsertionAdapter extends f_2 {
+public final class FavoriteInsertionAdapter extends EntityInsertAdapter {
     FavoriteInsertionAdapter() {
     }
 
     @Override
-    public void a(e_2 statement, Object entity) {
+    public void bind(SQLiteStatement statement, Object entity) {
         bind(statement, (Favorite) entity);
     }
 
@@ -21,17 +21,17 @@ public final class FavoriteInsertionAdapter extends f_2 {
      * Positions 1 to 4 follow the column list in the INSERT. Reordering only one side stores
      * values in the wrong columns.
      */
-    protected void bind(e_2 statement, Favorite entity) {
-        r_2.f(statement, "statement");
-        r_2.f(entity, "entity");
-        statement.P(1, entity.getOfficialId());
-        statement.P(2, entity.getCode());
-        statement.P(3, entity.getCountryCode());
-        statement.c(4, entity.getType());
+    protected void bind(SQLiteStatement statement, Favorite entity) {
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        statement.bindText(1, entity.getOfficialId());
+        statement.bindText(2, entity.getCode());
+        statement.bindText(3, entity.getCountryCode());
+        statement.bindLong(4, entity.getType());
     }
 
     @Override
-    protected String b() {
+    protected String createQuery() {
         // OR REPLACE overwrites a row that conflicts on a unique key instead of failing the
         // insert.
         return "INSERT OR REPLACE INTO `favorites` (`officialId`,`code`,`countryCode`,`type`) VALUES (?,?,?,?)";

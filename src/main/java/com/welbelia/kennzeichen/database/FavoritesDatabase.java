@@ -4,19 +4,19 @@ import android.content.Context;
 
 import app.country.FavoriteStore;
 
-import o1.n_2;
-import o1.r_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import collections.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One process-wide instance, unlike the per-name maps the other databases keep.
  */
-public abstract class FavoritesDatabase extends r_2 {
+public abstract class FavoritesDatabase extends RoomDatabase {
 
     public abstract FavoriteStore getFavoriteDao();
 
-    public static final Companion companion = new Companion((j_2)null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
 
     private static volatile FavoritesDatabase instance;
 
@@ -24,23 +24,23 @@ public abstract class FavoritesDatabase extends r_2 {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(j_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         public final FavoritesDatabase getDatabase(Context context) {
-            y5.r_2.f(context, "context");
-            // The cached instance is reused only when it is non-null and B() is true. It is not
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            // The cached instance is reused only when it is non-null and isOpen() is true. It is not
             // checked again inside the lock, so concurrent callers may each build one.
             FavoritesDatabase existing = FavoritesDatabase.getInstance();
-            if (existing != null && existing.B()) {
+            if (existing != null && existing.isOpen()) {
                 return existing;
             }
             synchronized(this) {
                 Context ctx = context.getApplicationContext();
-                y5.r_2.e(ctx, "getApplicationContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx, "getApplicationContext(...)");
                 // Always the fixed file name "favorites.db", with no external-directory branch.
-                FavoritesDatabase database = (FavoritesDatabase) o1.n_2.a(ctx, FavoritesDatabase.class, "favorites.db").a();
+                FavoritesDatabase database = (FavoritesDatabase) Room.databaseBuilder(ctx, FavoritesDatabase.class, "favorites.db").build();
                 FavoritesDatabase.setInstance(database);
                 return database;
             }

@@ -1,17 +1,17 @@
 package com.welbelia.kennzeichen.database;
 
-import j5.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import t1.DBUtil;
-import t1.k_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import w1.SQLiteConnection;
-import w1.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import app.country.City;
 import app.country.CityDao;
@@ -21,7 +21,7 @@ import app.country.Plate;
 import app.country.SpecialEntity;
 import app.country.SpecialPlate;
 
-import collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Implements CityDao with hand-written prepared statements, one per call. Lookups for a single row
@@ -58,16 +58,16 @@ public final class PlateDatabaseDao implements CityDao {
                 statement.bindText(1, officialId);
                 // Column positions are looked up by name once, before stepping, and reused for the
                 // row, so the column order that SELECT * returns does not matter.
-                int _columnIndexOfCity = k_2.c(statement, "city");
-                int _columnIndexOfLat = k_2.c(statement, "lat");
-                int _columnIndexOfLon = k_2.c(statement, "lon");
-                int _columnIndexOfStateCode = k_2.c(statement, "stateCode");
-                int _columnIndexOfPopulation = k_2.c(statement, "population");
-                int _columnIndexOfWikipedia = k_2.c(statement, "wikipedia");
-                int _columnIndexOfCoatOfArms = k_2.c(statement, "coatOfArms");
-                int _columnIndexOfBoundaryImage = k_2.c(statement, "boundaryImage");
-                int _columnIndexOfOsmBoundaryId = k_2.c(statement, "osmBoundaryId");
-                int _columnIndexOfOfficialId = k_2.c(statement, "officialId");
+                int _columnIndexOfCity = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "city");
+                int _columnIndexOfLat = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lat");
+                int _columnIndexOfLon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lon");
+                int _columnIndexOfStateCode = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stateCode");
+                int _columnIndexOfPopulation = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "population");
+                int _columnIndexOfWikipedia = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "wikipedia");
+                int _columnIndexOfCoatOfArms = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "coatOfArms");
+                int _columnIndexOfBoundaryImage = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "boundaryImage");
+                int _columnIndexOfOsmBoundaryId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "osmBoundaryId");
+                int _columnIndexOfOfficialId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "officialId");
                 String city;
                 double lat;
                 double lon;
@@ -156,13 +156,13 @@ public final class PlateDatabaseDao implements CityDao {
 
             try {
                 statement.bindText(1, officialId);
-                int _columnIndexOfOldEntity = k_2.c(statement, "oldEntity");
-                int _columnIndexOfNewEntity = k_2.c(statement, "newEntity");
-                int _columnIndexOfLastIssued = k_2.c(statement, "lastIssued");
-                int _columnIndexOfStateCode = k_2.c(statement, "stateCode");
-                int _columnIndexOfWikipedia = k_2.c(statement, "wikipedia");
-                int _columnIndexOfOfficialId = k_2.c(statement, "officialId");
-                int _columnIndexOfNewOfficialId = k_2.c(statement, "newOfficialId");
+                int _columnIndexOfOldEntity = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "oldEntity");
+                int _columnIndexOfNewEntity = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "newEntity");
+                int _columnIndexOfLastIssued = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastIssued");
+                int _columnIndexOfStateCode = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stateCode");
+                int _columnIndexOfWikipedia = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "wikipedia");
+                int _columnIndexOfOfficialId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "officialId");
+                int _columnIndexOfNewOfficialId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "newOfficialId");
                 String oldEntity;
                 String newEntity;
                 String lastIssued;
@@ -213,17 +213,17 @@ public final class PlateDatabaseDao implements CityDao {
 
             try {
                 statement.bindText(1, officialId);
-                int _columnIndexOfDistrict = k_2.c(statement, "district");
-                int _columnIndexOfAdminCity = k_2.c(statement, "adminCity");
-                int _columnIndexOfAdminCityLat = k_2.c(statement, "adminCityLat");
-                int _columnIndexOfAdminCityLon = k_2.c(statement, "adminCityLon");
-                int _columnIndexOfStateCode = k_2.c(statement, "stateCode");
-                int _columnIndexOfPopulation = k_2.c(statement, "population");
-                int _columnIndexOfWikipedia = k_2.c(statement, "wikipedia");
-                int _columnIndexOfCoatOfArms = k_2.c(statement, "coatOfArms");
-                int _columnIndexOfBoundaryImage = k_2.c(statement, "boundaryImage");
-                int _columnIndexOfOsmBoundaryId = k_2.c(statement, "osmBoundaryId");
-                int _columnIndexOfOfficialId = k_2.c(statement, "officialId");
+                int _columnIndexOfDistrict = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "district");
+                int _columnIndexOfAdminCity = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adminCity");
+                int _columnIndexOfAdminCityLat = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adminCityLat");
+                int _columnIndexOfAdminCityLon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adminCityLon");
+                int _columnIndexOfStateCode = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stateCode");
+                int _columnIndexOfPopulation = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "population");
+                int _columnIndexOfWikipedia = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "wikipedia");
+                int _columnIndexOfCoatOfArms = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "coatOfArms");
+                int _columnIndexOfBoundaryImage = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "boundaryImage");
+                int _columnIndexOfOsmBoundaryId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "osmBoundaryId");
+                int _columnIndexOfOfficialId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "officialId");
                 String district;
                 String adminCity;
                 Double adminCityLat;
@@ -309,7 +309,7 @@ public final class PlateDatabaseDao implements CityDao {
      * IllegalStateException when nothing matches, as the LIMIT 1 lookups do.
      */
     @Override
-    public Plate findPlate(String officialId, String code, int type) {
+    public Plate getPlate(String officialId, String code, int type) {
         return (Plate)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
             // Unlike the other single-row lookups this query has no LIMIT, but step() is called
             // only once, so only the first match for officialId, code and type is used and any
@@ -322,13 +322,13 @@ public final class PlateDatabaseDao implements CityDao {
                 statement.bindText(2, code);
                 // The int type is widened to long for binding, so every int value binds unchanged.
                 statement.bindLong(3, type);
-                int _columnIndexOfName = k_2.c(statement, "name");
-                int _columnIndexOfOfficialId = k_2.c(statement, "officialId");
-                int _columnIndexOfCode = k_2.c(statement, "code");
-                int _columnIndexOfDerivedFrom = k_2.c(statement, "derivedFrom");
-                int _columnIndexOfRemarks = k_2.c(statement, "remarks");
-                int _columnIndexOfType = k_2.c(statement, "type");
-                int _columnIndexOfIsMain = k_2.c(statement, "isMain");
+                int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                int _columnIndexOfOfficialId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "officialId");
+                int _columnIndexOfCode = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "code");
+                int _columnIndexOfDerivedFrom = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "derivedFrom");
+                int _columnIndexOfRemarks = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remarks");
+                int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                int _columnIndexOfIsMain = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isMain");
                 String name;
                 String plateOfficialId;
                 String plateCode;
@@ -382,17 +382,17 @@ public final class PlateDatabaseDao implements CityDao {
 
             try {
                 statement.bindText(1, officialId);
-                int _columnIndexOfName = k_2.c(statement, "name");
-                int _columnIndexOfStateCode = k_2.c(statement, "stateCode");
-                int _columnIndexOfAdminCityLabel = k_2.c(statement, "adminCityLabel");
-                int _columnIndexOfAdminCity = k_2.c(statement, "adminCity");
-                int _columnIndexOfAdminCityLat = k_2.c(statement, "adminCityLat");
-                int _columnIndexOfAdminCityLon = k_2.c(statement, "adminCityLon");
-                int _columnIndexOfWikipedia = k_2.c(statement, "wikipedia");
-                int _columnIndexOfCoatOfArms = k_2.c(statement, "coatOfArms");
-                int _columnIndexOfBoundaryImage = k_2.c(statement, "boundaryImage");
-                int _columnIndexOfOsmBoundaryId = k_2.c(statement, "osmBoundaryId");
-                int _columnIndexOfOfficialId = k_2.c(statement, "officialId");
+                int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                int _columnIndexOfStateCode = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stateCode");
+                int _columnIndexOfAdminCityLabel = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adminCityLabel");
+                int _columnIndexOfAdminCity = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adminCity");
+                int _columnIndexOfAdminCityLat = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adminCityLat");
+                int _columnIndexOfAdminCityLon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adminCityLon");
+                int _columnIndexOfWikipedia = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "wikipedia");
+                int _columnIndexOfCoatOfArms = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "coatOfArms");
+                int _columnIndexOfBoundaryImage = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "boundaryImage");
+                int _columnIndexOfOsmBoundaryId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "osmBoundaryId");
+                int _columnIndexOfOfficialId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "officialId");
                 String name;
                 String stateCode;
                 String adminCityLabel;
@@ -483,13 +483,13 @@ public final class PlateDatabaseDao implements CityDao {
 
             try {
                 statement.bindText(1, officialId);
-                int _columnIndexOfName = k_2.c(statement, "name");
-                int _columnIndexOfWikipedia = k_2.c(statement, "wikipedia");
-                int _columnIndexOfHeadquarters = k_2.c(statement, "headquarters");
-                int _columnIndexOfLogoFile = k_2.c(statement, "logoFile");
-                int _columnIndexOfIsPrefix = k_2.c(statement, "isPrefix");
-                int _columnIndexOfSeparator = k_2.c(statement, "separator");
-                int _columnIndexOfOfficialId = k_2.c(statement, "officialId");
+                int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                int _columnIndexOfWikipedia = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "wikipedia");
+                int _columnIndexOfHeadquarters = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "headquarters");
+                int _columnIndexOfLogoFile = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoFile");
+                int _columnIndexOfIsPrefix = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isPrefix");
+                int _columnIndexOfSeparator = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "separator");
+                int _columnIndexOfOfficialId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "officialId");
                 String name;
                 String wikipedia;
                 String headquarters;
@@ -643,13 +643,13 @@ public final class PlateDatabaseDao implements CityDao {
             List result;
             try {
                 statement.bindText(1, officialId);
-                int _columnIndexOfName = k_2.c(statement, "name");
-                int _columnIndexOfOfficialId = k_2.c(statement, "officialId");
-                int _columnIndexOfCode = k_2.c(statement, "code");
-                int _columnIndexOfDerivedFrom = k_2.c(statement, "derivedFrom");
-                int _columnIndexOfRemarks = k_2.c(statement, "remarks");
-                int _columnIndexOfType = k_2.c(statement, "type");
-                int _columnIndexOfIsMain = k_2.c(statement, "isMain");
+                int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                int _columnIndexOfOfficialId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "officialId");
+                int _columnIndexOfCode = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "code");
+                int _columnIndexOfDerivedFrom = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "derivedFrom");
+                int _columnIndexOfRemarks = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remarks");
+                int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                int _columnIndexOfIsMain = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isMain");
                 ArrayList plates = new ArrayList();
 
                 // Each step() moves to the next matching row, so the values of a row must be read
@@ -672,7 +672,7 @@ public final class PlateDatabaseDao implements CityDao {
                         remarks = statement.getText(_columnIndexOfRemarks);
                     }
 
-                    // type is read without a null check, as in findPlate, while isMain below may
+                    // type is read without a null check, as in getPlate, while isMain below may
                     // be null.
                     int plateType = (int)statement.getLong(_columnIndexOfType);
                     Integer isMain;
@@ -707,13 +707,13 @@ public final class PlateDatabaseDao implements CityDao {
             List result;
             try {
                 statement.bindText(1, searchString);
-                int _columnIndexOfName = k_2.c(statement, "name");
-                int _columnIndexOfOfficialId = k_2.c(statement, "officialId");
-                int _columnIndexOfCode = k_2.c(statement, "code");
-                int _columnIndexOfDerivedFrom = k_2.c(statement, "derivedFrom");
-                int _columnIndexOfRemarks = k_2.c(statement, "remarks");
-                int _columnIndexOfType = k_2.c(statement, "type");
-                int _columnIndexOfIsMain = k_2.c(statement, "isMain");
+                int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                int _columnIndexOfOfficialId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "officialId");
+                int _columnIndexOfCode = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "code");
+                int _columnIndexOfDerivedFrom = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "derivedFrom");
+                int _columnIndexOfRemarks = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remarks");
+                int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                int _columnIndexOfIsMain = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isMain");
                 ArrayList plates = new ArrayList();
 
                 while(statement.step()) {
@@ -766,13 +766,13 @@ public final class PlateDatabaseDao implements CityDao {
 
             List result;
             try {
-                int _columnIndexOfName = k_2.c(statement, "name");
-                int _columnIndexOfOfficialId = k_2.c(statement, "officialId");
-                int _columnIndexOfCode = k_2.c(statement, "code");
-                int _columnIndexOfDerivedFrom = k_2.c(statement, "derivedFrom");
-                int _columnIndexOfRemarks = k_2.c(statement, "remarks");
-                int _columnIndexOfType = k_2.c(statement, "type");
-                int _columnIndexOfIsMain = k_2.c(statement, "isMain");
+                int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                int _columnIndexOfOfficialId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "officialId");
+                int _columnIndexOfCode = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "code");
+                int _columnIndexOfDerivedFrom = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "derivedFrom");
+                int _columnIndexOfRemarks = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remarks");
+                int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                int _columnIndexOfIsMain = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isMain");
                 ArrayList plates = new ArrayList();
 
                 while(statement.step()) {

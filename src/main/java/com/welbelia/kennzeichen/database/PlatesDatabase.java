@@ -8,19 +8,19 @@ import java.util.Map;
 
 import app.country.CityDao;
 
-import o1.n_2;
-import o1.r_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import collections.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One database per name, kept in a shared map so later calls for the same name can reuse it.
  */
-public abstract class PlatesDatabase extends r_2 {
+public abstract class PlatesDatabase extends RoomDatabase {
 
     public abstract CityDao getPlateDao();
 
-    public static final Companion companion = new Companion((j_2)null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
 
     /**
      * Keyed by the name given to getDatabase. A new build for a name replaces the earlier entry.
@@ -35,19 +35,19 @@ public abstract class PlatesDatabase extends r_2 {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(j_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         public final PlatesDatabase getDatabase(Context context, String name) {
-            y5.r_2.f(context, "context");
-            y5.r_2.f(name, "name");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
 
             // Lock-free fast path. The cached instance is returned only when it is non-null and
-            // B() is true.
+            // isOpen() is true.
             if (PlatesDatabase.getInstances().containsKey(name)) {
                 PlatesDatabase database = (PlatesDatabase) PlatesDatabase.getInstances().get(name);
-                if (database != null && database.B()) {
+                if (database != null && database.isOpen()) {
                     return database;
                 }
             }
@@ -63,19 +63,19 @@ public abstract class PlatesDatabase extends r_2 {
                     String dbFilePath = externalDir.getAbsolutePath() + "/" + name + ".db";
                     File externalDbFile = new File(dbFilePath);
                     Context applicationContext = context.getApplicationContext();
-                    y5.r_2.e(applicationContext, "getApplicationContext(...)");
-                    database = (PlatesDatabase)n_2
-                            .a(applicationContext, PlatesDatabase.class, name)
-                            .c(externalDbFile)
-                            .d().a();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                    database = (PlatesDatabase)Room
+                            .databaseBuilder(applicationContext, PlatesDatabase.class, name)
+                            .createFromFile(externalDbFile)
+                            .fallbackToDestructiveMigration().build();
                 } else {
                     // Only the file name, e.g. "de.db", is given here, not a directory.
                     Context applicationContext = context.getApplicationContext();
-                    y5.r_2.e(applicationContext, "getApplicationContext(...)");
-                    database = (PlatesDatabase)n_2
-                            .a(applicationContext, PlatesDatabase.class, name)
-                            .b(name + ".db")
-                            .a();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                    database = (PlatesDatabase)Room
+                            .databaseBuilder(applicationContext, PlatesDatabase.class, name)
+                            .createFromAsset(name + ".db")
+                            .build();
                 }
                 // Replaces any entry already stored under this name.
                 PlatesDatabase.getInstances().put(name, database);

@@ -24,7 +24,7 @@ import androidx.navigation.fragment.findNavController
 import com.welbelia.kennzeichen.KennzeichenApp
 import com.welbelia.kennzeichen.R
 import app.dialog.UpgradeDialogFragment
-import nav.FragmentUtils
+import navigation.FragmentUtils
 import app.plates.AppState
 import version.AppVersionInfo
 
@@ -38,7 +38,7 @@ class AboutFragment : Fragment() {
      * A null proData value counts as not pro.
      */
     private fun getAppName(): String {
-        return getString(if (AppState.instance.proData.value == true)
+        return getString(if (AppState.getInstance().proData.value == true)
                 R.string.app_name_pro else R.string.app_name)
     }
 
@@ -137,8 +137,8 @@ class AboutFragment : Fragment() {
 
     private fun showUpgradeDialog() {
         val dialog = UpgradeDialogFragment(
-                R.string.stringResUpgradeTitle,
-                R.string.stringResUpgradeMessage,
+                R.string.upgradeTitle,
+                R.string.upgradeMessage,
                 false
         )
         dialog.show(parentFragmentManager, "upgradeToPro")
@@ -195,7 +195,7 @@ class AboutFragment : Fragment() {
         root.findViewById<TextView>(R.id.navigateText).setOnClickListener {
             activity?.let {
                 val dialogController =
-                        FragmentUtils.findDialogController(
+                        FragmentUtils.findController(
                                 it,
                                 R.id.nav_host
                         )
@@ -213,7 +213,7 @@ class AboutFragment : Fragment() {
         emailRequested = false
         // Pro state is read on every resume. The layout is only ever hidden here and is not shown
         // again while this view lives.
-        if (AppState.instance.proData.value == true) {
+        if (AppState.getInstance().proData.value == true) {
             upgradeLayout.visibility = View.GONE
         }
         updateVersionText()

@@ -23,9 +23,10 @@ import com.welbelia.kennzeichen.R
 import app.plates.AppState
 import app.plates.FavoritesManager
 import app.dialog.ImageZoomFragment
-import common.ShareHelper
+import app.dialog.ShareHelper
 import app.dialog.SpacingItemDecoration
 import app.binding.ResultCardBinding
+import app.favorites.ui.FavoritesAdapter
 import kotlin.concurrent.thread
 
 // FavoritesFragment befuellt und pflegt die Liste der gespeicherten Favoriten.
@@ -35,7 +36,7 @@ class FavoritesFragment : ImageZoomFragment() {
     private lateinit var favoritesViewModel: FavoritesViewModel
 
     // RecyclerView-Adapter fuer die Favoritenliste.
-    private lateinit var favoritesListItemAdapter: FavoritesListItemAdapter
+    private lateinit var favoritesListItemAdapter: FavoritesAdapter
 
     // View-Binding des Layouts.
     private var binding: ResultCardBinding? = null
@@ -58,16 +59,16 @@ class FavoritesFragment : ImageZoomFragment() {
         // Scoped to the activity, so the same ViewModel instance survives recreation of this
         // fragment.
         favoritesViewModel = ViewModelProvider(requireActivity()).get(FavoritesViewModel::class.java)
-        favoritesViewModel.setManager(FavoritesManager.getInstance(requireContext()))
+        favoritesViewModel.favoritesManager = FavoritesManager.Companion.getInstance(requireContext())
 
-        favoritesViewModel.setTitle(getString(R.string.favorites_title))
+        favoritesViewModel.derivedFromFormat = getString(R.string.derived_from_format)
 
         // attachToRoot is false because the returned view is added to the container by the
         // fragment machinery.
         binding = ResultCardBinding.inflate(inflater, container, false)
         val view = requiredBinding.root
 
-        bindViews(view, R.id.zoom_image, R.id.zoom_container)
+        bindViews(view, R.id.zoom_container, R.id.zoom_image)
 
         val searchList = view.findViewById<RecyclerView>(R.id.favorites_list)
         searchList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -79,7 +80,7 @@ class FavoritesFragment : ImageZoomFragment() {
             resources.getDimensionPixelSize(R.dimen.list_spacing_bottom)
         )
         searchList.addItemDecoration(spacing)
-        favoritesListItemAdapter = FavoritesListItemAdapter(favoritesViewModel, ::zoomImageFromThumb, ::gotoMap)
+        favoritesListItemAdapter = FavoritesAdapter(favoritesViewModel, ::zoomImageFromThumb, ::gotoMap)
         searchList.adapter = favoritesListItemAdapter
 
         // Any new list triggers a full rebind plus recount, since positions may all have shifted.
@@ -88,12 +89,12 @@ class FavoritesFragment : ImageZoomFragment() {
             updateCounts()
             updateEmptyState()
         }
-        favoritesViewModel.changedItems.observe(viewLifecycleOwner) { integer ->
-            val adapter = searchList.adapter as FavoritesListItemAdapter
+        favoritesViewModel.selection.observe(viewLifecycleOwner) { integer ->
+            val adapter = searchList.adapter as FavoritesAdapter
             adapter.notifyItemChanged(integer)
         }
-        favoritesViewModel.removedItems.observe(viewLifecycleOwner) { integer ->
-            val adapter = searchList.adapter as FavoritesListItemAdapter
+        favoritesViewModel.removals.observe(viewLifecycleOwner) { integer ->
+            val adapter = searchList.adapter as FavoritesAdapter
             adapter.notifyItemRemoved(integer)
 
             updateCounts()
@@ -196,7 +197,7 @@ class FavoritesFragment : ImageZoomFragment() {
         // The result arrives through the favorites observer above.
         thread {
             // Favoriten im Hintergrund neu laden.
-            favoritesViewModel.refresh()
+            favoritesViewModel.loadFavorites()
         }
 
         return view
@@ -223,7 +224,7 @@ class FavoritesFragment : ImageZoomFragment() {
         intent.type = "text/plain"
 
         if (image) {
-            val uri = activity?.let { ShareHelper.getShareUri(it) }
+            val uri = activity?.let { ShareHelper.createShareFileUri(it) }
             if (uri != null) {
                 intent.putExtra(Intent.EXTRA_STREAM, uri)
                 // The text and the image are sent together, so a generic MIME type is used.

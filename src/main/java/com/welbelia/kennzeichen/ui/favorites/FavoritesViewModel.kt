@@ -21,7 +21,7 @@ import app.plates.FavoritesManager
 import app.plates.PlateRepository
 import app.plates.StatisticsCalculator
 
-import i5.l_2
+import kotlin.Pair
 
 import java.text.DecimalFormat
 
@@ -89,35 +89,35 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
         _favorites.value?.let { (it[index] as ExpiredPlate).lastIssued } ?: ""
 
     // Favorite accessors
-    fun favoriteAt(index: Int): Favorite? = _favorites.value?.get(index)
+    fun getFavoriteAt(index: Int): Favorite? = _favorites.value?.get(index)
 
-    fun statisticsFor(countryCode: String): FormattedStatistics {
-        val stats = calculator.calculateStatistics(favoritesManager, countryCode)
+    fun getStatistics(countryCode: String): FormattedStatistics {
+        val stats = calculator.getStatisticData(favoritesManager, countryCode)
         // Width is the digit count of the overall total, so every denominator pads to the same
         // width; 1234 gives log10 3.09, so 4 digits. A zero total gives log10 of minus infinity,
         // which turns negative and is clamped to 1.
         val maxDigits = (kotlin.math.log10(stats.allPlatesCount.toDouble()).toInt() + 1).let { if (it < 0) 1 else it }
         return FormattedStatistics(
-            total = "%d/%${maxDigits}d".format(stats.favPlatesCount, stats.allPlatesCount),
-            cityDistrictPlates = "%d/%${maxDigits}d".format(stats.favCityDistrictPlatesCount, stats.allCityDistrictPlatesCount),
-            specialPlates = if (stats.allSpecialPlatesCount != 0) {
+            value = "%d/%${maxDigits}d".format(stats.favPlatesCount, stats.allPlatesCount),
+            detail = "%d/%${maxDigits}d".format(stats.favCityDistrictPlatesCount, stats.allCityDistrictPlatesCount),
+            status = if (stats.allSpecialPlatesCount != 0) {
                 "%d/%${maxDigits}d".format(stats.favSpecialPlatesCount, stats.allSpecialPlatesCount)
             } else "-"
         )
     }
 
     data class FormattedStatistics(
-        val total: String,
-        val cityDistrictPlates: String,
-        val specialPlates: String
+        val value: String,
+        val detail: String,
+        val status: String
     )
 
     fun itemCount(): Int = _favorites.value?.size ?: 0
 
     fun favoriteName(index: Int): String = _favorites.value?.get(index)?.name ?: ""
-    fun favoriteDetail(index: Int): String = _favorites.value?.get(index)?.position?.detail ?: ""
-    fun favoriteLabel(index: Int): String? = _favorites.value?.get(index)?.position?.label
-    fun favoriteTypeCode(index: Int): Int = _favorites.value?.get(index)?.position?.typeCode ?: 0
+    fun getPlateNumber(index: Int): String = _favorites.value?.get(index)?.position?.code ?: ""
+    fun getRemarks(index: Int): String? = _favorites.value?.get(index)?.position?.remarks
+    fun getItemType(index: Int): Int = _favorites.value?.get(index)?.position?.type ?: 0
 
     fun wikipediaUrl(fav: Favorite): String? {
         val label = fav.label ?: return null
@@ -200,22 +200,22 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
      */
     fun countryCode(index: Int): String = _favorites.value?.get(index)?.plate ?: "DE"
 
-    fun countryConfig(index: Int): CountryConfig? =
-        _favorites.value?.let { CountryConfigs.forCountry(it[index].plate) }
+    fun getCountryConfig(index: Int): CountryConfig? =
+        _favorites.value?.let { CountryConfigs.Companion.getConfig(it[index].plate) }
 
-    fun flagResourceId(index: Int): Int? = countryConfig(index)?.flagResourceId
+    fun getFlagResId(index: Int): Int? = getCountryConfig(index)?.flagResourceId
 
-    fun derivedName(index: Int): String {
-        val value = _favorites.value?.get(index)?.position?.value ?: return ""
+    fun getDerivedFrom(index: Int): String {
+        val value = _favorites.value?.get(index)?.position?.derivedFrom ?: return ""
         // An empty value gives an empty name instead of the formatted text.
         return if (value.isNotEmpty()) derivedFromFormat.format(value) else ""
     }
 
-    fun expiredPlatePolygons(index: Int): List<l_2> {
+    fun getDetails(index: Int): List<Pair<String, Boolean>> {
         val favorites = _favorites.value ?: return emptyList()
         val newOfficialId = (favorites[index] as ExpiredPlate).newOfficialId
         val country = favorites[index].plate ?: return emptyList()
-        val repo = PlateRepository.loadRows(country) ?: return emptyList()
+        val repo = PlateRepository.companion.getByCountryCode(country) ?: return emptyList()
         // Several ids may be joined by '+'. For example, "A+B" returns the statuses of A followed
         // by those of B.
         return newOfficialId.split("+").flatMap { repo.getPlateStatuses(it) }
@@ -224,9 +224,9 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
     fun loadFavorites() {
         val settingsFavs = favoritesManager.getFavorites()
         if (settingsFavs.isNotEmpty()) {
-            _favorites.j(settingsFavs)
+            _favorites.postValue(settingsFavs)
         } else {
-            _favorites.j(mutableListOf())
+            _favorites.postValue(mutableListOf())
         }
     }
 
@@ -238,27 +238,27 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
         if (position < 0 || position >= favorites.size) return
 
         val country = favorites[position].plate ?: return
-        val repo = PlateRepository.loadRows(country) ?: return
+        val repo = PlateRepository.companion.getByCountryCode(country) ?: return
         val oid = favorites[position].identifier
         // An unknown type code leaves the stored entry unchanged, but the selection is still
         // posted.
-        val resolved: Favorite? = when (PlateRepository.PlateType.fromTypeCode(favorites[position].position.typeCode)) {
-            PlateRepository.PlateType.CITY -> repo.getCityPlate(oid, favorites[position].position.detail)
-            PlateRepository.PlateType.DISTRICT -> repo.getDistrictPlate(oid, favorites[position].position.detail)
-            PlateRepository.PlateType.SPECIALENTITY -> repo.getSpecialEntityPlate(oid, favorites[position].position.detail)
-            PlateRepository.PlateType.SPECIALPLATE -> repo.getSpecialPlate(oid, favorites[position].position.detail)
-            PlateRepository.PlateType.EXPIREDPLATE -> repo.getExpiredPlate(oid, favorites[position].position.detail)
+        val resolved: Favorite? = when (PlateRepository.PlateType.companion.fromCode(favorites[position].position.type)) {
+            PlateRepository.PlateType.CITY -> repo.getCityPlate(oid, favorites[position].position.code)
+            PlateRepository.PlateType.DISTRICT -> repo.getDistrictPlate(oid, favorites[position].position.code)
+            PlateRepository.PlateType.SPECIALENTITY -> repo.getSpecialEntityPlate(oid, favorites[position].position.code)
+            PlateRepository.PlateType.SPECIALPLATE -> repo.getSpecialPlate(oid, favorites[position].position.code)
+            PlateRepository.PlateType.EXPIREDPLATE -> repo.getExpiredPlate(oid, favorites[position].position.code)
             null -> null
         }
         // Replace the stored entry with the freshly loaded one
         if (resolved != null) {
             // This keeps the country the entry was stored under, which the path helpers and
             // countryConfig read back.
-            resolved.plate = country
+            resolved.setIdentifier(country)
             favorites[position] = resolved
         }
 
-        _selection.j(position)
+        _selection.postValue(position)
     }
 
     fun removeFavorite(fav: Favorite) {
@@ -272,19 +272,19 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
             // The list is changed in place and no new list is posted to favorites, so observers
             // learn of the removal only through removals.
             _favorites.value?.remove(fav)
-            removedFromIndex?.let { _removals.j(it) }
+            removedFromIndex?.let { _removals.postValue(it) }
         }
     }
 
     /**
      * Returns the entries stored under the favorite's key, without the favorite's own entry.
      */
-    fun districtPolygonsExcluding(fav: Favorite): List<l_2> {
+    fun getTags(fav: Favorite): List<Pair<String, Boolean>> {
         val country = fav.plate ?: return emptyList()
-        val repo = PlateRepository.loadRows(country) ?: return emptyList()
-        val districts = repo.getPlateStatuses(fav.position.key)
+        val repo = PlateRepository.companion.getByCountryCode(country) ?: return emptyList()
+        val districts = repo.getPlateStatuses(fav.position.officialId)
         if (districts.isEmpty()) return emptyList()
         // Drop the favorite's own entry
-        return districts.filter { it.c() != fav.position.detail }
+        return districts.filter { it.first != fav.position.code }
     }
 }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ImageZoomFragment
+import app.entries.EntryListViewModel
+import app.entries.TagListAdapter
 import app.dialog.ShareHelper
 import com.welbelia.kennzeichen.R
 import app.plates.AppState
@@ -22,7 +24,7 @@ import kotlin.concurrent.thread
 
 class PlatesListFragment : ImageZoomFragment() {
     private lateinit var platesListViewModel: EntryListViewModel
-    private lateinit var platesListItemAdapter: PlatesListItemAdapter
+    private lateinit var platesListItemAdapter: TagListAdapter
     private lateinit var allPlatesRecyclerView: RecyclerView
     private lateinit var linearLayoutManager: LinearLayoutManager
 
@@ -34,11 +36,11 @@ class PlatesListFragment : ImageZoomFragment() {
         // Scoped to the activity, so selection and entries outlive this fragment's view and are
         // shared with other fragments of the activity.
         platesListViewModel = ViewModelProvider(requireActivity()).get(EntryListViewModel::class.java)
-        platesListViewModel.setFavoritesManager(FavoritesManager.getInstance(requireContext()))
-        platesListViewModel.setDerivedFromFormat(getString(R.string.derived_from_format))
+        platesListViewModel.favoritesManager = FavoritesManager.Companion.getInstance(requireContext())
+        platesListViewModel.derivedFromFormat = getString(R.string.derived_from_format)
 
         val view: View = inflater.inflate(R.layout.fragment_plates_list, container, false)
-        super.bindViews(view, R.id.expanded_image, R.id.plates_list_container)
+        super.bindViews(view, R.id.plates_list_container, R.id.expanded_image)
 
         allPlatesRecyclerView = view.findViewById(R.id.all_plates_recycler_view)
         linearLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -50,7 +52,7 @@ class PlatesListFragment : ImageZoomFragment() {
             )
         )
 
-        platesListItemAdapter = PlatesListItemAdapter(
+        platesListItemAdapter = TagListAdapter(
             platesListViewModel,
             ::zoomImageFromThumb,
             ::gotoMap,
@@ -60,17 +62,17 @@ class PlatesListFragment : ImageZoomFragment() {
 
         // attach a fast scroller to the list
         val fastScroller =
-            y6.k_2(allPlatesRecyclerView).f()
-        fastScroller.d(platesListItemAdapter).a()
+            me.zhanghai.android.fastscroll.FastScrollerBuilder(allPlatesRecyclerView).useMd2Style()
+        fastScroller.setPopupTextProvider(platesListItemAdapter).build()
 
         // Observers are tied to viewLifecycleOwner, so they are dropped when the view is
         // destroyed.
-        platesListViewModel.getEntriesLiveData().observe(viewLifecycleOwner
+        platesListViewModel.entries.observe(viewLifecycleOwner
         ) { allPlates -> platesListItemAdapter.notifyDataSetChanged() }
 
-        platesListViewModel.getChangedIndexLiveData().observe(viewLifecycleOwner
+        platesListViewModel.changedIndex.observe(viewLifecycleOwner
         ) { changedIndex ->
-            val adapter = allPlatesRecyclerView.getAdapter() as PlatesListItemAdapter
+            val adapter = allPlatesRecyclerView.getAdapter() as TagListAdapter
             adapter.notifyItemChanged(changedIndex)
         }
 
@@ -97,7 +99,7 @@ class PlatesListFragment : ImageZoomFragment() {
                 intent.putExtra(Intent.EXTRA_SUBJECT, title)
                 intent.putExtra(
                     Intent.EXTRA_TEXT,
-                    ShareHelper.buildText(
+                    ShareHelper.buildShareText(
                         context,
                         allPlates
                     ) + context.getString(R.string.share_footer)
@@ -105,7 +107,7 @@ class PlatesListFragment : ImageZoomFragment() {
                 intent.setType("text/plain")
                 if (addToFavorites) {
                     activity?.let {
-                        ShareHelper.getUri(it)?.let { uri ->
+                        ShareHelper.createShareFileUri(it)?.let { uri ->
                             intent.putExtra(Intent.EXTRA_STREAM, uri)
                             intent.setType("*/*")
                         }
@@ -118,10 +120,10 @@ class PlatesListFragment : ImageZoomFragment() {
 
     override fun onCountryMenuSelected() {
         // -1 means nothing is selected, so there is nothing to scroll to.
-        if (platesListViewModel.getSelectedIndex() != -1) {
+        if (platesListViewModel.selectedIndex != -1) {
             // Puts the selected row 100 pixels below the top edge instead of flush with it.
             linearLayoutManager.scrollToPositionWithOffset(
-                platesListViewModel.getSelectedIndex(),
+                platesListViewModel.selectedIndex,
                 100
             )
             // A scroll caused by scrollToPositionWithOffset also reaches onScrolled, so the share
@@ -129,12 +131,14 @@ class PlatesListFragment : ImageZoomFragment() {
             allPlatesRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
+                    // One share per menu tap: the listener goes with its first scroll.
+                    recyclerView.removeOnScrollListener(this)
                     activity?.let {
                         // On Android 10 (Q) and later no storage permission is asked for. On older
                         // versions the share runs only if requestPermission returns true, and it
                         // may launch the permission request instead.
                         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                            || ShareHelper.requestPermission(it) { requestPermissionLauncher.launch(
+                            || ShareHelper.ensureStoragePermission(it) { requestPermissionLauncher.launch(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             ) }
                         ) {

@@ -84,9 +84,9 @@ import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
-import n3.d_2;
+import com.google.android.gms.maps.model.Dash;
 
-import p3.e_2;
+import com.google.android.gms.maps.model.Gap;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,7 +100,7 @@ import java.util.TimerTask;
 
 public final class MapFragment extends BaseMenuFragment implements OnMapReadyCallback, GestureDetector.OnGestureListener
 {
-    private static final String TAG = Reflection.getOrCreateKotlinClass(d_2.class).c();
+    private static final String TAG = Reflection.getOrCreateKotlinClass(MapFragment.class).getSimpleName();
 
     public static final Companion Companion = new Companion();
     public static final class Companion
@@ -141,7 +141,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
                         Location location = new Location(LocationManager.PASSIVE_PROVIDER);
                         location.setLatitude(51.600833);
                         location.setLongitude(7.687222);
-                        AppState.Companion.getInstance().getLocationData().l(location);
+                        AppState.Companion.getInstance().getLocationData().setValue(location);
                     }
                 }
             }
@@ -156,7 +156,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     {
         LatLng current = new LatLng(location.getLatitude(), location.getLongitude());
         CameraUpdate update = CameraUpdateFactory.newLatLngZoom(current, viewModel.getZoom());
-        googleMap.c(update);
+        googleMap.animateCamera(update);
     }
 
     /**
@@ -190,10 +190,10 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
 
     private void requestLastLocation()
     {
-        // Read in B0 to decide whether continuous location updates start.
+        // Read in onCreate to decide whether continuous location updates start.
         locationRequested = true;
         if (googleMap != null)
-            googleMap.h(true);
+            googleMap.setMyLocationEnabled(true);
 
         // While the view model holds a selection, no last-known fix is pushed into the shared
         // location data.
@@ -201,7 +201,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(activity);
-                client.b().c(activity, location -> AppState.Companion.getInstance().getLocationData().l(location));
+                client.getLastLocation().addOnSuccessListener(activity, location -> AppState.Companion.getInstance().getLocationData().setValue(location));
             }
         }
     }
@@ -323,16 +323,16 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     private AbstractDetailBinding getBinding() { return binding; }
 
     @Override
-    public void B0(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.B0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         Context context = getContext();
         if (context != null) {
             // Every location delivered by the listener goes into the shared location data, just
             // like user picks and fixed fallbacks.
             locationListener = new LocationUpdates(context, location -> {
-                AppState.Companion.getInstance().getLocationData().l(location);
+                AppState.Companion.getInstance().getLocationData().setValue(location);
                 return Unit.INSTANCE;
             });
 
@@ -359,7 +359,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
 
         // A new map fragment is created each time the view is created.
         mapFragment = SupportMapFragment.newInstance();
-        getParentFragmentManager().beginTransaction().n(IdResIds.idResMapContainer, mapFragment).g();
+        getParentFragmentManager().beginTransaction().replace(IdResIds.idResMapContainer, mapFragment).commit();
 
         binding.dividerView.setOnClickListener(view -> onDetailsClick());
         // Starts hidden; showDistrictDetails makes it visible.
@@ -386,9 +386,9 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
 
             // Bound to the view lifecycle, so the observers go away with the view.
             AppState.Companion.getInstance().getLocationData().observe(getViewLifecycleOwner(), new LiveDataObserver(onLocationUpdate));
-            viewModel.getSearchResults().observe(getViewLifecycleOwner(), new LiveDataObserver(onDistrictResult));
+            viewModel.getSelectedEntity().observe(getViewLifecycleOwner(), new LiveDataObserver(onDistrictResult));
 
-            RecyclerView resultList = binding.resultList;
+            RecyclerView resultList = binding.itemList;
             if (resultList != null) {
                 resultList.setLayoutManager(new LinearLayoutManager(getContext()));
                 resultList.setAdapter(new SearchResultAdapter(viewModel));
@@ -396,7 +396,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
             }
 
             // Any change in search entries redraws the whole list.
-            viewModel.getSearchEntries().observe(getViewLifecycleOwner(), new LiveDataObserver(entries -> {
+            viewModel.getSearchResultsLive().observe(getViewLifecycleOwner(), new LiveDataObserver(entries -> {
                 if (resultList != null) {
                     RecyclerView.Adapter adapter = resultList.getAdapter();
                     if (adapter != null) {
@@ -424,29 +424,29 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     }
 
     @Override
-    public void I0()
+    public void onDestroyView()
     {
-        super.I0();
+        super.onDestroyView();
         // Cleared with the view; hideDetails and updatePadding check for null because they can
         // still be called afterwards.
         binding = null;
     }
 
     @Override
-    public void R0()
+    public void onPause()
     {
-        super.R0();
+        super.onPause();
 
         FragmentActivity activity = getActivity();
-        // App state is saved each time R0 runs with an activity attached.
+        // App state is saved each time onPause runs with an activity attached.
         if (activity != null)
             AppState.Companion.getInstance().save(activity);
     }
 
     @Override
-    public void W0()
+    public void onResume()
     {
-        super.W0();
+        super.onResume();
 
         if (mapFragment != null) {
             // Each call leads to onMapReady, which runs setupMap again and registers the map
@@ -486,17 +486,17 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     {
         updatePadding(0, 0);
 
-        googleMap.e().b(true);
-        googleMap.e().a(true);
-        googleMap.f(CameraUpdateFactory.c(5));
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        googleMap.moveCamera(CameraUpdateFactory.zoomTo(5));
 
-        googleMap.i(() -> {
+        googleMap.setOnCameraIdleListener(() -> {
             if (this.googleMap != null)
-                viewModel.setZoom(googleMap.d().e);
+                viewModel.setZoom(googleMap.getCameraPosition().zoom);
         });
-        googleMap.l(() -> {
+        googleMap.setOnMyLocationButtonClickListener(() -> {
             if (this.currentMarker != null)
-                this.currentMarker.a();
+                this.currentMarker.remove();
             this.viewModel.setHighlighted(false);
             if (hasLocationPermission())
                 locationListener.requestUpdate();
@@ -504,24 +504,24 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
         });
         // A chosen point stops continuous updates, becomes the current location as if a fix had
         // arrived, and moves the marker there.
-        googleMap.k(point -> {
+        googleMap.setOnMapLongClickListener(point -> {
             locationListener.stopUpdates();
             this.viewModel.setHighlighted(false);
 
             Location location = new Location(LocationManager.GPS_PROVIDER);
             location.setLatitude(point.latitude);
             location.setLongitude(point.longitude);
-            AppState.Companion.getInstance().getLocationData().l(location);
+            AppState.Companion.getInstance().getLocationData().setValue(location);
 
             updateMarker(point);
         });
-        googleMap.j(latLng -> {
+        googleMap.setOnMapClickListener(latLng -> {
             hideDetails();
         });
 
         // A selection without a search result is restored from the stored location: marker, camera
         // and view model lookup.
-        if (viewModel.hasSelection() && viewModel.getSearchResults().getValue() == null) {
+        if (viewModel.hasSelection() && viewModel.getSelectedEntity().getValue() == null) {
             Location currentLocation = AppState.Companion.getInstance().getLocationData().getValue();
             if (currentLocation != null) {
                 updateMarker(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
@@ -561,7 +561,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     {
         Context context = getContext();
         if (context != null) {
-            Favorite result = viewModel.getSearchResults().getValue();
+            Favorite result = viewModel.getSelectedEntity().getValue();
             if (result != null) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
@@ -569,7 +569,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
                 String title = ShareHelper.Companion.getTitle(context, result);
                 intent.putExtra(Intent.EXTRA_TITLE, title);
                 intent.putExtra(Intent.EXTRA_SUBJECT, title);
-                String shareMessage = ShareHelper.Companion.getText(context, result);
+                String shareMessage = ShareHelper.Companion.buildShareText(context, java.util.Collections.singletonList(result));
                 // The footer is appended with no separator added here.
                 shareMessage += context.getString(StringResIds.stringResShareFooter);
                 intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
@@ -649,7 +649,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     };
 
     @Override
-    public void onSearchSelected()
+    public void onHelpSelected()
     {
         // The search button toggles: an open search panel is closed instead of reopened.
         View view = binding.tagLayout;
@@ -692,8 +692,8 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     {
         // Stays empty when there is no district, and the title is then hidden.
         CharSequence district = "";
-        if (results.getPosition().getDistrict() != null && results.getPosition().getDistrict().length() > 0) {
-            district = String.format(getString(StringResIds.stringResDistrictFormat), results.getPosition().getDistrict());
+        if (results.getPosition().getDerivedFrom() != null && results.getPosition().getDerivedFrom().length() > 0) {
+            district = String.format(getString(StringResIds.stringResDistrictFormat), results.getPosition().getDerivedFrom());
         }
 
         binding.setViewModel(results);
@@ -703,7 +703,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
         // background depends on the district kind
         int flagResId = IconResIds.iconResDistrictDefault;
         // Kind 1 selects the alternate background; null or any other kind keeps the default.
-        Integer pos = results.getPosition().getKind();
+        Integer pos = results.getPosition().getMain();
         if (pos != null && pos == 1) {
             flagResId = IconResIds.iconResDistrictAlternate;
         }
@@ -735,11 +735,11 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
         if (results.getPlate().startsWith("DE")) {
             binding.flexLayout.setVisibility(View.VISIBLE);
             ThreadsKt.thread(true, false, null, null, -1, () -> {
-                List<Favorite> other_entries_de = viewModel.getOtherEntries(results);
+                List<kotlin.Pair<String, Boolean>> other_entries_de = viewModel.getOtherEntries(results);
                 Activity activity = getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(() -> {
-                        PlateButtons.Companion.populatePlates(binding.flexLayout, viewModel, other_entries_de, results.getPosition().getRegion());
+                        PlateButtons.companion.populatePlates(binding.flexLayout, viewModel, other_entries_de, results.getPosition().getOfficialId());
                         layoutDistrictDetails();
                     });
                 }
@@ -780,13 +780,13 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
             Iterator<Polyline> iterator = polylines.iterator();
             while (iterator.hasNext()) {
                 Polyline line = iterator.next();
-                line.a();
+                line.remove();
             }
         }
     }
 
-    private final PatternItem dotPattern = new e_2(this.unitLength);
-    private final PatternItem dashPattern = new p3.d_2(20);
+    private final PatternItem dotPattern = new Gap(this.unitLength);
+    private final PatternItem dashPattern = new Dash(20);
 
     /**
      * Dash, dot, dash, dot. This single fixed-size list is shared by every polyline.
@@ -808,7 +808,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
                 if (bbox == null)
                     bbox = polygon.getBbox();
                 else
-                    bbox.extend(polygon.getBbox());
+                    bbox.include(polygon.getBbox());
                 PolylineOptions options = new PolylineOptions();
                 Iterator<Point2> pit = polygon.getPoints().iterator();
                 while (pit.hasNext()) {
@@ -821,9 +821,9 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
             Iterator<Polyline> lineIterator = polylines.iterator();
             while (lineIterator.hasNext()) {
                 Polyline line = lineIterator.next();
-                line.c(strokePattern);
-                line.b(Color.BLUE);
-                line.d(5);
+                line.setPattern(strokePattern);
+                line.setColor(Color.BLUE);
+                line.setWidth(5);
             }
 
             if (bbox != null) {
@@ -831,7 +831,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
                 // The padding of 20 is in pixels. Fitting bounds throws if the map has not been
                 // laid out yet.
                 CameraUpdate update = CameraUpdateFactory.newLatLngBounds(latLngBounds, 20);
-                googleMap.f(update);
+                googleMap.moveCamera(update);
             }
         }
     }
@@ -839,7 +839,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     private void updateFavoriteStar(Favorite favorite)
     {
         ThreadsKt.thread(true, false, null, null, -1, () -> {
-            ImageLoader.Companion.setFlagImage(binding.iconView, viewModel.isFavorite(favorite));
+            ImageLoader.helper.setFlagImage(binding.iconView, viewModel.isFavorite(favorite));
             return Unit.INSTANCE;
         });
     }
@@ -877,7 +877,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     private void updateMarker(LatLng latLng)
     {
         if (currentMarker != null)
-            currentMarker.a();
+            currentMarker.remove();
 
         MarkerOptions marker = new MarkerOptions();
         marker.position(latLng);

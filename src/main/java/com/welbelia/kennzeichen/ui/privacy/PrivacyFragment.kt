@@ -17,7 +17,7 @@ import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import app.countrypicker.ui.IdResIds
 import app.countrypicker.ui.LayoutResIds
 import app.countrypicker.ui.StringResIds
@@ -31,14 +31,14 @@ class PrivacyFragment : Fragment() {
      */
     private fun getPrivacyUrl(): String? {
         val language = Locale.getDefault().getLanguage()
-        val context = this.C()
+        val context = this.context
         val string: String? =
             if (context != null) {
                 if (isNetworkAvailable(context)) {
-                    val context1 = this@PrivacyFragment.C()
+                    val context1 = this@PrivacyFragment.context
                     if (context1 != null) context1.getString(StringResIds.privacy_url_online) else null
                 } else {
-                    val context1 = this@PrivacyFragment.C()
+                    val context1 = this@PrivacyFragment.context
                     if (context1 != null) context1.getString(StringResIds.privacy_url_offline) else null
                 }
             } else {
@@ -83,7 +83,7 @@ class PrivacyFragment : Fragment() {
                     menu.clear()
                 }
 
-                override fun d(menu: Menu) {}
+                override fun onPrepareMenu(menu: Menu) {}
 
                 // Handle the menu selection
                 override fun onMenuItemSelected(menuItem: MenuItem): Boolean =
@@ -91,16 +91,16 @@ class PrivacyFragment : Fragment() {
                         // android.R.id.home is the action bar's Up button. Returning true consumes
                         // it.
                         android.R.id.home -> {
-                            a_2
-                                .a(this@PrivacyFragment)
-                                .L()
+                            NavHostFragment
+                                .findNavController(this@PrivacyFragment)
+                                .navigateUp()
                             true
                         }
 
                         else -> true
                     }
             },
-            this.i0(),
+            this.viewLifecycleOwner,
             Lifecycle.State.RESUMED,
         )
     }
@@ -123,8 +123,8 @@ class PrivacyFragment : Fragment() {
         return view
     }
 
-    override fun Y0() {
-        super.Y0()
+    override fun onStart() {
+        super.onStart()
     }
 
     override fun onViewCreated(

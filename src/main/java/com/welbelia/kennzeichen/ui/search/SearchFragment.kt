@@ -22,6 +22,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import adapter.ItemAdapter as SearchResultsItemAdapter
+import adapter.SearchViewModel
 import androidx.recyclerview.widget.RecyclerView
 import app.countrypicker.ui.DimenResIds
 import app.countrypicker.ui.IdResIds
@@ -43,9 +45,9 @@ class SearchFragment : ImageZoomFragment() {
         // Get the ViewModel
         searchViewModel = ViewModelProvider(this.requireActivity()).get(SearchViewModel::class.java)
         // Set the FavoritesManager for the SearchFragment
-        searchViewModel.setFavoritesManager(FavoritesManager.getInstance(this.requireContext()))
+        searchViewModel.setFavoritesManager(FavoritesManager.Companion.getInstance(this.requireContext()))
         // Set the resource text for the message to display.
-        searchViewModel.setMessageText(d0(StringResIds.search_message))
+        searchViewModel.setMessageText(getString(StringResIds.search_message))
 
         // Inflate the layout for this fragment
         val view = inflater.inflate(LayoutResIds.fragment_search, container, false)
@@ -103,19 +105,19 @@ class SearchFragment : ImageZoomFragment() {
         }
 
         val resultView = view.findViewById<TextView>(IdResIds.result_text)
-        searchViewModel.getResultText().observe(i0()) { value -> resultView.text = value }
+        searchViewModel.getResultText().observe(viewLifecycleOwner) { value -> resultView.text = value }
 
         // Initialize RecyclerView
         val recyclerView = view.findViewById<RecyclerView>(IdResIds.results_recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter =
-            SearchResultsItemAdapter(searchViewModel, this::zoomImageFromThumb, this::gotoMap, this.requireActivity().g0())
-        with(this.X()) {
+            SearchResultsItemAdapter(searchViewModel, this::zoomImageFromThumb, this::gotoMap, this.requireActivity().supportFragmentManager)
+        with(this.resources) {
             val spacing = getDimensionPixelSize(DimenResIds.spacing)
             val spacingPlate = getDimensionPixelSize(DimenResIds.spacing_plate)
             val spacingPlateRight = getDimensionPixelSize(DimenResIds.spacing_plate_right)
             val spacingFavoriteEnd = getDimensionPixelSize(DimenResIds.spacing_favorite_end)
-            recyclerView.j(
+            recyclerView.addItemDecoration(
                 SpacingItemDecoration(
                     spacing,
                     spacingPlate,
@@ -125,7 +127,7 @@ class SearchFragment : ImageZoomFragment() {
             )
         }
 
-        searchViewModel.getSearchResults().observe(i0()) { v -> recyclerView.adapter?.m() }
+        searchViewModel.getSearchResults().observe(viewLifecycleOwner) { v -> recyclerView.adapter?.notifyDataSetChanged() }
         // Restores the previous query. setText also fires the watcher above, which starts its own
         // search of the same text alongside the explicit search(query, true).
         if (searchViewModel.getLastQuery().isNotEmpty()) {
@@ -138,7 +140,7 @@ class SearchFragment : ImageZoomFragment() {
         }
         searchViewModel.reset()
         searchViewModel.getQueryText().observe(
-            i0(),
+            viewLifecycleOwner,
         ) { value -> if (value.isNotEmpty()) {
             searchEditText.setText(value)
             searchEditText.setSelection(value.length)
@@ -146,8 +148,8 @@ class SearchFragment : ImageZoomFragment() {
         }
         }
 
-        searchViewModel.getChangedPosition().observe(i0()) { value ->
-            (recyclerView.adapter as SearchResultsItemAdapter).n(value)
+        searchViewModel.getChangedPosition().observe(viewLifecycleOwner) { value ->
+            (recyclerView.adapter as SearchResultsItemAdapter).notifyItemChanged(value)
         }
 
         view.findViewById<RelativeLayout>(IdResIds.country_selector)
@@ -155,7 +157,7 @@ class SearchFragment : ImageZoomFragment() {
         val countryTextView = view.findViewById<TextView>(IdResIds.country_text)
         val swissPanel = view.findViewById<LinearLayout>(IdResIds.swiss_panel)
         val defaultPanel = view.findViewById<LinearLayout>(IdResIds.default_panel)
-        AppState.getInstance().getCountryCodeData().observe(i0()) { countryCode ->
+        AppState.getInstance().getCountryCodeData().observe(viewLifecycleOwner) { countryCode ->
             // Handle the country code change here
             if (countryCode == "CH") {
                 swissPanel.visibility = View.VISIBLE
@@ -184,7 +186,7 @@ class SearchFragment : ImageZoomFragment() {
         return view
     }
 
-    override fun T0(menu: Menu) {
+    override fun onPrepareOptionsMenu(menu: Menu) {
         // Hide the share item when in the Search fragment.
         val shareItem = menu.findItem(IdResIds.action_share)
         // findItem returns null when the menu has no share item, and that case is skipped.
@@ -199,8 +201,8 @@ class SearchFragment : ImageZoomFragment() {
      * happens when the context or the results are null. An empty list sends only the MIME type.
      */
     override fun updateFavoriteState(all: Boolean) {
-        this.C()?.let { context ->
-            val data = searchViewModel.getSearchResults().e()
+        this.context?.let { context ->
+            val data = searchViewModel.getSearchResults().value
             data.let {
                 if (it != null) {
                     val intent =
@@ -226,7 +228,7 @@ class SearchFragment : ImageZoomFragment() {
                             type = "text/plain"
                             if (all) {
                                 searchEditText.isCursorVisible = false
-                                this@SearchFragment.w()?.let { ctx ->
+                                this@SearchFragment.activity?.let { ctx ->
                                     ShareHelper.createShareFileUri(ctx)?.let { fileUri ->
                                         putExtra(Intent.EXTRA_STREAM, fileUri)
                                         // The type is widened because an attachment now travels
@@ -250,7 +252,7 @@ class SearchFragment : ImageZoomFragment() {
      */
     override fun onCountryMenuSelected() {
         kotlin.run {
-            val act = w() ?: return
+            val act = activity ?: return
             val inputMethodManager =
                 act.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             val view = act.currentFocus
@@ -265,8 +267,8 @@ class SearchFragment : ImageZoomFragment() {
                         // check returns false, this attempt is dropped, and the passed lambda asks
                         // for that permission.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                            if (!ShareHelper.checkStoragePermission(act) {
-                                    requestPermissionLauncher.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            if (!ShareHelper.ensureStoragePermission(act) {
+                                    requestPermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 }
                             ) {
                                 return@postDelayed

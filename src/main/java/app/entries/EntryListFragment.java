@@ -1,0 +1,23 @@
+package app.entries;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import com.welbelia.kennzeichen.R;
+
+/**
+ * Directions from the plates list to the map: the list's action R.id.listToMap, as adapter.Presets
+ * and app.favorites.ui.TransformDefaults are for the search and favourites screens.
+ */
+public final class EntryListFragment {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final NavDirections getInstance() {
+            return new ActionOnlyNavDirections(R.id.listToMap);
+        }
+    }
+}

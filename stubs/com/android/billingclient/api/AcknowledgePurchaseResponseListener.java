@@ -1,0 +1,6 @@
+// Stands in for Google Play Billing (com.android.billingclient:billing), which cannot be had here.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

@@ -1,0 +1,8 @@
+// Stands in for Google Play Billing (com.android.billingclient:billing), which cannot be had here.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}

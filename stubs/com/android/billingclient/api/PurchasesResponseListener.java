@@ -1,0 +1,8 @@
+// Stands in for Google Play Billing (com.android.billingclient:billing), which cannot be had here.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+}
