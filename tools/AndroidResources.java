@@ -1,6 +1,7 @@
 import java.io.*;
 import java.lang.reflect.*;
 import java.net.*;
+import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.security.MessageDigest;
@@ -28,6 +29,14 @@ public class AndroidResources {
         for (String s : args) arg.put(s.substring(0, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
         Path work = path("work"), classes = path("classesDir"), gen = path("genDir"), res = path("res"),
                 assets = path("assets"), manifest = path("manifest"), testConfig = path("testConfig");
+        Files.createDirectories(work);
+        try (FileChannel lock = FileChannel.open(work.resolve(".lock"), StandardOpenOption.CREATE, StandardOpenOption.WRITE)) {
+            lock.lock(); // several builds/checks may share target/: one at a time
+            generate(work, classes, gen, res, assets, manifest, testConfig);
+        }
+    }
+
+    static void generate(Path work, Path classes, Path gen, Path res, Path assets, Path manifest, Path testConfig) throws Exception {
         String pkg = arg.get("package"), aapt2 = arg.get("aapt2");
         List<Path> aars = files(path("aarDir"), ".aar");
         Path aarWork = work.resolve("aar"), flat = work.resolve("flat"), apk = work.resolve("resources.ap_"),
