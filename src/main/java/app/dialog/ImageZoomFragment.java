@@ -251,7 +251,7 @@ public abstract class ImageZoomFragment extends BaseMenuFragment {
             mainViewModel.setHighlighted(true);
             mainViewModel.selectEntity(adminEntity, activity);
             // A pro flag that is still null counts as false.
-            Boolean bdata = AppState.Companion.getInstance().getProData().getValue();
+            Boolean bdata = (Boolean) AppState.Companion.getInstance().getProData().getValue();
             // navigation options popping the back stack up to popUpToId
             NavOptions navOptions = new NavOptions.Builder().setPopUpTo(popUpToId, bdata != null ? bdata.booleanValue() : false, false).build();
             NavHostFragment.findNavController(this).navigate(action, navOptions);

@@ -46,7 +46,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
 
         // Without a repository the current list, and any observers of it, are left untouched.
         if (plateRepository != null) {
-            val entries = plateRepository.allPlates
+            val entries = plateRepository.allPlates as MutableList<Any>
 
             if (entries.isNotEmpty()) {
                 mutableEntries.postValue(entries)
@@ -60,7 +60,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
 
     fun onBaseUrlChanged() {
         val appState = AppState.getInstance()
-        val baseUrl = appState.countryCodeData.value
+        val baseUrl = appState.countryCodeData.value as String?
 
         // Reloads only for a new non-null base URL. The selection is cleared because its position
         // referred to the previous list.
@@ -231,7 +231,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
 
         return entries?.let {
             val favorite = entries[position] as Favorite
-            CountryConfigs.Companion.getConfig(favorite.plate)
+            CountryConfigs.getConfigs()[favorite.plate] as CountryConfig?
         }
     }
 
@@ -261,8 +261,8 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         return null
     }
 
-    fun getOtherEntries(position: Int): List<Pair<String, String>> {
-        var result = emptyList<Pair<String, String>>()
+    fun getOtherEntries(position: Int): List<Pair<String, Boolean>> {
+        var result = emptyList<Pair<String, Boolean>>()
         // Both lookups read the current list separately.
         val region = entries.value?.let { (it[position] as Favorite).position.officialId }
         val plate = entries.value?.let { (it[position] as Favorite).position.code }
@@ -271,7 +271,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         if (plateRepository != null) {
             val entries =
                 if (region != null) {
-                    plateRepository.getPlateStatuses(region)
+                    plateRepository.getPlateStatuses(region) as List<Pair<String, Boolean>>
                 } else {
                     null
                 }
@@ -404,8 +404,8 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         return note ?: ""
     }
 
-    fun getExpiredPlatePlaces(position: Int): List<Pair<String, String>> {
-        var result = emptyList<Pair<String, String>>()
+    fun getExpiredPlatePlaces(position: Int): List<Pair<String, Boolean>> {
+        var result = emptyList<Pair<String, Boolean>>()
         val newOfficialId = entries.value?.let { (it[position] as ExpiredPlate).newOfficialId }
         val plateRepository = PlateRepository.companion.getCurrentRepository()
 
@@ -413,7 +413,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
             // Several ids joined by '+' are each looked up and concatenated in order. Example:
             // "A+B" gives A's statuses followed by B's, duplicates kept.
             newOfficialId.split("+").forEach {
-                val entries = plateRepository.getPlateStatuses(it)
+                val entries = plateRepository.getPlateStatuses(it) as List<Pair<String, Boolean>>
                 result = result + entries
             }
         }

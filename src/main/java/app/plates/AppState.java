@@ -19,9 +19,9 @@ public final class AppState {
     private final static AppState instance = new AppState();
 
     private int launchCount;
-    private MutableLiveData pro = new MutableLiveData();
-    private MutableLiveData countryCode = new MutableLiveData();
-    private MutableLiveData location = new MutableLiveData();
+    private MutableLiveData<Boolean> pro = new MutableLiveData<>();
+    private MutableLiveData<String> countryCode = new MutableLiveData<>();
+    private MutableLiveData<Location> location = new MutableLiveData<>();
     /**
      * Same default as load uses when nothing is stored.
      */
@@ -37,11 +37,11 @@ public final class AppState {
         return launchCount % 20 == 0;
     }
 
-    public final MutableLiveData getCountryCodeData() {
+    public final MutableLiveData<String> getCountryCodeData() {
         return countryCode;
     }
 
-    public final MutableLiveData getLocationData() {
+    public final MutableLiveData<Location> getLocationData() {
         return location;
     }
 
@@ -49,7 +49,7 @@ public final class AppState {
         return zoomLevel;
     }
 
-    public final MutableLiveData getProData() {
+    public final MutableLiveData<Boolean> getProData() {
         return pro;
     }
 

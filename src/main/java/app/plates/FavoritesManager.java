@@ -152,6 +152,10 @@ public final class FavoritesManager {
         return instance;
     }
 
+    public static FavoritesManager getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static void setInstance(FavoritesManager favoritesManager) {
         instance = favoritesManager;
     }

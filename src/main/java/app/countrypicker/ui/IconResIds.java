@@ -23,6 +23,9 @@ public abstract class IconResIds {
     public static int favoriteStar = R.drawable.favorite_star;
     public static int iconResDistrictDefault = R.drawable.icon_res_district_default;
     public static int iconResDistrictAlternate = R.drawable.icon_res_district_alternate;
+    public static int flagGermany = R.drawable.flag_germany;
+    public static int flagAustria = R.drawable.flag_austria;
+    public static int flagSwitzerland = R.drawable.flag_switzerland;
     static {
         // Values rise with field order, from 2131230902 for A to 2131231004 for H. B to F are
         // consecutive.

@@ -271,6 +271,12 @@ public abstract class StringResIds {
     public static int stringResPopulationFormat = R.string.stringResPopulationFormat;
     public static int stringResDistrictNotFound = R.string.stringResDistrictNotFound;
     public static int stringResShareFooter = R.string.stringResShareFooter;
+    public static int stringResAdminCityDe = R.string.stringResAdminCityDe;
+    public static int stringResAdminCityAt = R.string.stringResAdminCityAt;
+    public static int stringResAdminCityCh = R.string.stringResAdminCityCh;
+    public static int stringResStateDe = R.string.stringResStateDe;
+    public static int stringResStateAt = R.string.stringResStateAt;
+    public static int stringResStateCh = R.string.stringResStateCh;
     static {
         // The values form five ascending runs with no repeats. First come the bases, from
         // 2131951670 to 2131951772. Next come the 0 variants, from 2131951774 to 2131951829, then

@@ -12,7 +12,7 @@ import app.country.District
 import app.dialog.PlateNameResolver
 import app.geo.Polygon
 import app.plates.AppState
-import app.plates.CityRepository
+import app.plates.CityRepository.Companion as CityRepositories
 import app.plates.DistrictLocator
 import app.plates.Favorite
 import app.plates.FavoritesManager
@@ -123,11 +123,11 @@ class MapViewModel : ViewModel(), PlateNameResolver {
 
                     // If the current country has no city repository, nothing is posted, but
                     // lastSearch is already updated, so the same query is not retried.
-                    CityRepository.Companion.forCurrentLocale()?.let {
+                    CityRepositories.forCurrentLocale()?.let {
                         val search = query.trim()
                         // lastSearch keeps the untrimmed query while the lookup uses the trimmed
                         // one, so "ab " and "ab" both run.
-                        results = it.search("$search*")
+                        results = it.search("$search*") as List<SearchResult>
 
                         if (results.isNotEmpty()) {
                             // Re-entering the same monitor is allowed on the JVM, so this nested
@@ -188,7 +188,7 @@ class MapViewModel : ViewModel(), PlateNameResolver {
         // entity's own code.
         PlateRepository.companion.getCurrentRepository()?.getPlateStatuses(code)?.let {
              if (it.isNotEmpty()) {
-                 result = it.filter { it.first != countryCode }
+                 result = (it as List<Pair<String, Boolean>>).filter { it.first != countryCode }
             }
         }
         return result

@@ -59,7 +59,7 @@ class FavoritesFragment : ImageZoomFragment() {
         // Scoped to the activity, so the same ViewModel instance survives recreation of this
         // fragment.
         favoritesViewModel = ViewModelProvider(requireActivity()).get(FavoritesViewModel::class.java)
-        favoritesViewModel.favoritesManager = FavoritesManager.Companion.getInstance(requireContext())
+        favoritesViewModel.favoritesManager = FavoritesManager.getInstance(requireContext())
 
         favoritesViewModel.derivedFromFormat = getString(R.string.derived_from_format)
 

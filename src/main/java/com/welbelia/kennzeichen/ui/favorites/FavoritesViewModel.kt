@@ -201,7 +201,7 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
     fun countryCode(index: Int): String = _favorites.value?.get(index)?.plate ?: "DE"
 
     fun getCountryConfig(index: Int): CountryConfig? =
-        _favorites.value?.let { CountryConfigs.Companion.getConfig(it[index].plate) }
+        _favorites.value?.let { CountryConfigs.getConfigs()[it[index].plate] as CountryConfig? }
 
     fun getFlagResId(index: Int): Int? = getCountryConfig(index)?.flagResourceId
 
@@ -218,11 +218,11 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
         val repo = PlateRepository.companion.getByCountryCode(country) ?: return emptyList()
         // Several ids may be joined by '+'. For example, "A+B" returns the statuses of A followed
         // by those of B.
-        return newOfficialId.split("+").flatMap { repo.getPlateStatuses(it) }
+        return newOfficialId.split("+").flatMap { repo.getPlateStatuses(it) as List<Pair<String, Boolean>> }
     }
 
     fun loadFavorites() {
-        val settingsFavs = favoritesManager.getFavorites()
+        val settingsFavs = favoritesManager.getFavorites() as MutableList<Favorite>
         if (settingsFavs.isNotEmpty()) {
             _favorites.postValue(settingsFavs)
         } else {
@@ -282,7 +282,7 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
     fun getTags(fav: Favorite): List<Pair<String, Boolean>> {
         val country = fav.plate ?: return emptyList()
         val repo = PlateRepository.companion.getByCountryCode(country) ?: return emptyList()
-        val districts = repo.getPlateStatuses(fav.position.officialId)
+        val districts = repo.getPlateStatuses(fav.position.officialId) as List<Pair<String, Boolean>>
         if (districts.isEmpty()) return emptyList()
         // Drop the favorite's own entry
         return districts.filter { it.first != fav.position.code }

@@ -36,7 +36,7 @@ class PlatesListFragment : ImageZoomFragment() {
         // Scoped to the activity, so selection and entries outlive this fragment's view and are
         // shared with other fragments of the activity.
         platesListViewModel = ViewModelProvider(requireActivity()).get(EntryListViewModel::class.java)
-        platesListViewModel.favoritesManager = FavoritesManager.Companion.getInstance(requireContext())
+        platesListViewModel.favoritesManager = FavoritesManager.getInstance(requireContext())
         platesListViewModel.derivedFromFormat = getString(R.string.derived_from_format)
 
         val view: View = inflater.inflate(R.layout.fragment_plates_list, container, false)

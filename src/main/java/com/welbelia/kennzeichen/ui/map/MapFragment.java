@@ -409,7 +409,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
 
         // Only a known non-pro state shows the upgrade dialog, one second later on the UI thread.
         // A null value shows nothing, and so does a detached fragment when the timer fires.
-        Boolean pro = AppState.Companion.getInstance().getProData().getValue();
+        Boolean pro = (Boolean) AppState.Companion.getInstance().getProData().getValue();
         if (pro != null && !pro) {
             new Timer().schedule(new TimerTask() {
                 @Override
@@ -522,7 +522,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
         // A selection without a search result is restored from the stored location: marker, camera
         // and view model lookup.
         if (viewModel.hasSelection() && viewModel.getSelectedEntity().getValue() == null) {
-            Location currentLocation = AppState.Companion.getInstance().getLocationData().getValue();
+            Location currentLocation = (Location) AppState.Companion.getInstance().getLocationData().getValue();
             if (currentLocation != null) {
                 updateMarker(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
                 moveCameraTo(currentLocation);

@@ -45,7 +45,7 @@ class SearchFragment : ImageZoomFragment() {
         // Get the ViewModel
         searchViewModel = ViewModelProvider(this.requireActivity()).get(SearchViewModel::class.java)
         // Set the FavoritesManager for the SearchFragment
-        searchViewModel.setFavoritesManager(FavoritesManager.Companion.getInstance(this.requireContext()))
+        searchViewModel.setFavoritesManager(FavoritesManager.getInstance(this.requireContext()))
         // Set the resource text for the message to display.
         searchViewModel.setMessageText(getString(StringResIds.search_message))
 
@@ -157,7 +157,7 @@ class SearchFragment : ImageZoomFragment() {
         val countryTextView = view.findViewById<TextView>(IdResIds.country_text)
         val swissPanel = view.findViewById<LinearLayout>(IdResIds.swiss_panel)
         val defaultPanel = view.findViewById<LinearLayout>(IdResIds.default_panel)
-        AppState.getInstance().getCountryCodeData().observe(viewLifecycleOwner) { countryCode ->
+        (AppState.getInstance().getCountryCodeData() as androidx.lifecycle.LiveData<String>).observe(viewLifecycleOwner) { countryCode ->
             // Handle the country code change here
             if (countryCode == "CH") {
                 swissPanel.visibility = View.VISIBLE

@@ -1,0 +1,179 @@
+package com.welbelia.kennzeichen.ui.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polyline;
+import com.welbelia.kennzeichen.KennzeichenApp;
+import com.welbelia.kennzeichen.MainActivity;
+import com.welbelia.kennzeichen.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.dialog.PlateAdapter;
+import app.plates.AppState;
+
+/** The map (job 7): district of a location, panel, boundary, long-press, city search, go to map. */
+@RunWith(RobolectricTestRunner.class)
+public class MapTest {
+    private MainActivity activity;
+
+    /** Lets worker threads finish and the main looper run what they posted. */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private NavController nav() {
+        return Navigation.findNavController(activity, R.id.nav_host);
+    }
+
+    private FragmentManager hostFragments() {
+        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host)).getChildFragmentManager();
+    }
+
+    private String panelPlate() {
+        LinearLayout panel = activity.findViewById(R.id.idResUpS);
+        return panel.getVisibility() == View.VISIBLE ? ((TextView) panel.getChildAt(0)).getText().toString() : "";
+    }
+
+    private Polyline lastBoundary() {
+        MapFragment map = (MapFragment) hostFragments().getPrimaryNavigationFragment();
+        return map.polylines.get(map.polylines.size() - 1);
+    }
+
+    private static boolean encloses(Polyline line, double latitude, double longitude) {
+        double minLat = 90, maxLat = -90, minLon = 180, maxLon = -180;
+        for (LatLng point : line.getPoints()) {
+            minLat = Math.min(minLat, point.latitude);
+            maxLat = Math.max(maxLat, point.latitude);
+            minLon = Math.min(minLon, point.longitude);
+            maxLon = Math.max(maxLon, point.longitude);
+        }
+        return minLat < latitude && latitude < maxLat && minLon < longitude && longitude < maxLon;
+    }
+
+    @Before
+    public void start() {
+        // AppState lives as long as the process: no location is left from an earlier test.
+        AppState.getInstance().getLocationData().setValue(null);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private void becomePro() {
+        BillingClient.addTestPurchase(activity, "kennzeichen_pro");
+        ((KennzeichenApp) activity.getApplication()).getPurchaseManager().queryPurchases();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theDeviceLocationShowsItsDistrictAndALongPressPicksAnother() throws Exception {
+        becomePro();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location kamen = new Location(LocationManager.GPS_PROVIDER);
+        kamen.setLatitude(51.5917);
+        kamen.setLongitude(7.6653);
+        kamen.setTime(1000L);
+        shadowOf(activity.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, kamen);
+
+        nav().navigate(R.id.mapDestination);
+        waitFor(() -> "UN".equals(panelPlate()));
+        assertEquals("Kreis Unna", ((TextView) ((LinearLayout) activity.findViewById(R.id.idResUpS)).getChildAt(1)).getText().toString());
+        assertEquals("Nordrhein-Westfalen", ((TextView) activity.findViewById(R.id.idResUpU)).getText().toString());
+        waitFor(() -> encloses(lastBoundary(), 51.5917, 7.6653));
+
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) hostFragments().findFragmentById(R.id.idResMapContainer)).getMapAsync(m -> map[0] = m);
+        waitFor(() -> map[0] != null);
+        Field longClick = GoogleMap.class.getDeclaredField("onMapLongClickListener");
+        longClick.setAccessible(true);
+        ((GoogleMap.OnMapLongClickListener) longClick.get(map[0])).onMapLongClick(new LatLng(51.9458, 7.1675));
+
+        waitFor(() -> "COE".equals(panelPlate()));
+        waitFor(() -> encloses(lastBoundary(), 51.9458, 7.1675));
+    }
+
+    @Test
+    public void theCitySearchFindsACityAndSelectsItsDistrict() {
+        becomePro();
+        nav().navigate(R.id.mapDestination);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(activity).clickMenuItem(R.id.actionHelp);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.idResLoN1).getVisibility());
+        ((EditText) activity.findViewById(R.id.idResLoR1)).setText("Dülmen");
+        RecyclerView results = activity.findViewById(R.id.idResLoQ1);
+        waitFor(() -> results.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Dülmen (COE)", ((TextView) results.findViewHolderForAdapterPosition(0).itemView).getText().toString());
+
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> "COE".equals(panelPlate()));
+        assertEquals(View.GONE, activity.findViewById(R.id.idResLoN1).getVisibility());
+    }
+
+    @Test
+    public void goToMapFromASearchCardShowsThatDistrict() {
+        becomePro();
+        ((EditText) activity.findViewById(R.id.search_edit_text)).setText("coe");
+        RecyclerView cards = activity.findViewById(R.id.results_recycler_view);
+        waitFor(() -> cards.findViewHolderForAdapterPosition(0) != null);
+
+        ((PlateAdapter.DistrictPlateViewHolder) cards.findViewHolderForAdapterPosition(0)).getBoundary().performClick();
+
+        waitFor(() -> "COE".equals(panelPlate()));
+        assertEquals(R.id.mapDestination, nav().getCurrentDestination().getId());
+        waitFor(() -> encloses(lastBoundary(), 51.9458, 7.1675));
+    }
+
+    @Test
+    public void withoutProTheNoFreeMapDialogShowsAndClosingItLeavesTheMap() throws InterruptedException {
+        nav().navigate(R.id.mapDestination);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment dialog = (DialogFragment) hostFragments().findFragmentByTag("NoFreeMap");
+        assertNotNull(dialog);
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(R.id.mapDestination, nav().getCurrentDestination().getId());
+    }
+}
