@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +18,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import com.welbelia.kennzeichen.KennzeichenApp;
 
 import app.country.District;
 import app.country.ExpiredPlate;
@@ -27,7 +25,6 @@ import kotlin.Pair;
 
 /** Data layer as KennzeichenApp sets it up (bundled databases copied and opened in onCreate). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KennzeichenApp.class)
 public class DataLayerTest {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
