@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import app.dialog.PlateAdapter;
 import app.plates.Favorite;
@@ -34,6 +36,17 @@ public class FavoritesTest {
 
     private FavoritesManager manager() {
         return FavoritesManager.getInstance(activity);
+    }
+
+    /** The stored favourites, read off the main thread as Room demands. */
+    private List<?> stored() {
+        FutureTask<List<?>> read = new FutureTask<>(() -> manager().getFavorites());
+        new Thread(read).start();
+        try {
+            return read.get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private PlateAdapter.PlateViewHolder row(RecyclerView list, int position) {
@@ -55,6 +68,7 @@ public class FavoritesTest {
 
     private RecyclerView openFavorites() {
         Navigation.findNavController(activity, R.id.nav_host).navigate(R.id.favoritesFragment);
+        shadowOf(Looper.getMainLooper()).idle();
         return activity.findViewById(R.id.favorites_list);
     }
 
@@ -62,10 +76,19 @@ public class FavoritesTest {
     public void openPlatesList() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The manager is a process-wide singleton, so favourites of earlier tests are dropped first.
-        for (Object favorite : manager().getFavorites()) {
-            manager().removeFavorite((Favorite) favorite);
+        Thread clear = new Thread(() -> {
+            for (Object favorite : manager().getFavorites()) {
+                manager().removeFavorite((Favorite) favorite);
+            }
+        });
+        clear.start();
+        try {
+            clear.join();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
         }
         Navigation.findNavController(activity, R.id.nav_host).navigate(R.id.platesListFragment);
+        shadowOf(Looper.getMainLooper()).idle();
         plates = activity.findViewById(R.id.all_plates_recycler_view);
         waitFor(() -> plates.getAdapter().getItemCount() > 0);
     }
@@ -73,7 +96,7 @@ public class FavoritesTest {
     @Test
     public void aStarAddsThePlateAndTheFavouritesScreenListsItWithStatistics() {
         star(1);
-        waitFor(() -> manager().getFavorites().size() == 1);
+        waitFor(() -> stored().size() == 1);
 
         RecyclerView list = openFavorites();
         waitFor(() -> list.getAdapter().getItemCount() == 1 && text(R.id.idResUpI1).length() > 0);
@@ -88,7 +111,7 @@ public class FavoritesTest {
     @Test
     public void aSwipeRemovesTheFavourite() {
         star(1);
-        waitFor(() -> manager().getFavorites().size() == 1);
+        waitFor(() -> stored().size() == 1);
         RecyclerView list = openFavorites();
         waitFor(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
 
@@ -102,7 +125,7 @@ public class FavoritesTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(start, start + 110, MotionEvent.ACTION_UP, x - list.getWidth() * 0.8f, y, 0));
 
-        waitFor(() -> list.getAdapter().getItemCount() == 0 && manager().getFavorites().isEmpty());
+        waitFor(() -> list.getAdapter().getItemCount() == 0 && stored().isEmpty());
         waitFor(() -> "0/8".equals(text(R.id.idResUpI1)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.idResLoJ1).getVisibility());
     }
@@ -112,12 +135,12 @@ public class FavoritesTest {
         for (int i = 0; i < 3; i++) {
             star(i);
             final int count = i + 1;
-            waitFor(() -> manager().getFavorites().size() == count);
+            waitFor(() -> stored().size() == count);
         }
         star(3);
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("FavLimitReached") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("FavLimitReached"));
-        assertEquals(3, manager().getFavorites().size());
+        assertEquals(3, stored().size());
     }
 }

@@ -66,6 +66,7 @@ public class PlatesListTest {
     public void openList() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Navigation.findNavController(activity, R.id.nav_host).navigate(R.id.platesListFragment);
+        shadowOf(Looper.getMainLooper()).idle();
         list = activity.findViewById(R.id.all_plates_recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
     }

@@ -13,10 +13,6 @@ public final class Marker {
         this.map = map;
     }
 
-    public LatLng getPosition() {
-        return position;
-    }
-
     public void remove() {
         map.remove(this);
     }

@@ -20,10 +20,6 @@ public final class Polyline {
         return points;
     }
 
-    public boolean isVisible() {
-        return map.contains(this);
-    }
-
     public void remove() {
         map.remove(this);
     }

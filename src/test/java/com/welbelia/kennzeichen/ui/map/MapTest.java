@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -72,7 +73,7 @@ public class MapTest {
 
     private String panelPlate() {
         LinearLayout panel = activity.findViewById(R.id.idResUpS);
-        return panel.getVisibility() == View.VISIBLE ? ((TextView) panel.getChildAt(0)).getText().toString() : "";
+        return panel != null && panel.getVisibility() == View.VISIBLE ? ((TextView) panel.getChildAt(0)).getText().toString() : "";
     }
 
     private Polyline lastBoundary() {
@@ -118,6 +119,10 @@ public class MapTest {
         waitFor(() -> "UN".equals(panelPlate()));
         assertEquals("Kreis Unna", ((TextView) ((LinearLayout) activity.findViewById(R.id.idResUpS)).getChildAt(1)).getText().toString());
         assertEquals("Nordrhein-Westfalen", ((TextView) activity.findViewById(R.id.idResUpU)).getText().toString());
+        // the district's other code, without its own
+        ViewGroup otherCodes = activity.findViewById(R.id.idResLoF0);
+        waitFor(() -> otherCodes.getChildCount() == 1);
+        assertEquals("LÜN", ((TextView) otherCodes.getChildAt(0)).getText().toString());
         waitFor(() -> encloses(lastBoundary(), 51.5917, 7.6653));
 
         GoogleMap[] map = new GoogleMap[1];
