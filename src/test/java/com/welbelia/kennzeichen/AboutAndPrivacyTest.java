@@ -14,7 +14,6 @@ import androidx.navigation.Navigation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.welbelia.kennzeichen.ui.privacy.PrivacyFragment;
@@ -29,7 +28,7 @@ public class AboutAndPrivacyTest {
 
     @Test
     public void aboutShowsTheVersionAndPrivacyLoadsTheOfflinePageWithoutANetwork() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Screens.start();
         idle();
         Navigation.findNavController(activity, R.id.nav_host).navigate(R.id.settingsFragment);
         idle();
@@ -42,7 +41,7 @@ public class AboutAndPrivacyTest {
         activity.findViewById(R.id.navigateText).performClick();
         idle();
 
-        assertTrue(MainActivityTest.currentScreen(activity) instanceof PrivacyFragment);
+        assertTrue(Screens.currentScreen(activity) instanceof PrivacyFragment);
         WebView webView = activity.findViewById(R.id.web_view);
         assertEquals("file:///android_asset/privacy.html", shadowOf(webView).getLastLoadedUrl());
     }

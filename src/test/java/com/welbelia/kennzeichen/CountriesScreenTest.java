@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.Collator;
@@ -31,7 +30,7 @@ public class CountriesScreenTest {
 
     @Test
     public void listsTheCodesSortedByNameAndTypingACodeFiltersToIt() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Screens.start();
         idle();
         Navigation.findNavController(activity, R.id.nav_host).navigate(R.id.detailsFragment);
         idle();

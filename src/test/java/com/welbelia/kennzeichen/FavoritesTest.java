@@ -1,6 +1,6 @@
 package com.welbelia.kennzeichen;
 
-import static com.welbelia.kennzeichen.PlatesListTest.waitFor;
+import static com.welbelia.kennzeichen.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -74,7 +73,7 @@ public class FavoritesTest {
 
     @Before
     public void openPlatesList() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Screens.start();
         // The manager is a process-wide singleton, so favourites of earlier tests are dropped first.
         Thread clear = new Thread(() -> {
             for (Object favorite : manager().getFavorites()) {

@@ -12,7 +12,6 @@ import androidx.core.widget.CompoundButtonCompat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -33,7 +32,7 @@ public class HelperClassesTest {
 
     @Test
     public void checkBoxTakesTheThemeColours() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Screens.start();
         MaterialThemeCheckBox box = new MaterialThemeCheckBox(activity, null);
         box.setUseMaterialThemeColors(true);
 
@@ -44,7 +43,7 @@ public class HelperClassesTest {
 
     @Test
     public void themeColorsResolvesAThemeColour() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Screens.start();
         int primary = themeColor(activity, com.google.android.material.R.attr.colorPrimary);
 
         assertEquals(primary, ThemeColors.getThemeColorOr(activity, com.google.android.material.R.attr.colorPrimary, 0));

@@ -1,7 +1,6 @@
 package com.welbelia.kennzeichen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,17 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import app.plates.AppState;
 import com.welbelia.kennzeichen.ui.list.PlatesListFragment;
@@ -31,11 +26,6 @@ import com.welbelia.kennzeichen.ui.search.SearchFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    static Fragment currentScreen(MainActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
 
     private static void collectTexts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -59,23 +49,23 @@ public class MainActivityTest {
     /** The README's start command: starts the app and prints what its first screen shows. */
     @Test
     public void printsFirstScreen() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Screens.start();
         shadowOf(Looper.getMainLooper()).idle();
         StringBuilder shown = new StringBuilder();
         shown.append("[").append(activity.getSupportActionBar().getTitle()).append("]\n");
         collectTexts(activity.findViewById(android.R.id.content), shown);
         System.out.println(shown);
-        assertTrue(currentScreen(activity) instanceof SearchFragment);
+        assertTrue(Screens.currentScreen(activity) instanceof SearchFragment);
     }
 
     @Test
     public void bottomNavigationSwitchesScreensAndMenuIsThere() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Screens.start();
         shadowOf(Looper.getMainLooper()).idle();
         BottomNavigationView bottom = activity.findViewById(R.id.bottomNavigation);
         bottom.setSelectedItemId(R.id.platesListFragment);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(currentScreen(activity) instanceof PlatesListFragment);
+        assertTrue(Screens.currentScreen(activity) instanceof PlatesListFragment);
         Menu menu = shadowOf(activity).getOptionsMenu();
         assertNotNull(menu.findItem(R.id.actionFavorites));
         assertNotNull(menu.findItem(R.id.actionCountry));

@@ -1,8 +1,8 @@
 package com.welbelia.kennzeichen;
 
+import static com.welbelia.kennzeichen.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,14 +19,12 @@ import com.android.billingclient.api.BillingClient;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.dialog.PlateAdapter;
 import app.plates.AppState;
@@ -37,19 +35,6 @@ public class PlatesListTest {
     private MainActivity activity;
     private RecyclerView list;
 
-    /** Lets the worker threads of the list finish and the main looper run what they posted. */
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        assertTrue(done.getAsBoolean());
-    }
 
     static List<String> codes(RecyclerView list) {
         List<String> codes = new ArrayList<>();
@@ -64,7 +49,7 @@ public class PlatesListTest {
 
     @Before
     public void openList() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Screens.start();
         Navigation.findNavController(activity, R.id.nav_host).navigate(R.id.platesListFragment);
         shadowOf(Looper.getMainLooper()).idle();
         list = activity.findViewById(R.id.all_plates_recycler_view);

@@ -1,5 +1,6 @@
 package com.welbelia.kennzeichen;
 
+import static com.welbelia.kennzeichen.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,11 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.dialog.PlateAdapter;
 
@@ -30,18 +28,6 @@ public class SearchTest {
     private MainActivity activity;
     private RecyclerView results;
 
-    /** Lets the search threads finish and the main looper run what they posted. */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private PlateAdapter.DistrictPlateViewHolder searchKreisUnna() {
         ((EditText) activity.findViewById(R.id.search_edit_text)).setText("un");
@@ -51,7 +37,7 @@ public class SearchTest {
 
     @Before
     public void openSearch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Screens.start();
         shadowOf(Looper.getMainLooper()).idle();
         results = activity.findViewById(R.id.results_recycler_view);
     }

@@ -1,9 +1,9 @@
 package com.welbelia.kennzeichen.ui.map;
 
+import static com.welbelia.kennzeichen.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -30,17 +30,15 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polyline;
 import com.welbelia.kennzeichen.KennzeichenApp;
 import com.welbelia.kennzeichen.MainActivity;
+import com.welbelia.kennzeichen.Screens;
 import com.welbelia.kennzeichen.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.dialog.PlateAdapter;
 import app.plates.AppState;
@@ -50,18 +48,6 @@ import app.plates.AppState;
 public class MapTest {
     private MainActivity activity;
 
-    /** Lets worker threads finish and the main looper run what they posted. */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private NavController nav() {
         return Navigation.findNavController(activity, R.id.nav_host);
@@ -96,7 +82,7 @@ public class MapTest {
     public void start() {
         // AppState lives as long as the process: no location is left from an earlier test.
         AppState.getInstance().getLocationData().setValue(null);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Screens.start();
     }
 
     private void becomePro() {
