@@ -1,13 +1,12 @@
 package com.welbelia.kennzeichen;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
-import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import app.binding.MainLayoutBinding;
 import app.countrypicker.ui.FunctionHolder;
@@ -16,11 +15,12 @@ import app.plates.AppState;
 
 /**
  * Hosts every screen in the navigation graph, with the bottom navigation for the top screens and
- * the action bar whose home button the screens handle.
+ * the action bar, whose home button the screens handle (on a top screen it opens the country
+ * selection).
  */
 public final class MainActivity extends AppCompatActivity {
     private NavController navController;
-    private AppBarConfiguration.OnNavigateUpListener fallbackOnNavigateUp;
+    private AppBarConfiguration appBarConfiguration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,27 +28,17 @@ public final class MainActivity extends AppCompatActivity {
         MainLayoutBinding binding = MainLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(IdResIds.navHostFragment)).getNavController();
-        fallbackOnNavigateUp = new FunctionHolder(() -> super.onSupportNavigateUp());
-        binding.bottomNavigation.setOnItemSelectedListener(item -> {
-            navController.navigate(item.getItemId(), null, new NavOptions.Builder()
-                    .setPopUpTo(navController.getGraph().getStartDestinationId(), false)
-                    .setLaunchSingleTop(true)
-                    .build());
-            return true;
-        });
-        navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
-            getSupportActionBar().setTitle(destination.getLabel());
-            MenuItem item = binding.bottomNavigation.getMenu().findItem(destination.getId());
-            if (item != null) {
-                item.setChecked(true);
-            }
-        });
+        appBarConfiguration = new AppBarConfiguration.Builder(binding.bottomNavigation.getMenu())
+                .setFallbackOnNavigateUpListener(new FunctionHolder(() -> super.onSupportNavigateUp()))
+                .build();
+        NavigationUI.setupWithNavController(binding.bottomNavigation, navController);
+        navController.addOnDestinationChangedListener((controller, destination, arguments) -> getSupportActionBar().setTitle(destination.getLabel()));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
     public boolean onSupportNavigateUp() {
-        return navController.navigateUp() || fallbackOnNavigateUp.onNavigateUp();
+        return NavigationUI.navigateUp(navController, appBarConfiguration);
     }
 
     @Override
