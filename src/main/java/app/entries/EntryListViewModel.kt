@@ -59,8 +59,8 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
     fun getCount(): Int = entries.value?.size ?: 0
 
     fun onBaseUrlChanged() {
-        val appState = AppState.getInstance()
-        val baseUrl = appState.countryCodeData.value as String?
+        val appState = AppState.instance
+        val baseUrl = appState.countryCodeData.value
 
         // Reloads only for a new non-null base URL. The selection is cleared because its position
         // referred to the previous list.
@@ -291,7 +291,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
     fun getCityBoundaryUrl(position: Int): String? {
         val entries = entries.value
         return entries?.let {
-            val baseUrl = AppState.getInstance().countryCodeData.value
+            val baseUrl = AppState.instance.countryCodeData.value
             val boundaryImage = (entries[position] as City).boundaryImage
             "$baseUrl/BoundaryImages/Boundary_${boundaryImage}"
         }
@@ -304,7 +304,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         return coatOfArms?.let {
             // An empty coat-of-arms name gives null instead of a URL pointing at the folder.
             if (it.isNotEmpty()) {
-                val baseUrl = AppState.getInstance().countryCodeData.value
+                val baseUrl = AppState.instance.countryCodeData.value
                 "$baseUrl/CoatOfArms/$it"
             } else {
                 null
@@ -349,7 +349,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
     fun getDistrictBoundaryUrl(position: Int): String? {
         val entries = entries.value
         return entries?.let {
-            val baseUrl = AppState.getInstance().countryCodeData.value
+            val baseUrl = AppState.instance.countryCodeData.value
             val boundaryImage = (entries[position] as District).boundaryImage
             "$baseUrl/BoundaryImages/Boundary_${boundaryImage}"
         }
@@ -361,7 +361,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
 
         return coatOfArms?.let {
             if (it.isNotEmpty()) {
-                val baseUrl = AppState.getInstance().countryCodeData.value
+                val baseUrl = AppState.instance.countryCodeData.value
                 "$baseUrl/CoatOfArms/$it"
             } else {
                 null
@@ -455,7 +455,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         val entries = entries.value
         val logoFile = entries?.let {
             // The URL is built even for an empty logo name; hasLogo tells that case apart.
-            val baseUrl = AppState.getInstance().countryCodeData.value
+            val baseUrl = AppState.instance.countryCodeData.value
             val logoFile = (it[position] as SpecialPlate).logoFile
             "$baseUrl/Logos/$logoFile"
         }
@@ -465,7 +465,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
     fun getSpecialEntityBoundaryUrl(position: Int): String? {
         val entries = entries.value
         return entries?.let {
-            val baseUrl = AppState.getInstance().countryCodeData.value
+            val baseUrl = AppState.instance.countryCodeData.value
             val boundaryImage = (entries[position] as SpecialEntity).boundaryImage
             "$baseUrl/BoundaryImages/Boundary_${boundaryImage}"
         }
@@ -477,7 +477,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
 
         return coatOfArms?.let {
             if (it.isNotEmpty()) {
-                val baseUrl = AppState.getInstance().countryCodeData.value
+                val baseUrl = AppState.instance.countryCodeData.value
                 "$baseUrl/CoatOfArms/$it"
             } else {
                 null

@@ -16,7 +16,7 @@ public final class AppState {
     /**
      * Created eagerly. load must run before the fields hold persisted values.
      */
-    private final static AppState instance = new AppState();
+    public final static AppState instance = new AppState();
 
     private int launchCount;
     private MutableLiveData<Boolean> pro = new MutableLiveData<>();

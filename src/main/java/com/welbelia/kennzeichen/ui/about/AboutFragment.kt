@@ -38,7 +38,7 @@ class AboutFragment : Fragment() {
      * A null proData value counts as not pro.
      */
     private fun getAppName(): String {
-        return getString(if (AppState.getInstance().proData.value == true)
+        return getString(if (AppState.instance.proData.value == true)
                 R.string.app_name_pro else R.string.app_name)
     }
 
@@ -213,7 +213,7 @@ class AboutFragment : Fragment() {
         emailRequested = false
         // Pro state is read on every resume. The layout is only ever hidden here and is not shown
         // again while this view lives.
-        if (AppState.getInstance().proData.value == true) {
+        if (AppState.instance.proData.value == true) {
             upgradeLayout.visibility = View.GONE
         }
         updateVersionText()

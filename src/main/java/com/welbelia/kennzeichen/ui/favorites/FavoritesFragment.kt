@@ -26,7 +26,7 @@ import app.dialog.ImageZoomFragment
 import app.dialog.ShareHelper
 import app.dialog.SpacingItemDecoration
 import app.binding.ResultCardBinding
-import app.favorites.ui.FavoritesAdapter
+import app.favorites.ui.FavoritesAdapter as FavoritesListItemAdapter
 import kotlin.concurrent.thread
 
 // FavoritesFragment befuellt und pflegt die Liste der gespeicherten Favoriten.
@@ -36,7 +36,7 @@ class FavoritesFragment : ImageZoomFragment() {
     private lateinit var favoritesViewModel: FavoritesViewModel
 
     // RecyclerView-Adapter fuer die Favoritenliste.
-    private lateinit var favoritesListItemAdapter: FavoritesAdapter
+    private lateinit var favoritesListItemAdapter: FavoritesListItemAdapter
 
     // View-Binding des Layouts.
     private var binding: ResultCardBinding? = null
@@ -80,7 +80,7 @@ class FavoritesFragment : ImageZoomFragment() {
             resources.getDimensionPixelSize(R.dimen.list_spacing_bottom)
         )
         searchList.addItemDecoration(spacing)
-        favoritesListItemAdapter = FavoritesAdapter(favoritesViewModel, ::zoomImageFromThumb, ::gotoMap)
+        favoritesListItemAdapter = FavoritesListItemAdapter(favoritesViewModel, ::zoomImageFromThumb, ::gotoMap)
         searchList.adapter = favoritesListItemAdapter
 
         // Any new list triggers a full rebind plus recount, since positions may all have shifted.
@@ -90,11 +90,11 @@ class FavoritesFragment : ImageZoomFragment() {
             updateEmptyState()
         }
         favoritesViewModel.selection.observe(viewLifecycleOwner) { integer ->
-            val adapter = searchList.adapter as FavoritesAdapter
+            val adapter = searchList.adapter as FavoritesListItemAdapter
             adapter.notifyItemChanged(integer)
         }
         favoritesViewModel.removals.observe(viewLifecycleOwner) { integer ->
-            val adapter = searchList.adapter as FavoritesAdapter
+            val adapter = searchList.adapter as FavoritesListItemAdapter
             adapter.notifyItemRemoved(integer)
 
             updateCounts()

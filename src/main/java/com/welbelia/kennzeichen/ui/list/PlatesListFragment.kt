@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ImageZoomFragment
 import app.entries.EntryListViewModel
-import app.entries.TagListAdapter
+import app.entries.TagListAdapter as PlatesListItemAdapter
 import app.dialog.ShareHelper
 import com.welbelia.kennzeichen.R
 import app.plates.AppState
@@ -24,7 +24,7 @@ import kotlin.concurrent.thread
 
 class PlatesListFragment : ImageZoomFragment() {
     private lateinit var platesListViewModel: EntryListViewModel
-    private lateinit var platesListItemAdapter: TagListAdapter
+    private lateinit var platesListItemAdapter: PlatesListItemAdapter
     private lateinit var allPlatesRecyclerView: RecyclerView
     private lateinit var linearLayoutManager: LinearLayoutManager
 
@@ -52,7 +52,7 @@ class PlatesListFragment : ImageZoomFragment() {
             )
         )
 
-        platesListItemAdapter = TagListAdapter(
+        platesListItemAdapter = PlatesListItemAdapter(
             platesListViewModel,
             ::zoomImageFromThumb,
             ::gotoMap,
@@ -72,7 +72,7 @@ class PlatesListFragment : ImageZoomFragment() {
 
         platesListViewModel.changedIndex.observe(viewLifecycleOwner
         ) { changedIndex ->
-            val adapter = allPlatesRecyclerView.getAdapter() as TagListAdapter
+            val adapter = allPlatesRecyclerView.getAdapter() as PlatesListItemAdapter
             adapter.notifyItemChanged(changedIndex)
         }
 
