@@ -6,19 +6,22 @@ package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.WeakHashMap;
 
 public class BillingClient {
     /** The products offered for sale, with their formatted prices. */
     private static final String[][] CATALOGUE = {{"kennzeichen_pro", "2,99 €"}};
-    private static final String ACCOUNT = "billing_account";
+    /** The account's purchases per application, in memory: only addTestPurchase adds one. */
+    private static final Map<Context, Set<String>> OWNED = new WeakHashMap<>();
+    private static final Map<Context, Set<String>> ACKNOWLEDGED = new WeakHashMap<>();
 
     public @interface BillingResponseCode {
         int OK = 0;
@@ -71,18 +74,15 @@ public class BillingClient {
 
     /** For tests only: the account buys the product, as if the purchase had been made on the device. */
     public static void addTestPurchase(Context context, String productId) {
-        SharedPreferences account = account(context.getApplicationContext());
-        Set<String> owned = new TreeSet<>(account.getStringSet("owned", new TreeSet<>()));
-        owned.add(productId);
-        account.edit().putStringSet("owned", owned).commit();
+        store(OWNED, context.getApplicationContext()).add(productId);
     }
 
-    private static SharedPreferences account(Context context) {
-        return context.getSharedPreferences(ACCOUNT, Context.MODE_PRIVATE);
+    private static synchronized Set<String> store(Map<Context, Set<String>> stores, Context context) {
+        return stores.computeIfAbsent(context, c -> new TreeSet<>());
     }
 
     private Set<String> owned() {
-        return account(context).getStringSet("owned", new TreeSet<>());
+        return store(OWNED, context);
     }
 
     private BillingResult result(int code, String message) {
@@ -111,7 +111,7 @@ public class BillingClient {
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
         List<Purchase> purchases = new ArrayList<>();
         if (ProductType.INAPP.equals(params.getProductType())) {
-            Set<String> acknowledged = account(context).getStringSet("acknowledged", new TreeSet<>());
+            Set<String> acknowledged = store(ACKNOWLEDGED, context);
             for (String productId : owned()) {
                 purchases.add(new Purchase(productId, acknowledged.contains(productId)));
             }
@@ -145,9 +145,7 @@ public class BillingClient {
         String productId = Purchase.productOf(params.getPurchaseToken());
         BillingResult billingResult;
         if (owned().contains(productId)) {
-            Set<String> acknowledged = new TreeSet<>(account(context).getStringSet("acknowledged", new TreeSet<>()));
-            acknowledged.add(productId);
-            account(context).edit().putStringSet("acknowledged", acknowledged).commit();
+            store(ACKNOWLEDGED, context).add(productId);
             billingResult = result(BillingResponseCode.OK, "");
         } else {
             billingResult = result(BillingResponseCode.ITEM_NOT_OWNED, "Item not owned");
