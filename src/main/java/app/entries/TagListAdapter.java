@@ -337,7 +337,7 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
         Collection districtNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            // Each element must be an l_2 whose c() value is a String, or the cast throws.
+            // Each element must be a Pair whose first value is a String, or the cast throws.
             districtNames.add((String) ((Pair) iterator.next()).getFirst());
         }
         TextView currentDistrict = expiredPlateViewHolder.getCurrentDistrict();
