@@ -54,10 +54,10 @@ class UpgradeDialogFragment(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Only when finishOnDismiss is set does closing this dialog also dismiss the controller
-        // found under IdResIds.controllerId.
+        // Only when finishOnDismiss is set does closing this dialog also navigate up (leave the
+        // screen) with the controller found under IdResIds.controllerId.
         if (!finishOnDismiss) return
-        // Both exception types from the lookup or dismissal are swallowed, so dismissing this
+        // Both exception types from the lookup or navigateUp are swallowed, so dismissing this
         // dialog never throws from here.
         try {
             val currentActivity = activity

@@ -6,8 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ public class CountriesScreenTest {
     public void listsTheCodesSortedByNameAndTypingACodeFiltersToIt() throws InterruptedException {
         MainActivity activity = Screens.start();
         idle();
-        Navigation.findNavController(activity, R.id.nav_host).navigate(R.id.detailsFragment);
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.detailsFragment);
         idle();
 
         RecyclerView list = activity.findViewById(R.id.idResLoY);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,12 +12,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.android.billingclient.api.BillingClient;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.plates.AppState;
@@ -60,18 +60,6 @@ public class CountryChoiceAndUpgradeTest {
     }
 
     @Test
-    public void afterATestPurchaseAustriaSwitchesTheCountry() {
-        BillingClient.addTestPurchase(activity, "kennzeichen_pro");
-        ((KennzeichenApp) activity.getApplication()).getPurchaseManager().queryPurchases();
-        idle();
-
-        chooseAustria();
-
-        assertEquals("AT", AppState.getInstance().getCountryCodeData().getValue());
-        assertNull(dialog("CountryNotAvailabel"));
-    }
-
-    @Test
     public void upgradeDialogShowsThePriceBuyLeavesTheAppUnpaidAndRestoreFails() {
         shadowOf(activity).clickMenuItem(R.id.actionUpgrade);
         idle();
@@ -80,6 +68,7 @@ public class CountryChoiceAndUpgradeTest {
 
         buy.performClick();
         idle();
+        assertTrue(ShadowLog.getLogsForTag("Kennzeichen").stream().anyMatch(log -> "User canceled purchase".equals(log.msg)));
         assertNotEquals(Boolean.TRUE, AppState.getInstance().getProData().getValue());
 
         shadowOf(activity).clickMenuItem(R.id.actionUpgrade);

@@ -151,8 +151,7 @@ public class MapTest {
         assertEquals(View.GONE, activity.findViewById(R.id.idResLoN1).getVisibility());
     }
 
-    @Test
-    public void goToMapFromASearchCardShowsThatDistrict() {
+    private void goToMapFromTheCoesfeldCard() {
         becomePro();
         ((EditText) activity.findViewById(R.id.search_edit_text)).setText("coe");
         RecyclerView cards = activity.findViewById(R.id.results_recycler_view);
@@ -161,6 +160,11 @@ public class MapTest {
         ((PlateAdapter.DistrictPlateViewHolder) cards.findViewHolderForAdapterPosition(0)).getBoundary().performClick();
 
         waitFor(() -> "COE".equals(panelPlate()));
+    }
+
+    @Test
+    public void goToMapFromASearchCardShowsThatDistrict() {
+        goToMapFromTheCoesfeldCard();
         assertEquals(R.id.mapDestination, nav().getCurrentDestination().getId());
         waitFor(() -> encloses(lastBoundary(), 51.9458, 7.1675));
     }
@@ -227,7 +231,7 @@ public class MapTest {
     @Test
     public void theShareItemSendsTheDistrictWithAScreenshot() {
         MediaStoreProvider media = Robolectric.buildContentProvider(MediaStoreProvider.class).create("media").get();
-        goToMapFromASearchCardShowsThatDistrict();
+        goToMapFromTheCoesfeldCard();
 
         shadowOf(activity).clickMenuItem(R.id.actionCountry);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
