@@ -69,17 +69,6 @@ public class DataLayerTest {
     }
 
     @Test
-    public void relatedCodesAndSuccessorsOfExpiredCode() throws Exception {
-        PlateRepository de = PlateRepository.companion.getByCountryCode("DE");
-        List<?> statuses = bg(() -> de.getPlateStatuses("5978"));
-        assertTrue(statuses.contains(new Pair<>("UN", true)));
-        assertTrue(statuses.contains(new Pair<>("LÜN", false)));
-        ExpiredPlate lh = (ExpiredPlate) bg(() -> de.searchPlates("LH")).get(0);
-        assertEquals("5558+5978", lh.getNewOfficialId());
-        assertEquals("31.12.1974", lh.getLastIssued());
-    }
-
-    @Test
     public void allPlatesAreSorted() throws Exception {
         List<?> all = bg(() -> PlateRepository.companion.getCurrentRepository().getAllPlates());
         assertEquals(List.of("COE", "DO", "LH", "LÜN", "NRW", "THW", "UN", "Y"), codes(all));

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.navigation.Navigation;
@@ -93,8 +94,13 @@ public class FavoritesTest {
     }
 
     @Test
-    public void aStarAddsThePlateAndTheFavouritesScreenListsItWithStatistics() {
-        star(1);
+    public void aStarOnASearchCardAddsThePlateAndTheFavouritesScreenListsItWithStatistics() {
+        Navigation.findNavController(activity, R.id.nav_host).popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.search_edit_text)).setText("do");
+        RecyclerView cards = activity.findViewById(R.id.results_recycler_view);
+        waitFor(() -> row(cards, 0) != null);
+        row(cards, 0).getFavStar().performClick();
         waitFor(() -> stored().size() == 1);
 
         RecyclerView list = openFavorites();

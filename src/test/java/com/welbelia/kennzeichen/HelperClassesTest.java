@@ -44,9 +44,8 @@ public class HelperClassesTest {
     @Test
     public void themeColorsResolvesAThemeColour() {
         MainActivity activity = Screens.start();
-        int primary = themeColor(activity, com.google.android.material.R.attr.colorPrimary);
-
-        assertEquals(primary, ThemeColors.getThemeColorOr(activity, com.google.android.material.R.attr.colorPrimary, 0));
+        // The primary colour of the app theme (Material light with a dark action bar)
+        assertEquals(0xFF212121, ThemeColors.getThemeColorOr(activity, com.google.android.material.R.attr.colorPrimary, 0));
     }
 
     @Test
