@@ -3,8 +3,10 @@ package com.welbelia.kennzeichen;
 import static com.welbelia.kennzeichen.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -111,6 +113,12 @@ public class FavoritesTest {
         assertEquals("0/3", text(R.id.idResLoY1));
         assertEquals(View.GONE, activity.findViewById(R.id.idResUpG).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.idResLoJ1).getVisibility());
+
+        shadowOf(activity).clickMenuItem(R.id.actionCountry);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(activity.getString(R.string.share_title, activity.getString(R.string.favorites_title)), share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("DO: Dortmund"));
     }
 
     @Test

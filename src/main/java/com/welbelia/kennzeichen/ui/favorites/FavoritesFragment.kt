@@ -214,7 +214,7 @@ class FavoritesFragment : ImageZoomFragment() {
 
         val intent = Intent()
         intent.action = Intent.ACTION_SEND
-        val title = context.getString(R.string.share_title)
+        val title = context.getString(R.string.share_title, context.getString(R.string.favorites_title))
         intent.putExtra(Intent.EXTRA_TITLE, title)
         intent.putExtra(Intent.EXTRA_SUBJECT, title)
 
