@@ -73,7 +73,7 @@ public final class ItemAdapter extends PlateAdapter {
   }
 
   /**
-   * bindList is called even for an empty list; the container is then hidden.
+   * populatePlates is called even for an empty list; the container is then hidden.
    */
   private static final void showList(List list, final DistrictPlateViewHolder districtPlateViewHolder, final ItemAdapter itemAdapter, String string) {
     PlateButtons.companion.populatePlates(districtPlateViewHolder.getAlternativesList(), itemAdapter.viewModel, list, string);
@@ -118,7 +118,7 @@ public final class ItemAdapter extends PlateAdapter {
 
   /**
    * A non-pro user selecting a new item while at the limit gets the pro offer instead. Deselecting
-   * is always allowed, and pro users always toggle. The cast requires e() to return a Boolean.
+   * is always allowed, and pro users always toggle. The cast requires getValue() to return a Boolean.
    */
   private static final Unit handleItemAction(ItemAdapter itemAdapter, int position) {
     Object object = AppState.Companion.getInstance().getProData().getValue();
@@ -191,7 +191,7 @@ public final class ItemAdapter extends PlateAdapter {
     plateViewHolder.getCountryFlag().setVisibility(View.GONE);
     plateViewHolder.getFavStar().setVisibility(View.VISIBLE);
     View view = null;
-    // Each case casts to one holder class, so m() must match the class created in
+    // Each case casts to one holder class, so getItemViewType() must match the class created in
     // onCreateViewHolder, or a ClassCastException follows.
     switch (plateViewHolder.getItemViewType()) {
       default: {

@@ -391,7 +391,7 @@ public final class FavoritesAdapter extends PlateAdapter {
                 break;
         }
         final PlateViewHolder createdHolder = holder;
-        // Listeners are set once per holder and call holder.j() only when clicked, so they follow
+        // Listeners are set once per holder and call getBindingAdapterPosition() only when clicked, so they follow
         // the holder across rebinds.
         holder.getFavStar().setOnClickListener(view -> onEditClick(FavoritesAdapter.this, createdHolder, view));
         holder.itemView.setOnClickListener(view -> onSelectClick(FavoritesAdapter.this, createdHolder, view));
@@ -413,7 +413,7 @@ public final class FavoritesAdapter extends PlateAdapter {
         // A null favorite at the clicked position makes the click a no-op.
         final Favorite selectedItem = adapter.viewModel.getFavoriteAt(holder.getBindingAdapterPosition());
         if (selectedItem != null) {
-            // saveFavorite runs on a worker thread, never on the UI thread.
+            // removeFavorite runs on a worker thread, never on the UI thread.
             ThreadsKt.thread(true, false, null, null, -1, () -> addFavorite(adapter, selectedItem));
         }
     }
@@ -425,7 +425,7 @@ public final class FavoritesAdapter extends PlateAdapter {
 
     /**
      * Tapping the expanded row collapses it at once and rebinds it. Any other tap selects that row
-     * through selectPosition on a worker thread. Only the previously expanded row is refreshed
+     * through selectFavorite on a worker thread. Only the previously expanded row is refreshed
      * here, so the new row is not redrawn by this method.
      */
     private static void onSelectClick(FavoritesAdapter adapter, PlateViewHolder holder, View view) {
@@ -454,7 +454,7 @@ public final class FavoritesAdapter extends PlateAdapter {
     }
 
     /**
-     * The favorite is saved before the selection is cleared, and both steps run on this worker
+     * The favorite is removed before the selection is cleared, and both steps run on this worker
      * thread. No notify call follows here.
      */
     private static Unit removeFavorite(FavoritesAdapter adapter, Favorite selectedItem) {

@@ -36,14 +36,14 @@ public final class CitySearchDatabase_Impl extends CitySearchDatabase {
 
     @Override
     protected RoomOpenDelegate createOpenDelegate() {
-        // The first hash must equal the identity_hash written into room_master_table in a(). The
+        // The first hash must equal the identity_hash written into room_master_table in createAllTables(). The
         // version and both hashes change together with the schema.
         return new RoomOpenDelegate(1, "997a144505539d724f09cb7fb71429a7", "942903e0a5064b38a07527b20efb75e2") {
 
             @Override
             public void createAllTables(androidx.sqlite.SQLiteConnection connection) {
                 Intrinsics.checkNotNullParameter(connection, "connection");
-                // The column list and SQL here must match the check in j(), which compares against
+                // The column list and SQL here must match the check in onValidateSchema(), which compares against
                 // this exact statement.
                 androidx.sqlite.SQLite.execSQL(connection, "CREATE VIRTUAL TABLE IF NOT EXISTS `cityname` USING FTS4(`name` TEXT NOT NULL, `lang` TEXT NOT NULL, `cityposrowid` INTEGER NOT NULL)");
                 androidx.sqlite.SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `citypos` (`rowid` INTEGER NOT NULL, `lat` INTEGER NOT NULL, `lon` INTEGER NOT NULL, PRIMARY KEY(`rowid`))");
@@ -99,14 +99,14 @@ public final class CitySearchDatabase_Impl extends CitySearchDatabase {
                 }
 
                 Map map = new LinkedHashMap();
-                // These values mirror the CREATE TABLE in a(). rowid is the only key column (1),
+                // These values mirror the CREATE TABLE in createAllTables(). rowid is the only key column (1),
                 // and lat and lon are outside the key (0).
                 map.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
                 map.put("lat", new TableInfo.Column("lat", "INTEGER", true, 0, null, 1));
                 map.put("lon", new TableInfo.Column("lon", "INTEGER", true, 0, null, 1));
                 Set foreignKeys = new LinkedHashSet();
                 Set indices = new LinkedHashSet();
-                // Must match index_citypos_rowid from a(): same name, not unique, rowid ascending.
+                // Must match index_citypos_rowid from createAllTables(): same name, not unique, rowid ascending.
                 indices.add(new TableInfo.Index("index_citypos_rowid", false, CollectionsKt.listOf("rowid"), CollectionsKt.listOf("ASC")));
                 TableInfo _info_citypos = new TableInfo("citypos", map, foreignKeys, indices);
                 TableInfo oldTableInfo2 = TableInfo.Companion.read(connection, "citypos");
@@ -133,7 +133,7 @@ public final class CitySearchDatabase_Impl extends CitySearchDatabase {
         // to cityname_content.
         _shadowTablesMap.put("cityname", "cityname_content");
         Map _viewTables = new LinkedHashMap();
-        // The table names listed here must be the ones created in a().
+        // The table names listed here must be the ones created in createAllTables().
         return new androidx.room.InvalidationTracker(this, _shadowTablesMap, _viewTables, "cityname", "citypos");
     }
 

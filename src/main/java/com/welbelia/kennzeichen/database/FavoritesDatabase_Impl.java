@@ -81,7 +81,7 @@ public final class FavoritesDatabase_Impl extends FavoritesDatabase {
             public RoomOpenDelegate.ValidationResult onValidateSchema(androidx.sqlite.SQLiteConnection connection) {
                 Intrinsics.checkNotNullParameter(connection, "connection");
                 Map _columnsFavorites = new LinkedHashMap();
-                // Key positions 1, 2, 3 follow the PRIMARY KEY column order in a(). Reordering the
+                // Key positions 1, 2, 3 follow the PRIMARY KEY column order in createAllTables(). Reordering the
                 // key there means renumbering here.
                 _columnsFavorites.put("officialId", new TableInfo.Column("officialId", "TEXT", true, 1, null, 1));
                 _columnsFavorites.put("code", new TableInfo.Column("code", "TEXT", true, 2, null, 1));

@@ -49,7 +49,7 @@ public final class PlatesDatabase_Impl extends PlatesDatabase {
    @Override
    protected RoomOpenDelegate createOpenDelegate() {
       // The first string here must equal the identity_hash written into room_master_table in
-      // method a; changing the table SQL means changing both together.
+      // createAllTables; changing the table SQL means changing both together.
       RoomOpenDelegate _openDelegate = (new RoomOpenDelegate(7, "ad05d818ffa5102c7fe75ace0ee23aa8", "6cb4f29d919616223bbb4567bb882b49") {
          // Creates all tables and their indices.
          @Override
@@ -82,7 +82,7 @@ public final class PlatesDatabase_Impl extends PlatesDatabase {
          @Override
          public void dropAllTables(androidx.sqlite.SQLiteConnection connection) {
             // Only the six entity tables are dropped. room_master_table stays and is overwritten
-            // when method a runs again.
+            // when createAllTables runs again.
             androidx.sqlite.SQLite.execSQL(connection, "DROP TABLE IF EXISTS `plates`");
             androidx.sqlite.SQLite.execSQL(connection, "DROP TABLE IF EXISTS `cities`");
             androidx.sqlite.SQLite.execSQL(connection, "DROP TABLE IF EXISTS `districts`");

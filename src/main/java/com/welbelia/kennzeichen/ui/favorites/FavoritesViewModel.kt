@@ -26,8 +26,8 @@ import kotlin.Pair
 import java.text.DecimalFormat
 
 /**
- * favoritesManager and derivedFromFormat must be assigned before loadFavorites, statisticsFor,
- * removeFavorite or derivedName run, or the lateinit access throws.
+ * favoritesManager and derivedFromFormat must be assigned before loadFavorites, getStatistics,
+ * removeFavorite or getDerivedFrom run, or the lateinit access throws.
  */
 class FavoritesViewModel : ViewModel(), PlateNameResolver {
 
@@ -253,7 +253,7 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
         // Replace the stored entry with the freshly loaded one
         if (resolved != null) {
             // This keeps the country the entry was stored under, which the path helpers and
-            // countryConfig read back.
+            // getCountryConfig read back.
             resolved.setIdentifier(country)
             favorites[position] = resolved
         }

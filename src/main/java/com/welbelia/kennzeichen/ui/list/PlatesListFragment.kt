@@ -135,7 +135,7 @@ class PlatesListFragment : ImageZoomFragment() {
                     recyclerView.removeOnScrollListener(this)
                     activity?.let {
                         // On Android 10 (Q) and later no storage permission is asked for. On older
-                        // versions the share runs only if requestPermission returns true, and it
+                        // versions the share runs only if ensureStoragePermission returns true, and it
                         // may launch the permission request instead.
                         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                             || ShareHelper.ensureStoragePermission(it) { requestPermissionLauncher.launch(
