@@ -34,6 +34,8 @@ public final class MainActivity extends AppCompatActivity {
         NavigationUI.setupWithNavController(binding.bottomNavigation, navController);
         navController.addOnDestinationChangedListener((controller, destination, arguments) -> getSupportActionBar().setTitle(destination.getLabel()));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        // The upgrade item follows the Pro flag as soon as a purchase or restore changes it.
+        AppState.getInstance().getProData().observe(this, pro -> invalidateOptionsMenu());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.welbelia.kennzeichen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,6 +12,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+
+import com.android.billingclient.api.BillingClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,5 +80,16 @@ public class CountryChoiceAndUpgradeTest {
         idle();
         assertEquals(activity.getString(R.string.purchaseRestoreFailed), ShadowToast.getTextOfLatestToast());
         assertNotEquals(Boolean.TRUE, AppState.getInstance().getProData().getValue());
+    }
+
+    @Test
+    public void restoringAnOwnedPurchaseHidesTheUpgradeItemAtOnce() {
+        BillingClient.addTestPurchase(activity, "kennzeichen_pro");
+        shadowOf(activity).clickMenuItem(R.id.actionUpgrade);
+        idle();
+        dialog("CountryNotAvailabel").requireView().findViewById(R.id.idResLoL1).performClick();
+        idle();
+        assertEquals(Boolean.TRUE, AppState.getInstance().getProData().getValue());
+        assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.actionUpgrade).isVisible());
     }
 }

@@ -190,8 +190,10 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
 
     private void requestLastLocation()
     {
-        // Read in onCreate to decide whether continuous location updates start.
+        // Continuous location updates run from here until the screen pauses, a long-press or the
+        // city search.
         locationRequested = true;
+        locationListener.startUpdates();
         if (googleMap != null)
             googleMap.setMyLocationEnabled(true);
 
@@ -436,6 +438,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     public void onPause()
     {
         super.onPause();
+        locationListener.stopUpdates();
 
         FragmentActivity activity = getActivity();
         // App state is saved each time onPause runs with an activity attached.

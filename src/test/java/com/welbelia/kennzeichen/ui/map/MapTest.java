@@ -89,6 +89,14 @@ public class MapTest {
         return minLat < latitude && latitude < maxLat && minLon < longitude && longitude < maxLon;
     }
 
+    private static Location at(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
     @Before
     public void start() {
         // AppState lives as long as the process: no location is left from an earlier test.
@@ -106,11 +114,7 @@ public class MapTest {
     public void theDeviceLocationShowsItsDistrictAndALongPressPicksAnother() throws Exception {
         becomePro();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location kamen = new Location(LocationManager.GPS_PROVIDER);
-        kamen.setLatitude(51.5917);
-        kamen.setLongitude(7.6653);
-        kamen.setTime(1000L);
-        shadowOf(activity.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, kamen);
+        shadowOf(activity.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(51.5917, 7.6653));
 
         nav().navigate(R.id.mapDestination);
         waitFor(() -> "UN".equals(panelPlate()));
@@ -131,6 +135,27 @@ public class MapTest {
 
         waitFor(() -> "COE".equals(panelPlate()));
         waitFor(() -> encloses(lastBoundary(), 51.9458, 7.1675));
+        // the picked point stays: the long-press stopped the continuous updates
+        shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(at(51.5136, 7.4653));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("COE", panelPlate());
+    }
+
+    @Test
+    public void theDeviceMovingMovesThePanelUntilTheMapIsLeft() {
+        becomePro();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = activity.getSystemService(LocationManager.class);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(51.5136, 7.4653));
+        nav().navigate(R.id.mapDestination);
+        waitFor(() -> "DO".equals(panelPlate()));
+
+        shadowOf(locationManager).simulateLocation(at(51.6167, 7.5286));
+        waitFor(() -> "UN".equals(panelPlate()));
+
+        nav().navigate(R.id.platesListFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
