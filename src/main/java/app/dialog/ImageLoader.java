@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -88,8 +89,8 @@ public abstract class ImageLoader {
                 if (sampleDown) {
                     options.inSampleSize = 2;
                 }
-                try {
-                    return BitmapFactory.decodeStream(context.getAssets().open(fileName), null, options);
+                try (InputStream stream = context.getAssets().open(fileName)) {
+                    return BitmapFactory.decodeStream(stream, null, options);
                 } catch (IOException e) {
                     Log.e("Kennzeichen", "Failed to read file: " + e.getMessage());
                 }
@@ -139,10 +140,13 @@ public abstract class ImageLoader {
                 if (sampleDown) {
                     options.inSampleSize = 2;
                 }
-                Bitmap mapBitmap = BitmapFactory.decodeStream(context.getAssets().open(mapPath), null, options);
+                Bitmap mapBitmap;
+                try (InputStream mapStream = context.getAssets().open(mapPath)) {
+                    mapBitmap = BitmapFactory.decodeStream(mapStream, null, options);
+                }
                 Bitmap boundaryBitmap = null;
-                try {
-                    boundaryBitmap = BitmapFactory.decodeStream(context.getAssets().open(fn), null, options);
+                try (InputStream boundaryStream = context.getAssets().open(fn)) {
+                    boundaryBitmap = BitmapFactory.decodeStream(boundaryStream, null, options);
                 } catch (IOException e) {
                     Log.e("Kennzeichen", "Failed to read boundary file: " + e.getMessage());
                 }

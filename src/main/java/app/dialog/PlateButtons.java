@@ -27,7 +27,7 @@ public abstract class PlateButtons {
     /**
      * Shared by every plate layout in the process; "" means no plate's snackbar is current.
      */
-    private static String selectedPlate = "";
+    private static volatile String selectedPlate = "";
     public static final Companion companion = new Companion(null);
 
     public static final String readSelectedPlate() {
@@ -54,8 +54,9 @@ public abstract class PlateButtons {
         }
 
         private static final Unit buildSnackbar(String plate, FlexboxLayout flexboxLayout, Ref.ObjectRef<Snackbar> snackbar, PlateNameResolver viewModel, String officialId, AppCompatButton button) {
-            // Tapping the plate whose name is already shown dismisses the snackbar instead.
-            if (Intrinsics.areEqual(companion.getSelectedPlate(), plate)) {
+            // Tapping the plate whose name is already shown dismisses the snackbar instead. A
+            // layout whose holder is still empty shows the name, even if another layout selected it.
+            if (Intrinsics.areEqual(companion.getSelectedPlate(), plate) && snackbar.element != null) {
                 Activity activity = ImageLoader.helper.findActivity(flexboxLayout.getContext());
                 if (activity != null) {
                     activity.runOnUiThread(() -> dismissSnackbarOnUi(snackbar));

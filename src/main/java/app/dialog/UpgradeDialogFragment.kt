@@ -16,11 +16,21 @@ import app.countrypicker.ui.StringResIds
 import com.welbelia.kennzeichen.KennzeichenApp
 import navigation.FragmentUtils
 
-class UpgradeDialogFragment(
-    private val titleRes: Int,
-    private val descriptionRes: Int,
-    private val finishOnDismiss: Boolean
-) : DialogFragment() {
+class UpgradeDialogFragment() : DialogFragment() {
+
+    // Kept in the arguments, so the system can create the dialog again after a rotation or a
+    // process restore.
+    constructor(titleRes: Int, descriptionRes: Int, finishOnDismiss: Boolean) : this() {
+        arguments = Bundle().apply {
+            putInt("titleRes", titleRes)
+            putInt("descriptionRes", descriptionRes)
+            putBoolean("finishOnDismiss", finishOnDismiss)
+        }
+    }
+
+    private val titleRes get() = requireArguments().getInt("titleRes")
+    private val descriptionRes get() = requireArguments().getInt("descriptionRes")
+    private val finishOnDismiss get() = requireArguments().getBoolean("finishOnDismiss")
 
     private var binding: DialogButtonsBinding? = null
     /**
@@ -102,6 +112,11 @@ class UpgradeDialogFragment(
             upgradePriceFormat, price
         )
         return localBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     private fun onCloseClick(view: View) {

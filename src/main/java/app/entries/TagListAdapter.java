@@ -240,6 +240,8 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
                     CharSequence expiredTo = this.viewModel.getExpiredPlateRegion(position);
                     if (expiredTo.length() > 0) {
                         expiredHolder.getLastIssued().setText(expiredTo);
+                    } else {
+                        expiredHolder.getLastIssued().setText("");
                     }
                     ThreadsKt.thread(true, false, null, null, -1, () -> bindSubtitleAsync(TagListAdapter.this, position, context, expiredHolder, expiredFrom));
                     break;
@@ -349,6 +351,8 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
     }
 
     private static final void fillTagChips(List list, PlateAdapter.DistrictPlateViewHolder districtPlateViewHolder, TagListAdapter tagListAdapter, int position) {
+        // A holder recycled for another row meanwhile keeps that row's plates.
+        if (districtPlateViewHolder.getBindingAdapterPosition() != position) return;
         PlateButtons.Companion companion = PlateButtons.companion;
         FlexboxLayout alternativesList = districtPlateViewHolder.getAlternativesList();
         EntryListViewModel entryListViewModel = tagListAdapter.viewModel;
@@ -434,6 +438,7 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
     }
 
     private static final void fillSecondaryTags(List list, PlateAdapter.CityPlateViewHolder cityPlateViewHolder, TagListAdapter tagListAdapter, int position) {
+        if (cityPlateViewHolder.getBindingAdapterPosition() != position) return;
         PlateButtons.Companion companion = PlateButtons.companion;
         FlexboxLayout alternativesList = cityPlateViewHolder.getAlternativesList();
         EntryListViewModel entryListViewModel = tagListAdapter.viewModel;

@@ -8,7 +8,10 @@ public final class Rectangle {
 
   public final boolean contains(double x, double y) {
 
-
+    // An empty rectangle has no corners and contains nothing.
+    if (empty) {
+      return false;
+    }
     // x is longitude and y is latitude, with inclusive bounds. topLeft must hold the minimum
     // longitude and maximum latitude.
     if (x >= topLeft.getLongitude()) {

@@ -16,12 +16,11 @@ public final class ShapeReader extends BaseShapeReader {
     // load and query consume the same stream in turn, so the index must be loaded before querying.
     this.getReader().load(dataInputStream);
 
-    try {
-      result = getReader().query(dataInputStream, lon, lat);
-      dataInputStream.close();
+    try (DataInputStream stream = dataInputStream) {
+      result = getReader().query(stream, lon, lat);
     } catch (IOException e) {
       // On IOException the trace is printed and the empty list is returned; the stream is closed
-      // only on success.
+      // in either case.
       e.printStackTrace();
     }
     return result;

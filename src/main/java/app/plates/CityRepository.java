@@ -146,13 +146,13 @@ public final class CityRepository {
                             Log.e("Kennzeichen", "Failed to copy DB: " + destinationPath);
                             return;
                         }
-                        FileOutputStream outputStream = new FileOutputStream(destinationFile);
-                        InputStream inputStream = context.getAssets().open(dbName + ".db");
-                        byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(inputStream);
-                        inputStream.close();
-                        outputStream.write(bytes);
-                        outputStream.flush();
-                        outputStream.close();
+                        // Both streams are closed also when a read or write fails.
+                        try (FileOutputStream outputStream = new FileOutputStream(destinationFile);
+                             InputStream inputStream = context.getAssets().open(dbName + ".db")) {
+                            byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(inputStream);
+                            outputStream.write(bytes);
+                            outputStream.flush();
+                        }
 
                         // Write asset version to SharedPreferences
                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();

@@ -328,12 +328,12 @@ public final class PlateRepository {
                   if (parentPath != null) {
                      File parentDir = new File(parentPath);
                      if ((parentDir.exists() || parentDir.mkdirs()) && file.createNewFile()) {
-                        FileOutputStream outputStream = new FileOutputStream(file);
-                        InputStream assetStream = context.getAssets().open(table + ".db");
-                        outputStream.write(ByteStreamsKt.readBytes(assetStream));
-                        assetStream.close();
-                        outputStream.flush();
-                        outputStream.close();
+                        // Both streams are closed also when a read or write fails.
+                        try (FileOutputStream outputStream = new FileOutputStream(file);
+                             InputStream assetStream = context.getAssets().open(table + ".db")) {
+                           outputStream.write(ByteStreamsKt.readBytes(assetStream));
+                           outputStream.flush();
+                        }
                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
                         editor.putInt(table + "version", tableSize);
                         editor.apply();

@@ -87,7 +87,8 @@ public final class FavoritesAdapter extends PlateAdapter {
         }
 
         // Rows that are not selected stop here. Their details section is GONE, so nothing below is
-        // bound, and the star keeps whatever listener it already has.
+        // bound, and the star gets back the listener that acts on the holder's current row.
+        holder.getFavStar().setOnClickListener(view -> onEditClick(FavoritesAdapter.this, holder, view));
         if (isSelected) {
             CharSequence remarks = viewModel.getRemarks(position);
             boolean remarksOk = false;
@@ -267,6 +268,8 @@ public final class FavoritesAdapter extends PlateAdapter {
                     CharSequence lastIssued = viewModel.expiredLastIssued(position);
                     if (lastIssued.length() > 0) {
                         expiredHolder.getLastIssued().setText(lastIssued);
+                    } else {
+                        expiredHolder.getLastIssued().setText("");
                     }
                     final Context asyncCtx = context;
                     final ExpiredPlateViewHolder expiredHolderRef = expiredHolder;
@@ -303,6 +306,8 @@ public final class FavoritesAdapter extends PlateAdapter {
         return Unit.INSTANCE;
     }
     private static void showSummary(List tags, CityPlateViewHolder holder, FavoritesAdapter adapter, int position) {
+        // A holder recycled for another row meanwhile keeps that row's plates.
+        if (holder.getBindingAdapterPosition() != position) return;
         // Plates are populated first; an empty tag list then hides the alternatives layout.
         PlateButtons.companion.populatePlates(holder.getAlternativesList(), adapter.viewModel, tags, adapter.viewModel.cityOfficialId(position));
         boolean hasAlternatives = !tags.isEmpty();
@@ -318,6 +323,7 @@ public final class FavoritesAdapter extends PlateAdapter {
         return Unit.INSTANCE;
     }
     private static void showTags(List tags, DistrictPlateViewHolder holder, FavoritesAdapter adapter, int position) {
+        if (holder.getBindingAdapterPosition() != position) return;
         PlateButtons.companion.populatePlates(holder.getAlternativesList(), adapter.viewModel, tags, adapter.viewModel.districtOfficialIdValue(position));
         boolean hasAlternatives = !tags.isEmpty();
         holder.getAlternativesLayout().setVisibility(hasAlternatives ? View.VISIBLE : View.GONE);

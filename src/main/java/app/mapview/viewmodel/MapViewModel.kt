@@ -100,13 +100,14 @@ class MapViewModel : ViewModel(), PlateNameResolver {
 
     fun selectEntity(adminEntity: Favorite, context: Context) {
         selectedEntity.postValue(adminEntity)
-        // Creates the locator at most once, even when the UI and search threads race.
+        // Creates the locator at most once, even when the UI and search threads race; the entries
+        // are written under the same lock as the location worker's.
         synchronized(this) {
             if (plateDatabase == null) plateDatabase = DistrictLocator(context)
+            districtEntries = plateDatabase?.lookupQuadTree(
+                adminEntity.position.officialId.toLong(), adminEntity.plate ?: ""
+            )
         }
-        districtEntries = plateDatabase?.lookupQuadTree(
-            adminEntity.position.officialId.toLong(), adminEntity.plate ?: ""
-        )
     }
 
     fun search(context: Context, searchString: String) {

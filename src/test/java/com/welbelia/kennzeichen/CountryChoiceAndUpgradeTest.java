@@ -18,7 +18,9 @@ import com.android.billingclient.api.BillingClient;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,5 +93,19 @@ public class CountryChoiceAndUpgradeTest {
         idle();
         assertEquals(Boolean.TRUE, AppState.getInstance().getProData().getValue());
         assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.actionUpgrade).isVisible());
+    }
+
+    @Test
+    public void theUpgradeDialogComesBackWithItsTextsWhenTheActivityIsRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+        shadowOf(activity).clickMenuItem(R.id.actionUpgrade);
+        idle();
+
+        activity = controller.recreate().get();
+        idle();
+        TextView title = dialog("CountryNotAvailabel").requireView().findViewById(R.id.idResUpF1);
+        assertEquals(activity.getString(R.string.upgradeTitle), title.getText().toString());
     }
 }

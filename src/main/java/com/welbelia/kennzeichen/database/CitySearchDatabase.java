@@ -3,6 +3,7 @@ package com.welbelia.kennzeichen.database;
 import android.content.Context;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -25,7 +26,7 @@ public abstract class CitySearchDatabase extends RoomDatabase {
     /**
      * Keyed by the name given to getDatabase. A new build for a name replaces the earlier entry.
      */
-    private static volatile Map instances = new LinkedHashMap();
+    private static volatile Map instances = Collections.synchronizedMap(new LinkedHashMap());
 
     public static final Map getInstances() {
         return instances;
@@ -52,10 +53,13 @@ public abstract class CitySearchDatabase extends RoomDatabase {
                 }
             }
 
-            // The map is not checked again inside the lock, so every caller reaching this block
-            // builds its own instance, and the last put wins.
+            // Checked again inside the lock, so callers that raced past the fast path reuse the
+            // open instance that another of them built meanwhile.
             synchronized (this) {
-                CitySearchDatabase database;
+                CitySearchDatabase database = (CitySearchDatabase) CitySearchDatabase.getInstances().get(name);
+                if (database != null && database.isOpen()) {
+                    return database;
+                }
                 // Use the external files directory when available, otherwise the default database location
                 File externalDir = context.getExternalFilesDir(null);
                 if (externalDir != null) {

@@ -30,13 +30,17 @@ public abstract class FavoritesDatabase extends RoomDatabase {
 
         public final FavoritesDatabase getDatabase(Context context) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-            // The cached instance is reused only when it is non-null and isOpen() is true. It is not
-            // checked again inside the lock, so concurrent callers may each build one.
+            // The cached instance is reused only when it is non-null and isOpen() is true. It is
+            // checked again inside the lock, so concurrent callers share an open one built meanwhile.
             FavoritesDatabase existing = FavoritesDatabase.getInstance();
             if (existing != null && existing.isOpen()) {
                 return existing;
             }
             synchronized(this) {
+                existing = FavoritesDatabase.getInstance();
+                if (existing != null && existing.isOpen()) {
+                    return existing;
+                }
                 Context ctx = context.getApplicationContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx, "getApplicationContext(...)");
                 // Always the fixed file name "favorites.db", with no external-directory branch.

@@ -166,11 +166,11 @@ class FavoritesFragment : ImageZoomFragment() {
                     return
                 }
                 // For a left swipe dX is negative, e.g. right 1080 and dX -200 gives a red strip
-                // from 880 to 1080.
+                // from 880 to 1080; a right swipe draws it from the left edge.
                 background.setBounds(
-                    itemView.right + dX.toInt(),
+                    if (dX > 0) itemView.left else itemView.right + dX.toInt(),
                     itemView.top,
-                    itemView.right,
+                    if (dX > 0) itemView.left + dX.toInt() else itemView.right,
                     itemView.bottom
                 )
                 background.draw(c)
@@ -182,7 +182,7 @@ class FavoritesFragment : ImageZoomFragment() {
                     // Die Hoehe des Icons wird aus seiner Breite abgeleitet.
                     val iconTop = itemView.top + (itemHeight - it.intrinsicWidth) / 2
                     val iconBottom = iconTop + it.intrinsicWidth
-                    val iconRight = itemView.right - iconMargin
+                    val iconRight = if (dX > 0) itemView.left + iconMargin + it.intrinsicWidth else itemView.right - iconMargin
                     val iconLeft = iconRight - it.intrinsicWidth
                     it.setBounds(iconLeft, iconTop, iconRight, iconBottom)
                     it.draw(c)
@@ -258,6 +258,11 @@ class FavoritesFragment : ImageZoomFragment() {
         updateFavoriteState(image = true)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * Blendet den Footer ein, solange keine Favoriten vorhanden sind.
      */
@@ -281,7 +286,8 @@ class FavoritesFragment : ImageZoomFragment() {
             // Statistics are loaded on the worker thread and views are only touched on the UI
             // thread. Nothing is shown if there is no activity.
             activity?.runOnUiThread {
-                val binding = requiredBinding
+                // Nothing is shown once the view is gone.
+                val binding = binding ?: return@runOnUiThread
 
                 // DE is always shown; AT and CH depend on proData.
                 binding.rightLayout.visibility = View.VISIBLE

@@ -286,6 +286,9 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
                     fragment.startActivity(Intent.createChooser(intent, null));
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (out != null)
+                        out.close();
                 }
             }
         } catch (Throwable t) {
@@ -359,9 +362,10 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
         binding = DataBindingUtil.inflate(inflater, LayoutResIds.layoutResMap, container, false);
         View root = binding.getRoot();
 
-        // A new map fragment is created each time the view is created.
+        // A new map fragment is created each time the view is created. It is this screen's child,
+        // since its container lies in this screen's view.
         mapFragment = SupportMapFragment.newInstance();
-        getParentFragmentManager().beginTransaction().replace(IdResIds.idResMapContainer, mapFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(IdResIds.idResMapContainer, mapFragment).commit();
 
         binding.dividerView.setOnClickListener(view -> onDetailsClick());
         // Starts hidden; showDistrictDetails makes it visible.
@@ -742,6 +746,8 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
                 Activity activity = getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(() -> {
+                        // The screen may have been left while the entries loaded.
+                        if (binding == null) return;
                         PlateButtons.companion.populatePlates(binding.flexLayout, viewModel, other_entries_de, results.getPosition().getOfficialId());
                         layoutDistrictDetails();
                     });
@@ -785,6 +791,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
                 Polyline line = iterator.next();
                 line.remove();
             }
+            polylines.clear();
         }
     }
 
@@ -897,7 +904,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
 
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
-        if (velocityY > velocityX) {
+        if (Math.abs(velocityY) > Math.abs(velocityX)) {
             hideDetails();
             return true;
         }
@@ -909,7 +916,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
 
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
     {
-        if (distanceY > distanceX) {
+        if (Math.abs(distanceY) > Math.abs(distanceX)) {
             hideDetails();
             return true;
         }

@@ -4,6 +4,7 @@ import static com.welbelia.kennzeichen.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -110,13 +112,17 @@ public class MapTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void theDeviceLocationShowsItsDistrictAndALongPressPicksAnother() throws Exception {
+    /** With Pro and the location permission, the device stands in Unna when the map opens. */
+    private void openTheMapInUnna() {
         becomePro();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(activity.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(51.5917, 7.6653));
-
         nav().navigate(R.id.mapDestination);
+    }
+
+    @Test
+    public void theDeviceLocationShowsItsDistrictAndALongPressPicksAnother() throws Exception {
+        openTheMapInUnna();
         waitFor(() -> "UN".equals(panelPlate()));
         assertEquals("Kreis Unna", ((TextView) ((LinearLayout) activity.findViewById(R.id.idResUpS)).getChildAt(1)).getText().toString());
         assertEquals("Nordrhein-Westfalen", ((TextView) activity.findViewById(R.id.idResUpU)).getText().toString());
@@ -127,7 +133,8 @@ public class MapTest {
         waitFor(() -> encloses(lastBoundary(), 51.5917, 7.6653));
 
         GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) hostFragments().findFragmentById(R.id.idResMapContainer)).getMapAsync(m -> map[0] = m);
+        MapFragment screen = (MapFragment) hostFragments().getPrimaryNavigationFragment();
+        ((SupportMapFragment) screen.getChildFragmentManager().findFragmentById(R.id.idResMapContainer)).getMapAsync(m -> map[0] = m);
         waitFor(() -> map[0] != null);
         Field longClick = GoogleMap.class.getDeclaredField("onMapLongClickListener");
         longClick.setAccessible(true);
@@ -156,6 +163,26 @@ public class MapTest {
         nav().navigate(R.id.platesListFragment);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+        // the map went with its screen
+        assertNull(hostFragments().findFragmentById(R.id.idResMapContainer));
+    }
+
+    @Test
+    public void leavingTheMapWhileTheDistrictsOtherCodesLoadKeepsTheAppRunning() throws InterruptedException {
+        openTheMapInUnna();
+        // one task at a time, so that the screen is left before the other codes arrive
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 3000 && (activity.findViewById(R.id.idResUpC1) == null || activity.findViewById(R.id.idResUpC1).getVisibility() != View.GONE); i++) {
+            looper.runOneTask();
+            Thread.sleep(1);
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.idResUpC1).getVisibility());
+
+        nav().navigate(R.id.platesListFragment);
+        hostFragments().executePendingTransactions();
+        Thread.sleep(300);
+        looper.idle();
+        assertEquals(R.id.platesListFragment, nav().getCurrentDestination().getId());
     }
 
     @Test
