@@ -397,9 +397,8 @@ public final class FavoritesAdapter extends PlateAdapter {
                 break;
         }
         final PlateViewHolder createdHolder = holder;
-        // Listeners are set once per holder and call getBindingAdapterPosition() only when clicked, so they follow
-        // the holder across rebinds.
-        holder.getFavStar().setOnClickListener(view -> onEditClick(FavoritesAdapter.this, createdHolder, view));
+        // The row listener is set once per holder and calls getBindingAdapterPosition() only when clicked, so it
+        // follows the holder across rebinds; the star's listener is set on every bind.
         holder.itemView.setOnClickListener(view -> onSelectClick(FavoritesAdapter.this, createdHolder, view));
         return holder;
     }
