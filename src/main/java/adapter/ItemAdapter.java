@@ -233,7 +233,7 @@ public final class ItemAdapter extends PlateAdapter {
       }
       case 3: {
         LogoPlateViewHolder logoPlateViewHolder = (LogoPlateViewHolder) plateViewHolder;
-        view = logoPlateViewHolder.getRemarksLayout2();
+        view = logoPlateViewHolder.getInfoLayout();
         Boolean hasLogo = this.viewModel.hasLogo(position);
         // hasLogo may be null, which is treated as no logo.
         if (hasLogo != null && (boolean) hasLogo) {

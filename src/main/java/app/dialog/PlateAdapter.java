@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.google.android.material.card.MaterialCardView;
 
 import app.binding.DetailCardBinding;
 import app.binding.ImageCardBinding;
@@ -127,54 +126,16 @@ public abstract class PlateAdapter extends RecyclerView.Adapter {
             // named check.
             super(binding.getRoot(), binding.value, binding.subtitle, binding.badge, binding.detailSection.footerRow, binding.detailSection.footerLabel, binding.icon, binding.infoRow);
             Intrinsics.checkNotNullParameter(binding, "binding");
-            // These locals repeat the super arguments only to null-check them under their binding
-            // field names; none of them is stored here.
-            MaterialCardView root = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            TextView textView = binding.value;
-            Intrinsics.checkNotNullExpressionValue(textView, "itemPlate");
-            TextView textView2 = binding.subtitle;
-            Intrinsics.checkNotNullExpressionValue(textView2, "itemName");
-            ImageView imageView = binding.badge;
-            Intrinsics.checkNotNullExpressionValue(imageView, "itemFavStar");
-            LinearLayout linearLayout = binding.detailSection.footerRow;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "itemRemarksLayout");
-            TextView textView3 = binding.detailSection.footerLabel;
-            Intrinsics.checkNotNullExpressionValue(textView3, "itemRemarksValue");
-            ImageView imageView2 = binding.icon;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "countryFlag");
-            LinearLayout linearLayout2 = binding.infoRow;
-            Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemDetails");
-            TextView textView4 = binding.title;
-            Intrinsics.checkNotNullExpressionValue(textView4, "itemDerivedFrom");
-            this.derivedFrom = textView4;
-            TextView textView5 = binding.detailSection.value1;
-            Intrinsics.checkNotNullExpressionValue(textView5, "itemPopulationValue");
-            this.population = textView5;
-            TextView textView6 = binding.detailSection.label;
-            Intrinsics.checkNotNullExpressionValue(textView6, "itemCityStateLabel");
-            this.cityStateLabel = textView6;
-            TextView textView7 = binding.detailSection.subtitle;
-            Intrinsics.checkNotNullExpressionValue(textView7, "itemCityStateValue");
-            this.cityStateValue = textView7;
-            LinearLayout linearLayout3 = binding.detailSection.infoRow;
-            Intrinsics.checkNotNullExpressionValue(linearLayout3, "itemCityStateLayout");
-            this.cityStateLayout = linearLayout3;
-            ImageView imageView3 = binding.detailSection.icon;
-            Intrinsics.checkNotNullExpressionValue(imageView3, "itemCoatOfArms");
-            this.coatOfArms = imageView3;
-            ImageView imageView4 = binding.detailSection.badge;
-            Intrinsics.checkNotNullExpressionValue(imageView4, "itemCityBoundary");
-            this.boundary = imageView4;
-            LinearLayout linearLayout4 = binding.detailSection.container;
-            Intrinsics.checkNotNullExpressionValue(linearLayout4, "cityInfoLayout");
-            this.infoLayout = linearLayout4;
-            LinearLayout linearLayout5 = binding.detailSection.iconRow;
-            Intrinsics.checkNotNullExpressionValue(linearLayout5, "itemAlternativesLayout");
-            this.alternativesLayout = linearLayout5;
-            FlexboxLayout flexboxLayout = binding.detailSection.tagFlow;
-            Intrinsics.checkNotNullExpressionValue(flexboxLayout, "itemAlternativesList");
-            this.alternativesList = flexboxLayout;
+            this.derivedFrom = binding.title;
+            this.population = binding.detailSection.value1;
+            this.cityStateLabel = binding.detailSection.label;
+            this.cityStateValue = binding.detailSection.subtitle;
+            this.cityStateLayout = binding.detailSection.infoRow;
+            this.coatOfArms = binding.detailSection.icon;
+            this.boundary = binding.detailSection.badge;
+            this.infoLayout = binding.detailSection.container;
+            this.alternativesLayout = binding.detailSection.iconRow;
+            this.alternativesList = binding.detailSection.tagFlow;
         }
 
         public final TextView getDerivedFrom() {
@@ -241,62 +202,19 @@ public abstract class PlateAdapter extends RecyclerView.Adapter {
             // As in CityPlateViewHolder, the binding is dereferenced here before its null check.
             super(binding.getRoot(), binding.value, binding.subtitle, binding.badge, binding.headerSection.footerRow, binding.headerSection.footerLabel1, binding.image, binding.infoRow);
             Intrinsics.checkNotNullParameter(binding, "binding");
-            // Null checks only; these views were already handed to super.
-            MaterialCardView root = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            TextView textView = binding.value;
-            Intrinsics.checkNotNullExpressionValue(textView, "itemPlate");
-            TextView textView2 = binding.subtitle;
-            Intrinsics.checkNotNullExpressionValue(textView2, "itemName");
-            ImageView imageView = binding.badge;
-            Intrinsics.checkNotNullExpressionValue(imageView, "itemFavStar");
-            LinearLayout linearLayout = binding.headerSection.footerRow;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "itemDistrictRemarksLayout");
-            TextView textView3 = binding.headerSection.footerLabel1;
-            Intrinsics.checkNotNullExpressionValue(textView3, "itemDistrictRemarksValue");
-            ImageView imageView2 = binding.image;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "countryFlag");
-            LinearLayout linearLayout2 = binding.infoRow;
-            Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemDetails");
-            TextView textView4 = binding.title;
-            Intrinsics.checkNotNullExpressionValue(textView4, "itemDerivedFrom");
-            this.derivedFrom = textView4;
-            TextView textView5 = binding.headerSection.footerLabel2;
-            Intrinsics.checkNotNullExpressionValue(textView5, "itemPopulationValue");
-            this.population = textView5;
-            TextView textView6 = binding.headerSection.label;
-            Intrinsics.checkNotNullExpressionValue(textView6, "itemDistrictStateLabel");
-            this.districtStateLabel = textView6;
-            TextView textView7 = binding.headerSection.subtitle;
-            Intrinsics.checkNotNullExpressionValue(textView7, "itemDistrictStateValue");
-            this.districtStateValue = textView7;
-            LinearLayout linearLayout3 = binding.headerSection.extraRow;
-            Intrinsics.checkNotNullExpressionValue(linearLayout3, "itemDistrictStateLayout");
-            this.districtStateLayout = linearLayout3;
-            LinearLayout linearLayout4 = binding.headerSection.row;
-            Intrinsics.checkNotNullExpressionValue(linearLayout4, "itemDistrictTownLinearLayout");
-            this.districtTownLayout = linearLayout4;
-            TextView textView8 = binding.headerSection.value1;
-            Intrinsics.checkNotNullExpressionValue(textView8, "itemDistrictTownLabel");
-            this.districtTownLabel = textView8;
-            TextView textView9 = binding.headerSection.value2;
-            Intrinsics.checkNotNullExpressionValue(textView9, "itemDistrictTownValue");
-            this.districtTownValue = textView9;
-            ImageView imageView3 = binding.headerSection.icon;
-            Intrinsics.checkNotNullExpressionValue(imageView3, "itemDistrictCoatOfArms");
-            this.coatOfArms = imageView3;
-            ImageView imageView4 = binding.headerSection.secondaryIcon;
-            Intrinsics.checkNotNullExpressionValue(imageView4, "itemDistrictBoundary");
-            this.boundary = imageView4;
-            LinearLayout linearLayout5 = binding.headerSection.container;
-            Intrinsics.checkNotNullExpressionValue(linearLayout5, "districtInfoLayout");
-            this.infoLayout = linearLayout5;
-            LinearLayout linearLayout6 = binding.headerSection.iconRow;
-            Intrinsics.checkNotNullExpressionValue(linearLayout6, "itemAlternativesLayout");
-            this.alternativesLayout = linearLayout6;
-            FlexboxLayout flexboxLayout = binding.headerSection.tagFlow;
-            Intrinsics.checkNotNullExpressionValue(flexboxLayout, "itemAlternativesList");
-            this.alternativesList = flexboxLayout;
+            this.derivedFrom = binding.title;
+            this.population = binding.headerSection.footerLabel2;
+            this.districtStateLabel = binding.headerSection.label;
+            this.districtStateValue = binding.headerSection.subtitle;
+            this.districtStateLayout = binding.headerSection.extraRow;
+            this.districtTownLayout = binding.headerSection.row;
+            this.districtTownLabel = binding.headerSection.value1;
+            this.districtTownValue = binding.headerSection.value2;
+            this.coatOfArms = binding.headerSection.icon;
+            this.boundary = binding.headerSection.secondaryIcon;
+            this.infoLayout = binding.headerSection.container;
+            this.alternativesLayout = binding.headerSection.iconRow;
+            this.alternativesList = binding.headerSection.tagFlow;
         }
 
         public final TextView getDerivedFrom() {
@@ -370,47 +288,14 @@ public abstract class PlateAdapter extends RecyclerView.Adapter {
             // As in CityPlateViewHolder, the binding is dereferenced here before its null check.
             super(binding.getRoot(), binding.value, binding.subtitle, binding.badge, binding.headerSection.actionLayout, binding.headerSection.captionView, binding.image, binding.infoRow);
             Intrinsics.checkNotNullParameter(binding, "binding");
-            // Null checks only; these views were already handed to super.
-            MaterialCardView root = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            TextView textView = binding.value;
-            Intrinsics.checkNotNullExpressionValue(textView, "itemPlate");
-            TextView textView2 = binding.subtitle;
-            Intrinsics.checkNotNullExpressionValue(textView2, "itemName");
-            ImageView imageView = binding.badge;
-            Intrinsics.checkNotNullExpressionValue(imageView, "itemFavStar");
-            LinearLayout linearLayout = binding.headerSection.actionLayout;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "itemRemarksLayout");
-            TextView textView3 = binding.headerSection.captionView;
-            Intrinsics.checkNotNullExpressionValue(textView3, "itemRemarksValue");
-            ImageView imageView2 = binding.image;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "countryFlag");
-            LinearLayout linearLayout2 = binding.infoRow;
-            Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemDetails");
-            TextView textView4 = binding.title;
-            Intrinsics.checkNotNullExpressionValue(textView4, "itemDerivedFrom");
-            this.derivedFrom = textView4;
-            TextView textView5 = binding.headerSection.titleView;
-            Intrinsics.checkNotNullExpressionValue(textView5, "itemExpiredPlateStateLabel");
-            this.expiredStateLabel = textView5;
-            TextView textView6 = binding.headerSection.subtitleView;
-            Intrinsics.checkNotNullExpressionValue(textView6, "itemExpiredPlateStateValue");
-            this.expiredStateValue = textView6;
-            LinearLayout linearLayout3 = binding.headerSection.contentLayout;
-            Intrinsics.checkNotNullExpressionValue(linearLayout3, "itemExpiredPlateStateLayout");
-            this.expiredStateLayout = linearLayout3;
-            TextView textView7 = binding.headerSection.priceView;
-            Intrinsics.checkNotNullExpressionValue(textView7, "itemExpirationNoteValue");
-            this.expirationNote = textView7;
-            TextView textView8 = binding.headerSection.dateView;
-            Intrinsics.checkNotNullExpressionValue(textView8, "itemLastIssuedValue");
-            this.lastIssued = textView8;
-            TextView textView9 = binding.headerSection.noteView;
-            Intrinsics.checkNotNullExpressionValue(textView9, "itemCurrentDistrictValue");
-            this.currentDistrict = textView9;
-            LinearLayout linearLayout4 = binding.headerSection.headerLayout;
-            Intrinsics.checkNotNullExpressionValue(linearLayout4, "expiredPlateInfoLayout");
-            this.infoLayout = linearLayout4;
+            this.derivedFrom = binding.title;
+            this.expiredStateLabel = binding.headerSection.titleView;
+            this.expiredStateValue = binding.headerSection.subtitleView;
+            this.expiredStateLayout = binding.headerSection.contentLayout;
+            this.expirationNote = binding.headerSection.priceView;
+            this.lastIssued = binding.headerSection.dateView;
+            this.currentDistrict = binding.headerSection.noteView;
+            this.infoLayout = binding.headerSection.headerLayout;
         }
 
         public final TextView getDerivedFrom() {
@@ -463,44 +348,13 @@ public abstract class PlateAdapter extends RecyclerView.Adapter {
             // As in CityPlateViewHolder, the binding is dereferenced here before its null check.
             super(binding.getRoot(), binding.value, binding.subtitle, binding.badge, binding.profileSection.middleLayout, binding.profileSection.subtitleView, binding.icon, binding.infoRow);
             Intrinsics.checkNotNullParameter(binding, "binding");
-            // Null checks only; these views were already handed to super.
-            MaterialCardView root = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            TextView textView = binding.value;
-            Intrinsics.checkNotNullExpressionValue(textView, "itemPlate");
-            TextView textView2 = binding.subtitle;
-            Intrinsics.checkNotNullExpressionValue(textView2, "itemName");
-            ImageView imageView = binding.badge;
-            Intrinsics.checkNotNullExpressionValue(imageView, "itemFavStar");
-            LinearLayout linearLayout = binding.profileSection.middleLayout;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "itemRemarksLayout");
-            TextView textView3 = binding.profileSection.subtitleView;
-            Intrinsics.checkNotNullExpressionValue(textView3, "itemRemarksValue");
-            ImageView imageView2 = binding.icon;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "countryFlag");
-            LinearLayout linearLayout2 = binding.infoRow;
-            Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemDetails");
-            TextView textView4 = binding.title;
-            Intrinsics.checkNotNullExpressionValue(textView4, "itemDerivedFrom");
-            this.derivedFrom = textView4;
-            LinearLayout linearLayout3 = binding.profileSection.bottomLayout;
-            Intrinsics.checkNotNullExpressionValue(linearLayout3, "itemDistrictTownLayout");
-            this.districtTownLayout = linearLayout3;
-            TextView textView5 = binding.profileSection.statusView;
-            Intrinsics.checkNotNullExpressionValue(textView5, "itemSpecialEntityDistrictTownLabel");
-            this.specialDistrictTownLabel = textView5;
-            TextView textView6 = binding.profileSection.infoView;
-            Intrinsics.checkNotNullExpressionValue(textView6, "itemSpecialEntityDistrictTownValue");
-            this.specialDistrictTownValue = textView6;
-            ImageView imageView3 = binding.profileSection.imageView;
-            Intrinsics.checkNotNullExpressionValue(imageView3, "itemCoatOfArms");
-            this.coatOfArms = imageView3;
-            ImageView imageView4 = binding.profileSection.avatarView;
-            Intrinsics.checkNotNullExpressionValue(imageView4, "itemSpecialEntityBoundary");
-            this.boundary = imageView4;
-            LinearLayout linearLayout4 = binding.profileSection.topLayout;
-            Intrinsics.checkNotNullExpressionValue(linearLayout4, "specialEntityInfoLayout");
-            this.infoLayout = linearLayout4;
+            this.derivedFrom = binding.title;
+            this.districtTownLayout = binding.profileSection.bottomLayout;
+            this.specialDistrictTownLabel = binding.profileSection.statusView;
+            this.specialDistrictTownValue = binding.profileSection.infoView;
+            this.coatOfArms = binding.profileSection.imageView;
+            this.boundary = binding.profileSection.avatarView;
+            this.infoLayout = binding.profileSection.topLayout;
         }
 
         public final TextView getDerivedFrom() {
@@ -538,47 +392,24 @@ public abstract class PlateAdapter extends RecyclerView.Adapter {
     public static final class LogoPlateViewHolder extends PlateViewHolder {
         private final ImageView logo;
         private final LinearLayout logoLayout;
-        private final LinearLayout remarksLayout2;
+        private final LinearLayout infoLayout;
 
         public LogoPlateViewHolder(TagCardBinding binding) {
             // As in CityPlateViewHolder, the binding is dereferenced here before its null check.
             super(binding.getRoot(), binding.subtitle, binding.title, binding.badge, binding.tagSection.middleLayout, binding.tagSection.valueView, binding.icon, binding.infoRow);
             Intrinsics.checkNotNullParameter(binding, "binding");
-            // Null checks only; these views were already handed to super.
-            MaterialCardView root = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            TextView textView = binding.subtitle;
-            Intrinsics.checkNotNullExpressionValue(textView, "itemPlate");
-            TextView textView2 = binding.title;
-            Intrinsics.checkNotNullExpressionValue(textView2, "itemName");
-            ImageView imageView = binding.badge;
-            Intrinsics.checkNotNullExpressionValue(imageView, "itemFavStar");
-            LinearLayout linearLayout = binding.tagSection.middleLayout;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "itemRemarksLayout");
-            TextView textView3 = binding.tagSection.valueView;
-            Intrinsics.checkNotNullExpressionValue(textView3, "itemRemarksValue");
-            ImageView imageView2 = binding.icon;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "countryFlag");
-            LinearLayout linearLayout2 = binding.infoRow;
-            Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemDetails");
-            ImageView imageView3 = binding.tagSection.iconView;
-            Intrinsics.checkNotNullExpressionValue(imageView3, "itemLogo");
-            this.logo = imageView3;
-            LinearLayout linearLayout3 = binding.tagSection.bottomLayout;
-            Intrinsics.checkNotNullExpressionValue(linearLayout3, "logoLayout");
-            this.logoLayout = linearLayout3;
+            this.logo = binding.tagSection.iconView;
+            this.logoLayout = binding.tagSection.bottomLayout;
             // This is the same view that was passed to super as remarksLayout, so changes made
             // through either getter affect one view.
-            LinearLayout linearLayout4 = binding.tagSection.middleLayout;
-            Intrinsics.checkNotNullExpressionValue(linearLayout4, "itemRemarksLayout");
-            this.remarksLayout2 = linearLayout4;
+            this.infoLayout = binding.tagSection.middleLayout;
         }
 
         /**
          * Returns the same view as getRemarksLayout().
          */
-        public final LinearLayout getRemarksLayout2() {
-            return this.remarksLayout2;
+        public final LinearLayout getInfoLayout() {
+            return this.infoLayout;
         }
 
         public final ImageView getLogo() {

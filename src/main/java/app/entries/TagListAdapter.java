@@ -197,7 +197,7 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
                     break;
                 case 3:
                     LogoPlateViewHolder logoHolder = (LogoPlateViewHolder) holder;
-                    locationLayout = logoHolder.getRemarksLayout2();
+                    locationLayout = logoHolder.getInfoLayout();
                     // A null Boolean counts as no logo.
                     Boolean hasLogo = this.viewModel.hasLogo(position);
                     if (hasLogo != null && hasLogo) {

@@ -224,7 +224,7 @@ public final class FavoritesAdapter extends PlateAdapter {
                     LogoPlateViewHolder logoHolder = (LogoPlateViewHolder) holder;
                     // Logo rows open the URL through the second remarks layout, not through an
                     // info layout.
-                    itemView = logoHolder.getRemarksLayout2();
+                    itemView = logoHolder.getInfoLayout();
                     Boolean logoVisibleObj = viewModel.specialPlateHasLogo(position);
                     boolean logoVisible = (logoVisibleObj != null && logoVisibleObj.booleanValue());
                     if (logoVisible) {
