@@ -15,7 +15,6 @@ import app.countrypicker.ui.StringResIds;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.concurrent.ThreadsKt;
@@ -30,7 +29,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -40,34 +38,34 @@ import java.util.List;
  */
 public final class ItemAdapter extends PlateAdapter {
   private final Function3 gotoMap;
-  private final FragmentManager fragment;
+  private final FragmentManager fragmentManager;
   private final SearchViewModel viewModel;
   private final Function2 zoomHandler;
 
   public ItemAdapter(SearchViewModel viewModel, Function2 zoomHandler, Function3 gotoMap,
-                     FragmentManager fragment) {
+                     FragmentManager fragmentManager) {
     Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     Intrinsics.checkNotNullParameter(zoomHandler, "zoomHandler");
     Intrinsics.checkNotNullParameter(gotoMap, "gotoMap");
     this.viewModel = viewModel;
     this.zoomHandler = zoomHandler;
     this.gotoMap = gotoMap;
-    this.fragment = fragment;
+    this.fragmentManager = fragmentManager;
   }
 
   /**
    * Related plates for the position are shown through runOnUiThread on the activity found from
    * context; if no activity is found, the list is dropped.
    */
-  private static final Unit loadAndShowList(ItemAdapter itemAdapter, int position, Context context,
+  private static final Unit loadAndShowDistrictPlates(ItemAdapter itemAdapter, int position, Context context,
                                             DistrictPlateViewHolder districtPlateViewHolder,
-                                            String string) {
+                                            String officialId) {
     List list = itemAdapter.viewModel.getRelatedPlates(position);
     ImageLoader.Helpers helpers = ImageLoader.helper;
     Intrinsics.checkNotNull(context);
     Activity activity = helpers.findActivity(context);
     if (activity != null) {
-      activity.runOnUiThread(() -> showList(list, districtPlateViewHolder, itemAdapter, string));
+      activity.runOnUiThread(() -> showDistrictPlates(list, districtPlateViewHolder, itemAdapter, officialId));
     }
     return Unit.INSTANCE;
   }
@@ -75,19 +73,19 @@ public final class ItemAdapter extends PlateAdapter {
   /**
    * populatePlates is called even for an empty list; the container is then hidden.
    */
-  private static final void showList(List list, final DistrictPlateViewHolder districtPlateViewHolder, final ItemAdapter itemAdapter, String string) {
-    PlateButtons.companion.populatePlates(districtPlateViewHolder.getAlternativesList(), itemAdapter.viewModel, list, string);
+  private static final void showDistrictPlates(List list, final DistrictPlateViewHolder districtPlateViewHolder, final ItemAdapter itemAdapter, String officialId) {
+    PlateButtons.companion.populatePlates(districtPlateViewHolder.getAlternativesList(), itemAdapter.viewModel, list, officialId);
     boolean empty = list.isEmpty();
     districtPlateViewHolder.getAlternativesLayout().setVisibility(!empty ? View.VISIBLE : View.GONE);
   }
 
-  private static final Unit loadAndShowText(ItemAdapter itemAdapter, int position, Context context, ExpiredPlateViewHolder expiredPlateViewHolder, String string) {
-    List list = itemAdapter.viewModel.getFormerNames(position);
+  private static final Unit loadAndShowSuccessors(ItemAdapter itemAdapter, int position, Context context, ExpiredPlateViewHolder expiredPlateViewHolder, String expiredName) {
+    List list = itemAdapter.viewModel.getSuccessorCodes(position);
     ImageLoader.Helpers helpers = ImageLoader.helper;
     Intrinsics.checkNotNull(context);
     Activity activity = helpers.findActivity(context);
     if (activity != null) {
-      activity.runOnUiThread(() -> showText(list, expiredPlateViewHolder, context, string));
+      activity.runOnUiThread(() -> showSuccessors(list, expiredPlateViewHolder, context, expiredName));
     }
     return Unit.INSTANCE;
   }
@@ -95,38 +93,35 @@ public final class ItemAdapter extends PlateAdapter {
   /**
    * This overwrites whatever bindPlate put in the names view for type 4.
    */
-  private static final void showText(List list, final ExpiredPlateViewHolder expiredPlateViewHolder, final Context context, String string) {
+  private static final void showSuccessors(List list, final ExpiredPlateViewHolder expiredPlateViewHolder, final Context context, String expiredName) {
     TextView textView = expiredPlateViewHolder.getCurrentDistrict();
-    StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
     String format = context.getString(StringResIds.namesFormat);
-    Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
     // namesFormat must accept exactly two arguments: the expired name and a string built from the
     // former names with " - ".
-    String text = String.format(format, Arrays.copyOf(new Object[]{string, CollectionsKt.joinToString(list, " - ", "", "", -1, "...", null)}, 2));
-    Intrinsics.checkNotNullExpressionValue(text, "format(...)");
+    String text = String.format(format, expiredName, CollectionsKt.joinToString(list, " - ", "", "", -1, "...", null));
     textView.setText(text);
   }
 
-  private static final Unit updateHolderFlag(PlateViewHolder plateViewHolder, ItemAdapter itemAdapter, int position) {
-    ImageLoader.helper.setFlagImage(plateViewHolder.getFavStar(), itemAdapter.viewModel.isSelected(position));
+  private static final Unit updateFavStar(PlateViewHolder plateViewHolder, ItemAdapter itemAdapter, int position) {
+    ImageLoader.helper.setFlagImage(plateViewHolder.getFavStar(), itemAdapter.viewModel.isFavorite(position));
     return Unit.INSTANCE;
   }
 
-  private static final void onItemClick(ItemAdapter itemAdapter, int position, View view) {
-    ThreadsKt.thread(true, false, null, null, -1, () -> handleItemAction(itemAdapter, position));
+  private static final void onFavStarClick(ItemAdapter itemAdapter, int position, View view) {
+    ThreadsKt.thread(true, false, null, null, -1, () -> toggleFavoriteOrOfferPro(itemAdapter, position));
   }
 
   /**
    * A non-pro user selecting a new item while at the limit gets the pro offer instead. Deselecting
    * is always allowed, and pro users always toggle. The cast requires getValue() to return a Boolean.
    */
-  private static final Unit handleItemAction(ItemAdapter itemAdapter, int position) {
+  private static final Unit toggleFavoriteOrOfferPro(ItemAdapter itemAdapter, int position) {
     Object object = AppState.Companion.getInstance().getProData().getValue();
     Intrinsics.checkNotNull(object);
-    if (!(Boolean) object && !itemAdapter.viewModel.isSelected(position) && itemAdapter.viewModel.isLimitReached()) {
-      ImageLoader.helper.showFavLimitReached(itemAdapter.fragment);
+    if (!(Boolean) object && !itemAdapter.viewModel.isFavorite(position) && itemAdapter.viewModel.isLimitReached()) {
+      ImageLoader.helper.showFavLimitReached(itemAdapter.fragmentManager);
     } else {
-      itemAdapter.viewModel.toggleSelected(position);
+      itemAdapter.viewModel.toggleFavorite(position);
     }
     return Unit.INSTANCE;
   }
@@ -134,37 +129,37 @@ public final class ItemAdapter extends PlateAdapter {
   /**
    * The title and the card both lead to openLink, which does nothing when getLink returns null.
    */
-  private static final void onPrimaryClick(ItemAdapter itemAdapter, Context context, int position, View view) {
+  private static final void onNameClick(ItemAdapter itemAdapter, Context context, int position, View view) {
     Intrinsics.checkNotNull(context);
     itemAdapter.openLink(context, position);
   }
 
-  private static final void onSecondaryClick(ItemAdapter itemAdapter, Context context, int position, View view) {
+  private static final void onCardClick(ItemAdapter itemAdapter, Context context, int position, View view) {
     Intrinsics.checkNotNull(context);
     itemAdapter.openLink(context, position);
   }
 
-  private static final Unit loadAndShowCount(ItemAdapter itemAdapter, int position, Context context, CityPlateViewHolder cityPlateViewHolder, String string) {
+  private static final Unit loadAndShowCityPlates(ItemAdapter itemAdapter, int position, Context context, CityPlateViewHolder cityPlateViewHolder, String officialId) {
     List list = itemAdapter.viewModel.getRelatedPlates(position);
     ImageLoader.Helpers helpers = ImageLoader.helper;
     Intrinsics.checkNotNull(context);
     Activity activity = helpers.findActivity(context);
     if (activity != null) {
-      activity.runOnUiThread(() -> showCount(list, cityPlateViewHolder, itemAdapter, string));
+      activity.runOnUiThread(() -> showCityPlates(list, cityPlateViewHolder, itemAdapter, officialId));
     }
     return Unit.INSTANCE;
   }
 
-  private static final void showCount(List list, CityPlateViewHolder cityPlateViewHolder, ItemAdapter itemAdapter, String string) {
-    PlateButtons.companion.populatePlates(cityPlateViewHolder.getAlternativesList(), itemAdapter.viewModel, list, string);
+  private static final void showCityPlates(List list, CityPlateViewHolder cityPlateViewHolder, ItemAdapter itemAdapter, String officialId) {
+    PlateButtons.companion.populatePlates(cityPlateViewHolder.getAlternativesList(), itemAdapter.viewModel, list, officialId);
     boolean empty = list.isEmpty();
     cityPlateViewHolder.getAlternativesLayout().setVisibility(!empty ? View.VISIBLE : View.GONE);
   }
 
   private final void openLink(Context context, int position) {
-    String string = this.viewModel.getLink(position);
-    if (string != null) {
-      ImageLoader.helper.openUrl(context, string);
+    String link = this.viewModel.getLink(position);
+    if (link != null) {
+      ImageLoader.helper.openUrl(context, link);
     }
   }
 
@@ -173,21 +168,21 @@ public final class ItemAdapter extends PlateAdapter {
    * the toggle shown.
    */
   public void bindPlate(final PlateViewHolder plateViewHolder, int position) {
-    boolean hasSubtitle;
+    boolean hasRemarks;
     Intrinsics.checkNotNullParameter(plateViewHolder, "holder");
     Context context = plateViewHolder.getName().getContext();
-    plateViewHolder.getName().setText(this.viewModel.getTitle(position));
-    CharSequence subtitle = this.viewModel.getSubtitle(position);
-    // An empty subtitle hides the container but does not clear its text.
-    if (subtitle != null) {
-      if (subtitle.length() > 0) {
-        plateViewHolder.getRemarksValue().setText(subtitle);
+    plateViewHolder.getName().setText(this.viewModel.getName(position));
+    CharSequence remarks = this.viewModel.getRemarks(position);
+    // Empty remarks hide the container but does not clear its text.
+    if (remarks != null) {
+      if (remarks.length() > 0) {
+        plateViewHolder.getRemarksValue().setText(remarks);
       }
-      hasSubtitle = subtitle.length() > 0;
+      hasRemarks = remarks.length() > 0;
     } else {
-      hasSubtitle = false;
+      hasRemarks = false;
     }
-    plateViewHolder.getRemarksLayout().setVisibility(hasSubtitle ? View.VISIBLE : View.GONE);
+    plateViewHolder.getRemarksLayout().setVisibility(hasRemarks ? View.VISIBLE : View.GONE);
     plateViewHolder.getCountryFlag().setVisibility(View.GONE);
     plateViewHolder.getFavStar().setVisibility(View.VISIBLE);
     View view = null;
@@ -218,16 +213,16 @@ public final class ItemAdapter extends PlateAdapter {
           expiredPlateViewHolder.getExpiredStateLabel().setText(context.getResources().getString(countryConfig.getStateLabelResourceId()));
         }
         expiredPlateViewHolder.getExpirationNote().setText(context.getResources().getString(StringResIds.expiredLabel));
-        String name = this.viewModel.getExpiredName(position);
-        // An empty name leaves the names view unchanged here; showText sets it later anyway.
+        String name = this.viewModel.getExpiredNewEntity(position);
+        // An empty name leaves the names view unchanged here; showSuccessors sets it later anyway.
         if (name.length() > 0) {
           expiredPlateViewHolder.getCurrentDistrict().setText(name);
         }
-        CharSequence details = this.viewModel.getExpiredDetails(position);
-        if (details.length() > 0) {
-          expiredPlateViewHolder.getLastIssued().setText(details);
+        CharSequence lastIssued = this.viewModel.getExpiredLastIssued(position);
+        if (lastIssued.length() > 0) {
+          expiredPlateViewHolder.getLastIssued().setText(lastIssued);
         }
-        ThreadsKt.thread(true, false, null, null, -1, () -> loadAndShowText(this, position, context, expiredPlateViewHolder, name));
+        ThreadsKt.thread(true, false, null, null, -1, () -> loadAndShowSuccessors(this, position, context, expiredPlateViewHolder, name));
         view = cardView;
         break;
       }
@@ -236,7 +231,7 @@ public final class ItemAdapter extends PlateAdapter {
         view = logoPlateViewHolder.getInfoLayout();
         Boolean hasLogo = this.viewModel.hasLogo(position);
         // hasLogo may be null, which is treated as no logo.
-        if (hasLogo != null && (boolean) hasLogo) {
+        if (hasLogo != null && hasLogo) {
           logoPlateViewHolder.getLogoLayout().setVisibility(View.VISIBLE);
           ImageLoader.Helpers helpers = ImageLoader.helper;
           Intrinsics.checkNotNull(context);
@@ -247,29 +242,29 @@ public final class ItemAdapter extends PlateAdapter {
         break;
       }
       case 2: {
-        boolean hasDescription;
+        boolean hasAdminCity;
         SpecialEntityPlateViewHolder specialEntityPlateViewHolder = (SpecialEntityPlateViewHolder) plateViewHolder;
         view = specialEntityPlateViewHolder.getInfoLayout();
-        Number number = this.viewModel.getTypeRes(position);
+        Number labelRes = this.viewModel.getAdminCityLabelRes(position);
         // With no type resource, the type view keeps its previous text.
-        if (number != null) {
-          int textRes = number.intValue();
+        if (labelRes != null) {
+          int textRes = labelRes.intValue();
           specialEntityPlateViewHolder.getSpecialDistrictTownLabel().setText(context.getResources().getString(textRes));
         }
-        CharSequence description = this.viewModel.getDescription(position);
+        CharSequence adminCity = this.viewModel.getSpecialEntityAdminCity(position);
         // Description text is set even when empty; only the container visibility depends on
         // length.
-        if (description != null) {
-          specialEntityPlateViewHolder.getSpecialDistrictTownValue().setText(description);
-          hasDescription = description.length() > 0;
+        if (adminCity != null) {
+          specialEntityPlateViewHolder.getSpecialDistrictTownValue().setText(adminCity);
+          hasAdminCity = adminCity.length() > 0;
         } else {
-          hasDescription = false;
+          hasAdminCity = false;
         }
-        specialEntityPlateViewHolder.getDistrictTownLayout().setVisibility(hasDescription ? View.VISIBLE : View.GONE);
+        specialEntityPlateViewHolder.getDistrictTownLayout().setVisibility(hasAdminCity ? View.VISIBLE : View.GONE);
         ImageLoader.Helpers helpers = ImageLoader.helper;
         Intrinsics.checkNotNull(context);
-        helpers.bindFlag(context, specialEntityPlateViewHolder.getCoatOfArms(), this.viewModel.getImage(position), this.zoomHandler);
-        helpers.bindCountryFlag(context, specialEntityPlateViewHolder.getBoundary(), this.viewModel.getExtraImage(position), this.viewModel.getExtraImageInfo(position), this.zoomHandler);
+        helpers.bindFlag(context, specialEntityPlateViewHolder.getCoatOfArms(), this.viewModel.getSpecialEntityCoatOfArms(position), this.zoomHandler);
+        helpers.bindCountryFlag(context, specialEntityPlateViewHolder.getBoundary(), this.viewModel.getSpecialEntityBoundaryImage(position), this.viewModel.getEntryCountryCode(position), this.zoomHandler);
         break;
       }
       case 1: {
@@ -284,25 +279,25 @@ public final class ItemAdapter extends PlateAdapter {
         } else {
           districtPlateViewHolder.getDistrictStateLayout().setVisibility(View.GONE);
         }
-        districtPlateViewHolder.getPopulation().setText(this.viewModel.getDistrictName(position));
+        districtPlateViewHolder.getPopulation().setText(this.viewModel.getDistrictPopulation(position));
         CountryConfig countryConfig = this.viewModel.getCountry(position);
         if (countryConfig != null) {
           districtPlateViewHolder.getDistrictTownLabel().setText(context.getResources().getString(countryConfig.getAdminCityLabelResourceId()));
           districtPlateViewHolder.getDistrictStateLabel().setText(context.getResources().getString(countryConfig.getStateLabelResourceId()));
         }
-        CharSequence info = this.viewModel.getDistrictInfo(position);
-        if (info.length() > 0) {
-          districtPlateViewHolder.getDistrictTownValue().setText(info);
+        CharSequence adminCity = this.viewModel.getDistrictAdminCity(position);
+        if (adminCity.length() > 0) {
+          districtPlateViewHolder.getDistrictTownValue().setText(adminCity);
           districtPlateViewHolder.getDistrictTownLayout().setVisibility(View.VISIBLE);
         } else {
           districtPlateViewHolder.getDistrictTownLayout().setVisibility(View.GONE);
         }
         ImageLoader.Helpers helpers = ImageLoader.helper;
-        helpers.bindFlag(context, districtPlateViewHolder.getCoatOfArms(), this.viewModel.getDistrictImage(position), this.zoomHandler);
+        helpers.bindFlag(context, districtPlateViewHolder.getCoatOfArms(), this.viewModel.getDistrictCoatOfArms(position), this.zoomHandler);
         // Presets.instance.create() returns a new icon on every bind.
-        helpers.bindFlagWithMap(context, districtPlateViewHolder.getBoundary(), this.viewModel.getDistrictLocation(position), this.viewModel.getLocationLabel(position), this.gotoMap, Presets.instance.create(), IdResIds.navigationIcon);
-        String code = this.viewModel.getDistrictCode(position);
-        ThreadsKt.thread(true, false, null, null, -1, () -> loadAndShowList(this, position, context, districtPlateViewHolder, code));
+        helpers.bindFlagWithMap(context, districtPlateViewHolder.getBoundary(), this.viewModel.getDistrictBoundaryImage(position), this.viewModel.getEntry(position), this.gotoMap, Presets.instance.create(), IdResIds.navigationIcon);
+        String officialId = this.viewModel.getDistrictOfficialId(position);
+        ThreadsKt.thread(true, false, null, null, -1, () -> loadAndShowDistrictPlates(this, position, context, districtPlateViewHolder, officialId));
         view = cardView;
         break;
       }
@@ -323,22 +318,22 @@ public final class ItemAdapter extends PlateAdapter {
         } else {
           cityPlateViewHolder.getCityStateLayout().setVisibility(View.GONE);
         }
-        cityPlateViewHolder.getPopulation().setText(this.viewModel.getCityName(position));
+        cityPlateViewHolder.getPopulation().setText(this.viewModel.getCityPopulation(position));
         ImageLoader.Helpers helpers = ImageLoader.helper;
-        helpers.bindFlag(context, cityPlateViewHolder.getCoatOfArms(), this.viewModel.getCityImage(position), this.zoomHandler);
-        helpers.bindFlagWithMap(context, cityPlateViewHolder.getBoundary(), this.viewModel.getCityLocation(position), this.viewModel.getLocationLabel(position), this.gotoMap, Presets.instance.create(), IdResIds.navigationIcon);
-        String code = this.viewModel.getCityCode(position);
-        ThreadsKt.thread(true, false, null, null, -1, () -> loadAndShowCount(this, position, context, cityPlateViewHolder, code));
+        helpers.bindFlag(context, cityPlateViewHolder.getCoatOfArms(), this.viewModel.getCityCoatOfArms(position), this.zoomHandler);
+        helpers.bindFlagWithMap(context, cityPlateViewHolder.getBoundary(), this.viewModel.getCityBoundaryImage(position), this.viewModel.getEntry(position), this.gotoMap, Presets.instance.create(), IdResIds.navigationIcon);
+        String officialId = this.viewModel.getCityOfficialId(position);
+        ThreadsKt.thread(true, false, null, null, -1, () -> loadAndShowCityPlates(this, position, context, cityPlateViewHolder, officialId));
         view = cardView;
       }
     }
     // Listeners are set again on every bind so they capture the current position.
-    ThreadsKt.thread(true, false, null, null, -1, () -> updateHolderFlag(plateViewHolder, this, position));
-    plateViewHolder.getFavStar().setOnClickListener(v -> onItemClick(this, position, v));
-    plateViewHolder.getName().setOnClickListener(v -> onPrimaryClick(this, context, position, v));
+    ThreadsKt.thread(true, false, null, null, -1, () -> updateFavStar(plateViewHolder, this, position));
+    plateViewHolder.getFavStar().setOnClickListener(v -> onFavStarClick(this, position, v));
+    plateViewHolder.getName().setOnClickListener(v -> onNameClick(this, context, position, v));
     // view stays null only in the default branch, where the card gets no listener.
     if (view != null) {
-      view.setOnClickListener(v -> onSecondaryClick(this, context, position, v));
+      view.setOnClickListener(v -> onCardClick(this, context, position, v));
     }
   }
 
@@ -352,31 +347,26 @@ public final class ItemAdapter extends PlateAdapter {
       default: {
         DetailCardBinding detailCardBinding = DetailCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()),
             viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(detailCardBinding, "inflate(...)");
         return new CityPlateViewHolder(detailCardBinding);
       }
       case 4: {
         SummaryCardBinding summaryCardBinding = SummaryCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()),
             viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(summaryCardBinding, "inflate(...)");
         return new ExpiredPlateViewHolder(summaryCardBinding);
       }
       case 3: {
         TagCardBinding tagCardBinding = TagCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()),
             viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(tagCardBinding, "inflate(...)");
         return new LogoPlateViewHolder(tagCardBinding);
       }
       case 2: {
         ProfileCardBinding profileCardBinding = ProfileCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()),
             viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(profileCardBinding, "inflate(...)");
         return new SpecialEntityPlateViewHolder(profileCardBinding);
       }
       case 1: {
         ImageCardBinding imageCardBinding = ImageCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()),
             viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(imageCardBinding, "inflate(...)");
         return new DistrictPlateViewHolder(imageCardBinding);
       }
       case 0:
@@ -384,7 +374,6 @@ public final class ItemAdapter extends PlateAdapter {
     }
     DetailCardBinding detailCardBinding = DetailCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()),
         viewGroup, false);
-    Intrinsics.checkNotNullExpressionValue(detailCardBinding, "inflate(...)");
     return new CityPlateViewHolder(detailCardBinding);
   }
 

@@ -136,12 +136,12 @@ public final class SearchViewModel extends ViewModel implements PlateNameResolve
         return entry(position).getPosition().getType();
     }
 
-    public String getTitle(int position) {
+    public String getName(int position) {
         return entry(position).getName();
     }
 
     /** The remarks of the plate, may be null. */
-    public String getSubtitle(int position) {
+    public String getRemarks(int position) {
         return entry(position).getPosition().getRemarks();
     }
 
@@ -150,7 +150,7 @@ public final class SearchViewModel extends ViewModel implements PlateNameResolve
     }
 
     /** The entry itself, handed to the map when its boundary image is tapped. */
-    public Favorite getLocationLabel(int position) {
+    public Favorite getEntry(int position) {
         return entry(position);
     }
 
@@ -172,7 +172,7 @@ public final class SearchViewModel extends ViewModel implements PlateNameResolve
         return null;
     }
 
-    public boolean isSelected(int position) {
+    public boolean isFavorite(int position) {
         return favoritesManager.isFavorite(entry(position));
     }
 
@@ -182,7 +182,7 @@ public final class SearchViewModel extends ViewModel implements PlateNameResolve
     }
 
     /** Adds or removes the favourite; runs on a worker thread. */
-    public void toggleSelected(int position) {
+    public void toggleFavorite(int position) {
         Favorite favorite = entry(position);
         if (favoritesManager.isFavorite(favorite)) {
             favoritesManager.removeFavorite(favorite);
@@ -222,20 +222,20 @@ public final class SearchViewModel extends ViewModel implements PlateNameResolve
     }
 
     /** The city's population text. */
-    public String getCityName(int position) {
+    public String getCityPopulation(int position) {
         return population(((City) entry(position)).getPopulation());
     }
 
-    public String getCityImage(int position) {
+    public String getCityCoatOfArms(int position) {
         return assetPath(position, "CoatOfArms/", ((City) entry(position)).getCoatOfArms());
     }
 
-    public String getCityLocation(int position) {
+    public String getCityBoundaryImage(int position) {
         return assetPath(position, "BoundaryImages/Boundary_", ((City) entry(position)).getBoundaryImage());
     }
 
     /** The city's official id, which the related-code buttons look their names up by. */
-    public String getCityCode(int position) {
+    public String getCityOfficialId(int position) {
         return ((City) entry(position)).getOfficialId();
     }
 
@@ -245,31 +245,31 @@ public final class SearchViewModel extends ViewModel implements PlateNameResolve
     }
 
     /** The district's population text. */
-    public String getDistrictName(int position) {
+    public String getDistrictPopulation(int position) {
         return population(((District) entry(position)).getPopulation());
     }
 
     /** The district's administrative town. */
-    public String getDistrictInfo(int position) {
+    public String getDistrictAdminCity(int position) {
         String adminCity = ((District) entry(position)).getAdminCity();
         return adminCity != null ? adminCity : "";
     }
 
-    public String getDistrictImage(int position) {
+    public String getDistrictCoatOfArms(int position) {
         return assetPath(position, "CoatOfArms/", ((District) entry(position)).getCoatOfArms());
     }
 
-    public String getDistrictLocation(int position) {
+    public String getDistrictBoundaryImage(int position) {
         return assetPath(position, "BoundaryImages/Boundary_", ((District) entry(position)).getBoundaryImage());
     }
 
     /** The district's official id, which the related-code buttons look their names up by. */
-    public String getDistrictCode(int position) {
+    public String getDistrictOfficialId(int position) {
         return ((District) entry(position)).getOfficialIdValue();
     }
 
     /** The label of the special entity's town: headquarters or capital, null for others. */
-    public Integer getTypeRes(int position) {
+    public Integer getAdminCityLabelRes(int position) {
         String adminCityLabel = ((SpecialEntity) entry(position)).getAdminCityLabel();
         if ("HQ".equals(adminCityLabel)) {
             return StringResIds.headquartersIcon;
@@ -277,20 +277,20 @@ public final class SearchViewModel extends ViewModel implements PlateNameResolve
         return "CAP".equals(adminCityLabel) ? StringResIds.capIcon : null;
     }
 
-    public String getDescription(int position) {
+    public String getSpecialEntityAdminCity(int position) {
         return ((SpecialEntity) entry(position)).getAdminCity();
     }
 
-    public String getImage(int position) {
+    public String getSpecialEntityCoatOfArms(int position) {
         return assetPath(position, "CoatOfArms/", ((SpecialEntity) entry(position)).getCoatOfArms());
     }
 
-    public String getExtraImage(int position) {
+    public String getSpecialEntityBoundaryImage(int position) {
         return assetPath(position, "BoundaryImages/Boundary_", ((SpecialEntity) entry(position)).getBoundaryImage());
     }
 
     /** The country code, which picks the map the boundary is drawn on. */
-    public String getExtraImageInfo(int position) {
+    public String getEntryCountryCode(int position) {
         return entry(position).getPlate();
     }
 
@@ -310,18 +310,18 @@ public final class SearchViewModel extends ViewModel implements PlateNameResolve
     }
 
     /** The entity the expired code went to. */
-    public String getExpiredName(int position) {
+    public String getExpiredNewEntity(int position) {
         return ((ExpiredPlate) entry(position)).getNewEntity();
     }
 
     /** When the expired code was last issued. */
-    public String getExpiredDetails(int position) {
+    public String getExpiredLastIssued(int position) {
         String lastIssued = ((ExpiredPlate) entry(position)).getLastIssued();
         return lastIssued != null ? lastIssued : "";
     }
 
     /** The codes of the successors of an expired code; its newOfficialId may join several ids by "+". */
-    public List<String> getFormerNames(int position) {
+    public List<String> getSuccessorCodes(int position) {
         List<String> codes = new ArrayList<>();
         PlateRepository repository = PlateRepository.companion.getCurrentRepository();
         if (repository != null) {
