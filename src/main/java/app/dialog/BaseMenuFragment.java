@@ -39,9 +39,7 @@ public abstract class BaseMenuFragment extends Fragment {
      * during construction.
      */
     public BaseMenuFragment() {
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestPermission(), result -> BaseMenuFragment.onPermissionResult(this, (Boolean) result));
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
-        this.requestPermissionLauncher = registerForActivityResult;
+        this.requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), result -> BaseMenuFragment.onPermissionResult(this, (Boolean) result));
     }
 
     public final ActivityResultLauncher getRequestPermissionLauncher() {
@@ -86,9 +84,8 @@ public abstract class BaseMenuFragment extends Fragment {
                 Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 int itemId = menuItem.getItemId();
                 if (itemId == android.R.id.home || itemId == IdResIds.actionBack) {
-                    FragmentActivity act2 = BaseMenuFragment.this.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(act2, "requireActivity(...)");
-                    NavController navController = Navigation.findNavController(act2, IdResIds.navHostFragment);
+                    FragmentActivity activity = BaseMenuFragment.this.requireActivity();
+                    NavController navController = Navigation.findNavController(activity, IdResIds.navHostFragment);
                     // on a secondary screen go back, otherwise open the country selection
                     NavDestination currentDestination = navController.getCurrentDestination();
                     // Only favorites, details and settings fall through to navController.navigateUp(); any
@@ -133,7 +130,6 @@ public abstract class BaseMenuFragment extends Fragment {
             }
         };
         LifecycleOwner owner = getViewLifecycleOwner();
-        Intrinsics.checkNotNullExpressionValue(owner, "getViewLifecycleOwner(...)");
         // Binding to the view lifecycle at RESUMED removes the items when the view goes away.
         // Recreated views therefore do not stack duplicate items.
         act.addMenuProvider(menuProvider, owner, Lifecycle.State.RESUMED);

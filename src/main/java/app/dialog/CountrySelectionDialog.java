@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -47,7 +48,6 @@ public final class CountrySelectionDialog extends DialogFragment {
         Intrinsics.checkNotNull(bdata);
         if (bdata.booleanValue()) {
             FragmentActivity act = requireActivity();
-            Intrinsics.checkNotNullExpressionValue(act, "requireActivity(...)");
             SearchViewModel searchViewModel = new ViewModelProvider(act).get(SearchViewModel.class);
             searchViewModel.setSearchQuery("");
             CountryCodeViewModel countryCodeViewModel = mainViewModel;
@@ -58,8 +58,8 @@ public final class CountrySelectionDialog extends DialogFragment {
             countryCodeViewModel.selectCountry(code);
         } else if (!Intrinsics.areEqual(code, "DE")) {
             androidx.fragment.app.FragmentManager fm = requireActivity().getSupportFragmentManager();
-            UpgradeDialogFragment dial = new UpgradeDialogFragment(StringResIds.countryNotAvailableTitle, StringResIds.countryNotAvailableMessage, false);
-            dial.show(fm, "CountryNotAvailabel");
+            UpgradeDialogFragment dialog = new UpgradeDialogFragment(StringResIds.countryNotAvailableTitle, StringResIds.countryNotAvailableMessage, false);
+            dialog.show(fm, "CountryNotAvailabel");
         }
         dismiss();
     }
@@ -85,10 +85,10 @@ public final class CountrySelectionDialog extends DialogFragment {
         // The pro hints are hidden only when the flag is true; null keeps them shown.
         Boolean bdata = AppState.Companion.getInstance().getProData().getValue();
         if (bdata != null && bdata.booleanValue()) {
-            TextView textView = root.findViewById(IdResIds.proHint);
-            textView.setVisibility(8);
-            TextView textView2 = root.findViewById(IdResIds.proHintDetail);
-            textView2.setVisibility(8);
+            TextView proHint = root.findViewById(IdResIds.proHint);
+            proHint.setVisibility(View.GONE);
+            TextView proHintDetail = root.findViewById(IdResIds.proHintDetail);
+            proHintDetail.setVisibility(View.GONE);
         }
         RelativeLayout viewDismiss = root.findViewById(IdResIds.dismissArea);
         viewDismiss.setOnClickListener(v -> dismissOnClick(v));
@@ -98,8 +98,7 @@ public final class CountrySelectionDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dlg = super.onCreateDialog(savedInstanceState);
-        Intrinsics.checkNotNullExpressionValue(dlg, "onCreateDialog(...)");
-        dlg.requestWindowFeature(1);
+        dlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Touching outside closes the dialog, as does tapping dismissArea.
         dlg.setCanceledOnTouchOutside(true);
         return dlg;

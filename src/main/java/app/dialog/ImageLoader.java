@@ -46,7 +46,6 @@ public abstract class ImageLoader {
 
         private final Activity getActivityFromView(View view) {
             Context context = view.getContext();
-            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             return findActivity(context);
         }
 
@@ -106,7 +105,7 @@ public abstract class ImageLoader {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(imageView, "imageView");
             Intrinsics.checkNotNullParameter(zoomHandler, "zoomHandler");
-            int visibility = 4;
+            int visibility = View.INVISIBLE;
             if (fn != null) {
                 Bitmap bmp = loadBitmap(context, fn, true);
                 if (bmp != null) {
@@ -117,7 +116,7 @@ public abstract class ImageLoader {
                             onZoomClick(context, fn, zoomHandler, imageView, it);
                         }
                     });
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
             }
             imageView.setVisibility(visibility);
@@ -156,7 +155,6 @@ public abstract class ImageLoader {
                         config = Bitmap.Config.ARGB_8888;
                     }
                     Bitmap result = Bitmap.createBitmap(mapBitmap.getWidth(), mapBitmap.getHeight(), config);
-                    Intrinsics.checkNotNullExpressionValue(result, "createBitmap(...)");
                     Canvas canvas = new Canvas(result);
                     canvas.drawBitmap(mapBitmap, new Matrix(), null);
                     if (boundaryBitmap != null) {
@@ -194,7 +192,7 @@ public abstract class ImageLoader {
                 }
             }
             if (!bitmapLoaded) {
-                imageView.setImageResource(17170445);
+                imageView.setImageResource(android.R.color.transparent);
             }
         }
 
@@ -223,9 +221,8 @@ public abstract class ImageLoader {
             Intrinsics.checkNotNullParameter(action, "action");
             boolean bitmapLoaded = false;
             if (fn != null && entryPair != null) {
-                String fn2 = fn;
-                String tag2 = entryPair.getPlate();
-                Bitmap landBitmap = helper.loadBoundaryBitmap(context, fn2, tag2 == null ? "" : tag2, true);
+                String countryCode = entryPair.getPlate();
+                Bitmap landBitmap = helper.loadBoundaryBitmap(context, fn, countryCode == null ? "" : countryCode, true);
                 if (landBitmap != null) {
                     imageView.setImageBitmap(landBitmap);
                     imageView.setOnClickListener(new View.OnClickListener() {

@@ -1,7 +1,9 @@
 package app.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,7 +66,7 @@ public abstract class PlateButtons {
             } else {
                 // Replaces the snackbar in the shared holder, so later taps on any button of this
                 // layout reach the newest one.
-                snackbar.element = Snackbar.make(flexboxLayout, viewModel.resolveName(plate, officialId), -1);
+                snackbar.element = Snackbar.make(flexboxLayout, viewModel.resolveName(plate, officialId), Snackbar.LENGTH_SHORT);
                 // Recorded before showing, so a second tap on this plate takes the other branch;
                 // SnackbarCallback resets it on dismissal.
                 companion.setSelectedPlate(plate);
@@ -75,12 +77,12 @@ public abstract class PlateButtons {
                 snackbarView.setBackgroundResource(IconResIds.plateBackground);
                 TextView snackbarText = snackbarView.findViewById(IdResIds.snackbarText);
                 snackbarText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-                snackbarText.setTextColor(-16777216);
+                snackbarText.setTextColor(Color.BLACK);
                 snackbarText.setTypeface(Typeface.DEFAULT_BOLD);
                 ((Snackbar) snackbar.element).addCallback(new SnackbarCallback());
-                Activity activity2 = ImageLoader.helper.findActivity(flexboxLayout.getContext());
-                if (activity2 != null) {
-                    activity2.runOnUiThread(() -> showSnackbarOnUi(snackbar));
+                Activity activity = ImageLoader.helper.findActivity(flexboxLayout.getContext());
+                if (activity != null) {
+                    activity.runOnUiThread(() -> showSnackbarOnUi(snackbar));
                 }
             }
             return Unit.INSTANCE;
@@ -118,8 +120,8 @@ public abstract class PlateButtons {
                 String plate = (String) entry.getFirst();
                 AppCompatButton button = new AppCompatButton(flexboxLayout.getContext(), null, BoolResIds.plateButtonStyle);
                 button.setText(plate);
-                button.setTextColor(-16777216);
-                button.setTextSize(2, 16.0f);
+                button.setTextColor(Color.BLACK);
+                button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 button.setTypeface(Typeface.DEFAULT_BOLD);
                 // A true second value gives the plate the highlighted background.
                 button.setBackgroundResource(((Boolean) entry.getSecond()).booleanValue() ? IconResIds.plateBackgroundHighlighted : IconResIds.plateBackground);

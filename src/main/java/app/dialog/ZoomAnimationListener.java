@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.ImageView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +30,7 @@ final class ZoomAnimationListener extends AnimatorListenerAdapter {
             Intrinsics.throwUninitializedPropertyAccessException("expandedImageView");
             imageView = null;
         }
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         ImageZoomFragment.setZoomAnimator(this.fragment, null);
     }
 
@@ -42,7 +43,7 @@ final class ZoomAnimationListener extends AnimatorListenerAdapter {
             Intrinsics.throwUninitializedPropertyAccessException("expandedImageView");
             imageView = null;
         }
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         ImageZoomFragment.setZoomAnimator(this.fragment, null);
     }
 }
