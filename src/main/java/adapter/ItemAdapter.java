@@ -173,7 +173,7 @@ public final class ItemAdapter extends PlateAdapter {
     Context context = plateViewHolder.getName().getContext();
     plateViewHolder.getName().setText(this.viewModel.getName(position));
     CharSequence remarks = this.viewModel.getRemarks(position);
-    // Empty remarks hide the container but does not clear its text.
+    // An empty subtitle hides the container but does not clear its text.
     if (remarks != null) {
       if (remarks.length() > 0) {
         plateViewHolder.getRemarksValue().setText(remarks);

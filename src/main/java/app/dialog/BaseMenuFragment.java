@@ -115,7 +115,7 @@ public abstract class BaseMenuFragment extends Fragment {
                         return true;
                     }
                     if (itemId == IdResIds.actionCountry) {
-                        BaseMenuFragment.this.onCountryMenuSelected();
+                        BaseMenuFragment.this.onShareSelected();
                         return true;
                     }
                     // Returning false for unknown items leaves them to other menu handlers.
@@ -135,7 +135,7 @@ public abstract class BaseMenuFragment extends Fragment {
         act.addMenuProvider(menuProvider, owner, Lifecycle.State.RESUMED);
     }
 
-    public abstract void onCountryMenuSelected();
+    public abstract void onShareSelected();
 
     public void onHelpSelected() {
     }
@@ -172,7 +172,7 @@ public abstract class BaseMenuFragment extends Fragment {
         }
     }
 
-    public abstract void updateFavoriteState(boolean z);
+    public abstract void share(boolean withScreenshot);
 
     /**
      * Static bridges called from the anonymous MenuProvider.
@@ -186,13 +186,13 @@ public abstract class BaseMenuFragment extends Fragment {
     }
 
     /**
-     * A denied permission leaves the favorite state unchanged; only a grant calls
-     * updateFavoriteState(true).
+     * A denied storage permission shares nothing; only a grant calls
+     * share(true).
      */
     private static void onPermissionResult(BaseMenuFragment fragment, Boolean it) {
         Intrinsics.checkNotNullParameter(it, "it");
         if (it.booleanValue()) {
-            fragment.updateFavoriteState(true);
+            fragment.share(true);
         }
     }
 }

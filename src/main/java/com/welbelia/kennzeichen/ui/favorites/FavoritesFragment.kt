@@ -207,7 +207,7 @@ class FavoritesFragment : ImageZoomFragment() {
      * Teilt alle gespeicherten Favoriten als Text. Mit `image = true` wird
      * zusaetzlich ein Bild angehaengt, sofern dafuer eine URI verfuegbar ist.
      */
-    override fun updateFavoriteState(image: Boolean) {
+    override fun share(image: Boolean) {
         val context = context ?: return
         // Nothing is shared while the list has not been loaded yet.
         val favorites = favoritesViewModel.favorites.value ?: return
@@ -239,7 +239,7 @@ class FavoritesFragment : ImageZoomFragment() {
      * Teilt die Favoriten inklusive Bild; vor Android 10 wird dafuer
      * zunaechst die Schreibberechtigung sichergestellt.
      */
-    override fun onCountryMenuSelected() {
+    override fun onShareSelected() {
         val favorites = favoritesViewModel.favorites.value ?: return
 
         // An empty list has nothing to share.
@@ -255,7 +255,7 @@ class FavoritesFragment : ImageZoomFragment() {
             }) {
             return
         }
-        updateFavoriteState(image = true)
+        share(image = true)
     }
 
     override fun onDestroyView() {

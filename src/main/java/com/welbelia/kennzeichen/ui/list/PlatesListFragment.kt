@@ -85,7 +85,7 @@ class PlatesListFragment : ImageZoomFragment() {
         return view
     }
 
-    override fun updateFavoriteState(addToFavorites: Boolean) {
+    override fun share(addToFavorites: Boolean) {
         // Does nothing when the fragment has no context or no entry is selected.
         context?.let {context->
             val adminEntity = platesListViewModel.getSelectedEntry()
@@ -118,7 +118,7 @@ class PlatesListFragment : ImageZoomFragment() {
         }
     }
 
-    override fun onCountryMenuSelected() {
+    override fun onShareSelected() {
         // -1 means nothing is selected, so there is nothing to scroll to.
         if (platesListViewModel.selectedIndex != -1) {
             // Puts the selected row 100 pixels below the top edge instead of flush with it.
@@ -142,7 +142,7 @@ class PlatesListFragment : ImageZoomFragment() {
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             ) }
                         ) {
-                            updateFavoriteState(true)
+                            share(true)
                         }
                     }
                     // The scroll is stopped 200 ms later on this thread's looper. Without a looper

@@ -278,7 +278,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
 
                     if (uri != null) {
                         intent.putExtra(Intent.EXTRA_STREAM, uri);
-                        // Replaces the text/plain type set in updateFavoriteState, so the chooser
+                        // Replaces the text/plain type set in share, so the chooser
                         // offers targets that accept an attachment.
                         intent.setType("*/*");
                     }
@@ -550,7 +550,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     }
 
     @Override
-    public void onCountryMenuSelected()
+    public void onShareSelected()
     {
         FragmentActivity activity = getActivity();
         // Before Q, writing to public Pictures needs storage permission. When it is missing, the
@@ -559,12 +559,12 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
             getRequestPermissionLauncher().launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return Unit.INSTANCE;
         }))) {
-            updateFavoriteState(true);
+            share(true);
         }
     }
 
     @Override
-    public void updateFavoriteState(boolean take_screenshot)
+    public void share(boolean take_screenshot)
     {
         Context context = getContext();
         if (context != null) {

@@ -197,10 +197,10 @@ class SearchFragment : ImageZoomFragment() {
 
     /**
      * Shares the current results through a chooser. The title uses the first result's position
-     * name. With all set, a file from createShareFileUri is attached when available. Nothing
+     * name. With withScreenshot set, a file from createShareFileUri is attached when available. Nothing
      * happens when the context or the results are null. An empty list sends only the MIME type.
      */
-    override fun updateFavoriteState(all: Boolean) {
+    override fun share(withScreenshot: Boolean) {
         this.context?.let { context ->
             val data = searchViewModel.getSearchResults().value
             data.let {
@@ -226,7 +226,7 @@ class SearchFragment : ImageZoomFragment() {
                                 )
                             }
                             type = "text/plain"
-                            if (all) {
+                            if (withScreenshot) {
                                 searchEditText.isCursorVisible = false
                                 this@SearchFragment.activity?.let { ctx ->
                                     ShareHelper.createShareFileUri(ctx)?.let { fileUri ->
@@ -250,7 +250,7 @@ class SearchFragment : ImageZoomFragment() {
     /**
      * Hides the keyboard, then shares with the file attached after 200 ms.
      */
-    override fun onCountryMenuSelected() {
+    override fun onShareSelected() {
         kotlin.run {
             val act = activity ?: return
             val inputMethodManager =
@@ -274,7 +274,7 @@ class SearchFragment : ImageZoomFragment() {
                                 return@postDelayed
                             }
                         }
-                        updateFavoriteState(true)
+                        share(true)
                     },
                     200L,
                 )
