@@ -103,7 +103,7 @@ public final class ItemAdapter extends PlateAdapter {
   }
 
   private static final Unit updateFavStar(PlateViewHolder plateViewHolder, ItemAdapter itemAdapter, int position) {
-    ImageLoader.helper.setFlagImage(plateViewHolder.getFavStar(), itemAdapter.viewModel.isFavorite(position));
+    ImageLoader.helper.setFavStarImage(plateViewHolder.getFavStar(), itemAdapter.viewModel.isFavorite(position));
     return Unit.INSTANCE;
   }
 

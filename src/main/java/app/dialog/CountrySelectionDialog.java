@@ -44,9 +44,9 @@ public final class CountrySelectionDialog extends DialogFragment {
      * checkNotNull throws while the pro flag is still null.
      */
     private void onCountryClick(String code, View clickedView) {
-        Boolean bdata = AppState.Companion.getInstance().getProData().getValue();
-        Intrinsics.checkNotNull(bdata);
-        if (bdata.booleanValue()) {
+        Boolean isPro = AppState.Companion.getInstance().getProData().getValue();
+        Intrinsics.checkNotNull(isPro);
+        if (isPro.booleanValue()) {
             FragmentActivity act = requireActivity();
             SearchViewModel searchViewModel = new ViewModelProvider(act).get(SearchViewModel.class);
             searchViewModel.setSearchQuery("");
@@ -83,8 +83,8 @@ public final class CountrySelectionDialog extends DialogFragment {
         bindCountryOption(root, "AT", IdResIds.optionAustria);
         bindCountryOption(root, "CH", IdResIds.optionSwitzerland);
         // The pro hints are hidden only when the flag is true; null keeps them shown.
-        Boolean bdata = AppState.Companion.getInstance().getProData().getValue();
-        if (bdata != null && bdata.booleanValue()) {
+        Boolean isPro = AppState.Companion.getInstance().getProData().getValue();
+        if (isPro != null && isPro.booleanValue()) {
             TextView proHint = root.findViewById(IdResIds.proHint);
             proHint.setVisibility(View.GONE);
             TextView proHintDetail = root.findViewById(IdResIds.proHintDetail);

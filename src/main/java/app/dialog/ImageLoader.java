@@ -69,9 +69,9 @@ public abstract class ImageLoader {
          * Posting to the UI thread allows calls from any thread. If the view's context has no
          * activity, the image is left unchanged.
          */
-        public final void setFlagImage(ImageView imageView, boolean premium) {
+        public final void setFavStarImage(ImageView imageView, boolean favorite) {
             Intrinsics.checkNotNullParameter(imageView, "imageView");
-            int resId = premium ? IconResIds.iconActive : IconResIds.iconInactive;
+            int resId = favorite ? IconResIds.iconActive : IconResIds.iconInactive;
             Activity act = getActivityFromView(imageView);
             if (act != null) {
                 act.runOnUiThread(() -> imageView.setImageResource(resId));

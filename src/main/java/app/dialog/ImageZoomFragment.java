@@ -247,13 +247,13 @@ public abstract class ImageZoomFragment extends BaseMenuFragment {
         Intrinsics.checkNotNullParameter(action, "action");
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            MapViewModel mainViewModel = new ViewModelProvider(activity).get(MapViewModel.class);
-            mainViewModel.setHighlighted(true);
-            mainViewModel.selectEntity(adminEntity, activity);
+            MapViewModel mapViewModel = new ViewModelProvider(activity).get(MapViewModel.class);
+            mapViewModel.setHighlighted(true);
+            mapViewModel.selectEntity(adminEntity, activity);
             // A pro flag that is still null counts as false.
-            Boolean bdata = (Boolean) AppState.Companion.getInstance().getProData().getValue();
+            Boolean isPro = (Boolean) AppState.Companion.getInstance().getProData().getValue();
             // navigation options popping the back stack up to popUpToId
-            NavOptions navOptions = new NavOptions.Builder().setPopUpTo(popUpToId, bdata != null ? bdata.booleanValue() : false, false).build();
+            NavOptions navOptions = new NavOptions.Builder().setPopUpTo(popUpToId, isPro != null ? isPro.booleanValue() : false, false).build();
             NavHostFragment.findNavController(this).navigate(action, navOptions);
         }
     }

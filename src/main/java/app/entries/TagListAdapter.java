@@ -372,7 +372,7 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
     }
 
     private static final Unit bindFavoriteIcon(PlateAdapter.PlateViewHolder plateViewHolder, TagListAdapter tagListAdapter, int position) {
-        ImageLoader.helper.setFlagImage(plateViewHolder.getFavStar(), tagListAdapter.viewModel.isFavorite(position));
+        ImageLoader.helper.setFavStarImage(plateViewHolder.getFavStar(), tagListAdapter.viewModel.isFavorite(position));
         return Unit.INSTANCE;
     }
 

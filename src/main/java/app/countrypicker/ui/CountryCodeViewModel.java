@@ -24,7 +24,7 @@ public final class CountryCodeViewModel
      * Returns the flag resource id of the config found for countryCode. Returns null when
      * getConfigs finds no config, so callers must handle null.
      */
-    public final Integer getCallingCode(String countryCode) {
+    public final Integer getFlagResourceId(String countryCode) {
         Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         CountryConfigs.Companion companion = CountryConfigs.Companion;
         CountryConfig countryConfig = companion.getConfig(countryCode);

@@ -94,10 +94,10 @@ class AboutFragment : Fragment() {
         try {
             val context = context
             if (context != null) {
-                val pInfo = context.packageManager
+                val packageInfo = context.packageManager
                         .getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES)
                 version =
-                    pInfo.versionName + " (" + AppVersionInfo.versionCode(pInfo) + ")"
+                    packageInfo.versionName + " (" + AppVersionInfo.versionCode(packageInfo) + ")"
                 version = getAppName() + " " + version 
             }
         } catch (e: PackageManager.NameNotFoundException) {
@@ -164,9 +164,9 @@ class AboutFragment : Fragment() {
             // history query, anyone else the upgrade dialog.
             activity?.let {
                 val app = it.application as KennzeichenApp
-                val purchaeManager = app.getPurchaseManager()
-                if (purchaeManager.isPurchased) {
-                    purchaeManager.queryPurchaseHistory(it)
+                val purchaseManager = app.getPurchaseManager()
+                if (purchaseManager.isPurchased) {
+                    purchaseManager.queryPurchaseHistory(it)
                 } else {
                     showUpgradeDialog()
                 }

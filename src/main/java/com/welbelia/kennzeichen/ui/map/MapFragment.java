@@ -849,7 +849,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     private void updateFavoriteStar(Favorite favorite)
     {
         ThreadsKt.thread(true, false, null, null, -1, () -> {
-            ImageLoader.helper.setFlagImage(binding.iconView, viewModel.isFavorite(favorite));
+            ImageLoader.helper.setFavStarImage(binding.iconView, viewModel.isFavorite(favorite));
             return Unit.INSTANCE;
         });
     }

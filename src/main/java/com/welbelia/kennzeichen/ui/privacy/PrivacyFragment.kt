@@ -32,19 +32,19 @@ class PrivacyFragment : Fragment() {
     private fun getPrivacyUrl(): String? {
         val language = Locale.getDefault().getLanguage()
         val context = this.context
-        val string: String? =
+        val urlFormat: String? =
             if (context != null) {
                 if (isNetworkAvailable(context)) {
-                    val context1 = this@PrivacyFragment.context
-                    if (context1 != null) context1.getString(StringResIds.privacy_url_online) else null
+                    val currentContext = this@PrivacyFragment.context
+                    if (currentContext != null) currentContext.getString(StringResIds.privacy_url_online) else null
                 } else {
-                    val context1 = this@PrivacyFragment.context
-                    if (context1 != null) context1.getString(StringResIds.privacy_url_offline) else null
+                    val currentContext = this@PrivacyFragment.context
+                    if (currentContext != null) currentContext.getString(StringResIds.privacy_url_offline) else null
                 }
             } else {
                 null
             }
-        return if (string != null) String.format(string, language) else null
+        return if (urlFormat != null) String.format(urlFormat, language) else null
     }
 
     /**

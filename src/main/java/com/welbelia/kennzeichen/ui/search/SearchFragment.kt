@@ -83,16 +83,16 @@ class SearchFragment : ImageZoomFragment() {
                     count: Int,
                 ) {
                     // Copied to a String so the background search sees the text of this change.
-                    val str = s.toString()
+                    val query = s.toString()
                     clearButton.visibility =
-                        if (str.isNotEmpty()) {
+                        if (query.isNotEmpty()) {
                             View.VISIBLE
                         } else {
                             View.GONE
                         }
                     // Every text change starts a new thread, so the search never runs on the main
                     // thread.
-                    thread(start = true) { searchViewModel.search(str) }
+                    thread(start = true) { searchViewModel.search(query) }
                 }
             },
         )
@@ -165,10 +165,10 @@ class SearchFragment : ImageZoomFragment() {
             } else {
                 swissPanel.visibility = View.INVISIBLE
                 defaultPanel.visibility = View.VISIBLE
-                val restriction = searchViewModel.getCountryLabel(countryCode)
+                val plateLetters = searchViewModel.getCountryLabel(countryCode)
                 // A null label leaves the previous country text in place.
-                if (restriction != null) {
-                    countryTextView.text = restriction
+                if (plateLetters != null) {
+                    countryTextView.text = plateLetters
                 }
             }
             // Runs only on a real change, including the first emission when the ViewModel holds a
