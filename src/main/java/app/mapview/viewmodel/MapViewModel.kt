@@ -29,11 +29,11 @@ class MapViewModel : ViewModel(), PlateNameResolver {
     var selectedEntity = MutableLiveData<Favorite?>()
         private set
     private val searchResults = MutableLiveData<List<SearchResult>>()
-    var districtEntries : ArrayList<Polygon>? = null
+    var districtPolygons : ArrayList<Polygon>? = null
         private set
     var isHighlighted: Boolean = false
 
-    private var plateDatabase : DistrictLocator? = null
+    private var districtLocator : DistrictLocator? = null
     private var lastSearch: String = ""
 
     val searchResultsLive: LiveData<List<SearchResult>> = searchResults
@@ -57,7 +57,7 @@ class MapViewModel : ViewModel(), PlateNameResolver {
     /**
      * Resolves the state name of the entity from the string resources.
      */
-    fun getDisplayName(context: Context, adminEntity: Favorite): String {
+    fun getStateName(context: Context, adminEntity: Favorite): String {
         val state = when (adminEntity.detail) {
             PlateRepository.PlateType.CITY -> (adminEntity as City).stateCode
             PlateRepository.PlateType.DISTRICT -> (adminEntity as District).stateCode
@@ -103,8 +103,8 @@ class MapViewModel : ViewModel(), PlateNameResolver {
         // Creates the locator at most once, even when the UI and search threads race; the entries
         // are written under the same lock as the location worker's.
         synchronized(this) {
-            if (plateDatabase == null) plateDatabase = DistrictLocator(context)
-            districtEntries = plateDatabase?.lookupQuadTree(
+            if (districtLocator == null) districtLocator = DistrictLocator(context)
+            districtPolygons = districtLocator?.lookupQuadTree(
                 adminEntity.position.officialId.toLong(), adminEntity.plate ?: ""
             )
         }
@@ -134,18 +134,18 @@ class MapViewModel : ViewModel(), PlateNameResolver {
                             // Re-entering the same monitor is allowed on the JVM, so this nested
                             // lock cannot deadlock.
                             synchronized(this) {
-                                if (plateDatabase == null)
-                                    plateDatabase = DistrictLocator(context)
+                                if (districtLocator == null)
+                                    districtLocator = DistrictLocator(context)
                             }
                             // adjust kind for sorting of duplicates
-                            for (r in (results)) {
-                                val parent = plateDatabase?.findDistrict(
+                            for (r in results) {
+                                val district = districtLocator?.findDistrict(
                                     context, r.longitude, r.latitude)
 
-                                if (parent?.isFound == true) {
+                                if (district?.isFound == true) {
                                     val plates = PlateRepository(context,
-                                        "plates_${parent.countryCode.lowercase(Locale.ROOT)}")
-                                    r.favorite = plates.findPlate(parent.id.toString(), parent.countryCode)
+                                        "plates_${district.countryCode.lowercase(Locale.ROOT)}")
+                                    r.favorite = plates.findPlate(district.id.toString(), district.countryCode)
 
                                     if (r.favorite is City) {
                                         // kind becomes the population, or 0 if unknown. It stays
@@ -198,16 +198,16 @@ class MapViewModel : ViewModel(), PlateNameResolver {
     fun onLocationChanged(location: Location, context: Context) {
         fun resolveDistrict(context: Context, location: Location) {
             synchronized(this) {
-                val parent = plateDatabase?.findDistrict(
+                val district = districtLocator?.findDistrict(
                     context, location.longitude, location.latitude
                 )
-                if (parent?.isFound == true) {
-                    val plates = PlateRepository(context, "plates_${parent.countryCode.lowercase(Locale.ROOT)}")
-                    districtEntries = plateDatabase?.lookupQuadTree(parent.id, parent.countryCode)
+                if (district?.isFound == true) {
+                    val plates = PlateRepository(context, "plates_${district.countryCode.lowercase(Locale.ROOT)}")
+                    districtPolygons = districtLocator?.lookupQuadTree(district.id, district.countryCode)
 
                     selectedEntity.postValue(plates.findPlate(
-                        parent.id.toString(),
-                        parent.countryCode))
+                        district.id.toString(),
+                        district.countryCode))
                 } else {
                     Log.e(TAG, "District not found for location: $location")
                     // A location outside every district clears the selection.
@@ -218,8 +218,8 @@ class MapViewModel : ViewModel(), PlateNameResolver {
         }
         // The locator is created on the calling thread before the worker starts.
         synchronized(this) {
-            if (plateDatabase == null) {
-                plateDatabase = DistrictLocator(context)
+            if (districtLocator == null) {
+                districtLocator = DistrictLocator(context)
             }
         }
         thread(start = true) { resolveDistrict(context, location) }

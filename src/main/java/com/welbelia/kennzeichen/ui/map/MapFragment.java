@@ -82,7 +82,6 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Reflection;
 
 import com.google.android.gms.maps.model.Dash;
 
@@ -100,13 +99,7 @@ import java.util.TimerTask;
 
 public final class MapFragment extends BaseMenuFragment implements OnMapReadyCallback, GestureDetector.OnGestureListener
 {
-    private static final String TAG = Reflection.getOrCreateKotlinClass(MapFragment.class).getSimpleName();
-
-    public static final Companion Companion = new Companion();
-    public static final class Companion
-    {
-        private Companion() { }
-    }
+    private static final String TAG = MapFragment.class.getSimpleName();
 
     private AbstractDetailBinding binding;
     private GestureDetector gestureDetector;
@@ -117,7 +110,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     private Marker currentMarker;
     private boolean locationRequested;
     private final ActivityResultLauncher<String> permissionLauncher;
-    private final boolean backAllowed = true;
+    private final boolean searchItemShown = true;
     private int measuredHeight;
     private int measuredWidth;
 
@@ -132,8 +125,8 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
                 Context context = getContext();
                 if (context != null) {
                     // Fine location may be refused while approximate location is still granted, so
-                    // a coarse grant (0 is PERMISSION_GRANTED) still fetches the last location.
-                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+                    // a coarse grant still fetches the last location.
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         requestLastLocation();
                     }
                     else {
@@ -322,7 +315,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
                     View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED));
         updatePadding(binding.dividerView.getMeasuredHeight(), binding.dividerView.getMeasuredWidth());
 
-        drawPolylines(viewModel.getDistrictEntries());
+        drawPolylines(viewModel.getDistrictPolygons());
     }
 
     private AbstractDetailBinding getBinding() { return binding; }
@@ -468,8 +461,8 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     @Override
     public boolean isFavoriteEnabled()
     {
-        // Always true, since backAllowed is a final true.
-        return backAllowed;
+        // Always true, since searchItemShown is a final true.
+        return searchItemShown;
     }
 
     @Override
@@ -529,7 +522,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
         // A selection without a search result is restored from the stored location: marker, camera
         // and view model lookup.
         if (viewModel.hasSelection() && viewModel.getSelectedEntity().getValue() == null) {
-            Location currentLocation = (Location) AppState.Companion.getInstance().getLocationData().getValue();
+            Location currentLocation = AppState.Companion.getInstance().getLocationData().getValue();
             if (currentLocation != null) {
                 updateMarker(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
                 moveCameraTo(currentLocation);
@@ -564,7 +557,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     }
 
     @Override
-    public void updateFavoriteState(boolean take_screenshot)
+    public void updateFavoriteState(boolean takeScreenshot)
     {
         Context context = getContext();
         if (context != null) {
@@ -582,7 +575,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
                 intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                 intent.setType("text/plain");
 
-                if (take_screenshot) {
+                if (takeScreenshot) {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
                         GoogleMap.SnapshotReadyCallback callback = bitmap -> {
@@ -602,20 +595,20 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
      * Camera and marker move only once the map is ready; the view model is told whenever there is
      * a context.
      */
-    private final Function1<Location, Unit> onLocationUpdate = param -> {
-        if (viewModel.isHighlighted() || param == null) {
+    private final Function1<Location, Unit> onLocationUpdate = location -> {
+        if (viewModel.isHighlighted() || location == null) {
             viewModel.setHighlighted(false);
             return Unit.INSTANCE;
         }
 
         if (googleMap != null) {
-            moveCameraTo(param);
-            updateMarker(new LatLng(param.getLatitude(), param.getLongitude()));
+            moveCameraTo(location);
+            updateMarker(new LatLng(location.getLatitude(), location.getLongitude()));
         }
 
         Context context = getContext();
         if (context != null) {
-            viewModel.onLocationChanged(param, context);
+            viewModel.onLocationChanged(location, context);
         }
         return Unit.INSTANCE;
     };
@@ -645,12 +638,12 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
         // Every text change starts a new search.
         public void onTextChanged(CharSequence s, int start, int before, int count)
         {
-            String search_text = s.toString();
-            Log.d(TAG, "search string = " + search_text);
+            String searchText = s.toString();
+            Log.d(TAG, "search string = " + searchText);
 
             Context context = getContext();
             if (context != null) {
-                viewModel.search(context, search_text);
+                viewModel.search(context, searchText);
             }
         }
     };
@@ -695,60 +688,60 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
             imm.hideSoftInputFromWindow(binding.searchEdit != null ? binding.searchEdit.getWindowToken() : null, 0);
     }
 
-    private void showDistrictDetails(Favorite results)
+    private void showDistrictDetails(Favorite favorite)
     {
         // Stays empty when there is no district, and the title is then hidden.
         CharSequence district = "";
-        if (results.getPosition().getDerivedFrom() != null && results.getPosition().getDerivedFrom().length() > 0) {
-            district = String.format(getString(StringResIds.stringResDistrictFormat), results.getPosition().getDerivedFrom());
+        if (favorite.getPosition().getDerivedFrom() != null && favorite.getPosition().getDerivedFrom().length() > 0) {
+            district = String.format(getString(StringResIds.stringResDistrictFormat), favorite.getPosition().getDerivedFrom());
         }
 
-        binding.setViewModel(results);
+        binding.setViewModel(favorite);
         binding.dividerView.setVisibility(View.VISIBLE);
         binding.countView.setVisibility(View.GONE);
 
         // background depends on the district kind
-        int flagResId = IconResIds.iconResDistrictDefault;
+        int backgroundResId = IconResIds.iconResDistrictDefault;
         // Kind 1 selects the alternate background; null or any other kind keeps the default.
-        Integer pos = results.getPosition().getMain();
-        if (pos != null && pos == 1) {
-            flagResId = IconResIds.iconResDistrictAlternate;
+        Integer kind = favorite.getPosition().getMain();
+        if (kind != null && kind == 1) {
+            backgroundResId = IconResIds.iconResDistrictAlternate;
         }
-        binding.actionButton.setBackgroundResource(flagResId);
+        binding.actionButton.setBackgroundResource(backgroundResId);
 
         binding.titleView.setText(district);
         binding.titleView.setVisibility(district.length() == 0 ? View.GONE : View.VISIBLE);
 
-        CharSequence date = viewModel.formatPopulation(results);
-        if (date.length() > 0) {
-            binding.footerView.setText(String.format(getString(StringResIds.stringResPopulationFormat), date));
+        CharSequence population = viewModel.formatPopulation(favorite);
+        if (population.length() > 0) {
+            binding.footerView.setText(String.format(getString(StringResIds.stringResPopulationFormat), population));
         } else
             binding.footerView.setText("");
-        binding.footerView.setVisibility(date.length() == 0 ? View.GONE : View.VISIBLE);
+        binding.footerView.setVisibility(population.length() == 0 ? View.GONE : View.VISIBLE);
 
-        updateFavoriteStar(results);
+        updateFavoriteStar(favorite);
 
         // The toggle runs on a background thread, and the star is refreshed after it.
         binding.iconView.setOnClickListener(v ->
                 ThreadsKt.thread(true, false, null, null, -1, () -> {
-                    viewModel.toggleFavorite(results);
-                    updateFavoriteStar(results);
+                    viewModel.toggleFavorite(favorite);
+                    updateFavoriteStar(favorite);
                     return Unit.INSTANCE;
                 }));
 
         // For plates starting with "DE", related entries load off the UI thread. The buttons are
         // filled on the UI thread and the panel is then measured again, since the buttons change
         // its size.
-        if (results.getPlate().startsWith("DE")) {
+        if (favorite.getPlate().startsWith("DE")) {
             binding.flexLayout.setVisibility(View.VISIBLE);
             ThreadsKt.thread(true, false, null, null, -1, () -> {
-                List<kotlin.Pair<String, Boolean>> other_entries_de = viewModel.getOtherEntries(results);
+                List<kotlin.Pair<String, Boolean>> otherEntries = viewModel.getOtherEntries(favorite);
                 Activity activity = getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(() -> {
                         // The screen may have been left while the entries loaded.
                         if (binding == null) return;
-                        PlateButtons.companion.populatePlates(binding.flexLayout, viewModel, other_entries_de, results.getPosition().getOfficialId());
+                        PlateButtons.companion.populatePlates(binding.flexLayout, viewModel, otherEntries, favorite.getPosition().getOfficialId());
                         layoutDistrictDetails();
                     });
                 }
@@ -761,9 +754,9 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
 
         Context context = getContext();
         if (context != null) {
-            CharSequence offizielleAbkuerzung = viewModel.getDisplayName(context, results);
-            if (offizielleAbkuerzung.length() > 0) {
-                binding.dateView.setText(offizielleAbkuerzung);
+            CharSequence stateName = viewModel.getStateName(context, favorite);
+            if (stateName.length() > 0) {
+                binding.dateView.setText(stateName);
                 binding.dateView.setVisibility(View.VISIBLE);
             } else
                 binding.dateView.setVisibility(View.GONE);
@@ -795,13 +788,13 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
         }
     }
 
-    private final PatternItem dotPattern = new Gap(this.unitLength);
+    private final PatternItem gapPattern = new Gap(this.gapLength);
     private final PatternItem dashPattern = new Dash(20);
 
     /**
-     * Dash, dot, dash, dot. This single fixed-size list is shared by every polyline.
+     * Dash, gap, dash, gap. This single fixed-size list is shared by every polyline.
      */
-    private final List<PatternItem> strokePattern = Arrays.asList(dashPattern, dotPattern, dashPattern, dotPattern);
+    private final List<PatternItem> strokePattern = Arrays.asList(dashPattern, gapPattern, dashPattern, gapPattern);
 
     /**
      * A null list only clears. An empty list adds no lines and leaves the camera where it is.
@@ -871,14 +864,14 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
             return;
 
         // only add an offset while the details panel is not visible
-        int extra_padding = 0;
+        int extraPadding = 0;
         if (binding.dividerView.getVisibility() != View.VISIBLE)
-            extra_padding = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)20, getResources().getDisplayMetrics()) + 0.5);
+            extraPadding = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, getResources().getDisplayMetrics()) + 0.5);
 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
-            googleMap.setPadding(width + extra_padding, 0, extra_padding, 0);
+            googleMap.setPadding(width + extraPadding, 0, extraPadding, 0);
         else
-            googleMap.setPadding(0, extra_padding, 0, height + extra_padding);
+            googleMap.setPadding(0, extraPadding, 0, height + extraPadding);
     }
 
     /**
@@ -933,5 +926,5 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
 
     private final int markerPadding = 20;
 
-    private int unitLength;
+    private int gapLength;
 }
