@@ -3,10 +3,10 @@ package app.geo;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseShapeReader {
-  private final QuadTreeNode reader;
+  private final QuadTreeNode root;
 
-  public final QuadTreeNode getReader() {
-    return this.reader;
+  public final QuadTreeNode getRoot() {
+    return this.root;
   }
 
   /**
@@ -16,6 +16,6 @@ public abstract class BaseShapeReader {
   public BaseShapeReader(Rectangle rectangle, RecordFactory factory) {
     Intrinsics.checkNotNullParameter(rectangle, "rectangle");
     Intrinsics.checkNotNullParameter(factory, "factory");
-    this.reader = new QuadTreeNode(rectangle, factory);
+    this.root = new QuadTreeNode(rectangle, factory);
   }
 }

@@ -30,7 +30,7 @@ public final class CoordinateConverter {
   }
 
 
-  // Suppress default constructor for noninstantiability.
+  // Only the shared instance is created.
   private CoordinateConverter() {
 
   }

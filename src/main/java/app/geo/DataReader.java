@@ -52,8 +52,7 @@ public final class DataReader {
 
   static {
     // One set of static buffers serves every call, so calls must not run concurrently.
-    DataReader reader = new DataReader();
-    instance = reader;
+    instance = new DataReader();
     intBuffer = new byte[4];
     shortBuffer = new byte[2];
     byteBuffer = new byte[1];

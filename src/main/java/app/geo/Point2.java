@@ -36,13 +36,9 @@ public final class Point2 {
       return false;
     }
 
-    try {
-      Point2 co = (Point2)other;
-      // Exact double comparison: 0.0 equals -0.0, and NaN never equals anything.
-      return longitude == co.longitude && latitude == co.latitude;
-    } catch (ClassCastException e) {
-      return false;
-    }
+    Point2 point = (Point2)other;
+    // Exact double comparison: 0.0 equals -0.0, and NaN never equals anything.
+    return longitude == point.longitude && latitude == point.latitude;
   }
 
 

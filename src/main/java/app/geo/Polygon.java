@@ -35,8 +35,7 @@ public final class Polygon {
     // Ray casting: toggle for every edge the ray crosses
     int numPoints = points.size();
     for (int i = 0; i < numPoints; ++i) {
-      Point2 curPoint;
-      curPoint = new Point2(((Point2)points.get(i)).getLongitude(), ((Point2)points.get(i)).getLatitude());
+      Point2 curPoint = new Point2(((Point2)points.get(i)).getLongitude(), ((Point2)points.get(i)).getLatitude());
 
       Point2 maxPoint;
       Point2 minPoint;

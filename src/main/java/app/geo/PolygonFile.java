@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Iterator;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,10 +21,6 @@ public abstract class PolygonFile {
    * is left wherever the last read stopped.
    */
   public static final class PolygonReader {
-
-    public PolygonReader(DefaultConstructorMarker marker) {
-      this();
-    }
 
     /**
      * Load all polygons for a district.
@@ -56,20 +51,14 @@ public abstract class PolygonFile {
       // by index.
       ArrayList result = new ArrayList();
 
-      Iterator iterator = ((Iterable)districtAreas).iterator();
+      Iterator iterator = districtAreas.iterator();
 
       while(iterator.hasNext()) {
-        Object area = iterator.next();
+        QuadTreeNode area = (QuadTreeNode)iterator.next();
 
-        Polygon polygon = readDistrictPolygon(randomAccessFile, ((QuadTreeNode)area).getTimestamp(), ((QuadTreeNode)area).getDepth());
-        Pair districtPolygon;
+        Polygon polygon = readDistrictPolygon(randomAccessFile, area.getTimestamp(), area.getDepth());
         if (polygon != null) {
-          districtPolygon = new Pair((QuadTreeNode)area, polygon);
-        } else {
-          districtPolygon = null;
-        }
-        if (districtPolygon != null) {
-          result.add(districtPolygon);
+          result.add(new Pair(area, polygon));
         }
       }
       return result;
@@ -115,9 +104,9 @@ public abstract class PolygonFile {
           }
 
           // The second list in each group uses the same 12-byte record layout as the first.
-          int inferiorCount = readInt(randomAccessFile);
+          int secondListCount = readInt(randomAccessFile);
 
-          for(j = 0; j < inferiorCount; ++j) {
+          for(j = 0; j < secondListCount; ++j) {
             long headerDistrictTimestamp = readUnsignedInt(randomAccessFile);
 
             // Skip the depth
@@ -131,7 +120,7 @@ public abstract class PolygonFile {
         }
 
         // Load all the polygons
-        Iterator iterator = ((Iterable)polygonOffsets).iterator();
+        Iterator iterator = polygonOffsets.iterator();
 
         while(iterator.hasNext()) {
           Object offset = iterator.next();
@@ -170,9 +159,9 @@ public abstract class PolygonFile {
 
       // Find the matching reference
       for(int i = 0; i < groupCount; ++i) {
-        int grp1Count = readInt(districtFile);
+        int firstListCount = readInt(districtFile);
 
-        for(int j = 0; j < grp1Count; ++j) {
+        for(int j = 0; j < firstListCount; ++j) {
           long areaTimestamp = readUnsignedInt(districtFile);
           int areaDepth = readInt(districtFile);
           polygonOffset = readInt(districtFile);
@@ -183,8 +172,8 @@ public abstract class PolygonFile {
         }
 
         if (!positionFound) {
-          int grp2Count = readInt(districtFile);
-          for(int j = 0; j < grp2Count; ++j) {
+          int secondListCount = readInt(districtFile);
+          for(int j = 0; j < secondListCount; ++j) {
             long areaTimestamp = readUnsignedInt(districtFile);
             int areaDepth = readInt(districtFile);
             polygonOffset = readInt(districtFile);
@@ -337,6 +326,6 @@ public abstract class PolygonFile {
 
   static {
     // The single shared reader used by callers.
-    reader = new PolygonReader(null);
+    reader = new PolygonReader();
   }
 }

@@ -6,20 +6,14 @@ import java.io.IOException
 /**
  * bounds is replaced by whatever load reads from the stream.
  */
-class QuadTreeNode(private var bounds: Rectangle, private val reader: RecordFactory?) {
-    val items: ArrayList<RectangleProvider>
-    private val children: MutableList<QuadTreeNode>
-    private val offsets: MutableList<Long>
-
-    init {
-        this.items = ArrayList<RectangleProvider>()
-        this.children = ArrayList<QuadTreeNode>(4)
-        this.offsets = ArrayList<Long>(4)
-    }
+class QuadTreeNode(private var bounds: Rectangle, private val factory: RecordFactory?) {
+    val items = ArrayList<RectangleProvider>()
+    private val children: MutableList<QuadTreeNode> = ArrayList<QuadTreeNode>(4)
+    private val offsets: MutableList<Long> = ArrayList<Long>(4)
 
     @Throws(IOException::class)
     fun query(stream: DataInputStream?, longitude: Double, latitude: Double): ArrayList<RectangleProvider> {
-        val result: ArrayList<RectangleProvider> = ArrayList<RectangleProvider>()
+        val result = ArrayList<RectangleProvider>()
 
         for (item in items) {
             if (item.rectangle.contains(longitude, latitude)) {
@@ -36,24 +30,24 @@ class QuadTreeNode(private var bounds: Rectangle, private val reader: RecordFact
         regions.add(
             Rectangle(
                 bounds.topLeft,
-                Point2(bounds.topLeft!!.longitude + halfWidth, bounds.topLeft!!.latitude - halfHeight)
+                Point2(bounds.topLeft.longitude + halfWidth, bounds.topLeft.latitude - halfHeight)
             )
         )
         regions.add(
             Rectangle(
-                Point2(bounds.topLeft!!.longitude, bounds.topLeft!!.latitude - halfHeight),
-                Point2(bounds.topLeft!!.longitude + halfWidth, bounds.bottomRight!!.latitude)
+                Point2(bounds.topLeft.longitude, bounds.topLeft.latitude - halfHeight),
+                Point2(bounds.topLeft.longitude + halfWidth, bounds.bottomRight.latitude)
             )
         )
         regions.add(
             Rectangle(
-                Point2(bounds.topLeft!!.longitude + halfWidth, bounds.topLeft!!.latitude),
-                Point2(bounds.bottomRight!!.longitude, bounds.topLeft!!.latitude - halfHeight)
+                Point2(bounds.topLeft.longitude + halfWidth, bounds.topLeft.latitude),
+                Point2(bounds.bottomRight.longitude, bounds.topLeft.latitude - halfHeight)
             )
         )
         regions.add(
             Rectangle(
-                Point2(bounds.topLeft!!.longitude + halfWidth, bounds.topLeft!!.latitude - halfHeight),
+                Point2(bounds.topLeft.longitude + halfWidth, bounds.topLeft.latitude - halfHeight),
                 bounds.bottomRight
             )
         )
@@ -66,9 +60,9 @@ class QuadTreeNode(private var bounds: Rectangle, private val reader: RecordFact
                 if (region.contains(longitude, latitude)) {
                     // A child node is built and read again on every query and is not cached.
                     // loadAt overwrites its bounds from the stream.
-                    val quadTreeNode = QuadTreeNode(region, this.reader)
-                    quadTreeNode.loadAt(stream!!, offsets[i])
-                    result.addAll(quadTreeNode.query(stream, longitude, latitude))
+                    val child = QuadTreeNode(region, factory)
+                    child.loadAt(stream!!, offsets[i])
+                    result.addAll(child.query(stream, longitude, latitude))
                     return result
                 }
                 i++
@@ -88,18 +82,18 @@ class QuadTreeNode(private var bounds: Rectangle, private val reader: RecordFact
             bounds = Rectangle(Point2(x1, y1), Point2(x2, y2))
             // The record layout is four coordinates, an offset count and the offsets, then an item
             // count and the items. Reads must keep this order.
-            val offsets = DataReader.instance.readUnsignedInt(stream)
+            val offsetCount = DataReader.instance.readUnsignedInt(stream)
             var i: Long = 0
-            while (i < offsets) {
-                this.offsets.add(DataReader.instance.readUnsignedInt(stream))
+            while (i < offsetCount) {
+                offsets.add(DataReader.instance.readUnsignedInt(stream))
                 i++
             }
             val itemsCount = DataReader.instance.readUnsignedInt(stream)
             i = 0
             while (i < itemsCount) {
-                // With no reader, the item count is still read but no items are created.
-                if (reader != null) {
-                    items.add(reader.create(stream))
+                // With no factory, the item count is still read but no items are created.
+                if (factory != null) {
+                    items.add(factory.create(stream))
                 }
                 i++
             }

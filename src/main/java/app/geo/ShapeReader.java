@@ -14,10 +14,10 @@ public final class ShapeReader extends BaseShapeReader {
     DataInputStream dataInputStream = new DataInputStream(inputStream);
 
     // load and query consume the same stream in turn, so the index must be loaded before querying.
-    this.getReader().load(dataInputStream);
+    this.getRoot().load(dataInputStream);
 
     try (DataInputStream stream = dataInputStream) {
-      result = getReader().query(stream, lon, lat);
+      result = getRoot().query(stream, lon, lat);
     } catch (IOException e) {
       // On IOException the trace is printed and the empty list is returned; the stream is closed
       // in either case.
