@@ -6,14 +6,14 @@ import java.util.List;
 
 public final class Marker {
     private final LatLng position;
-    private final List<Marker> map;
+    private final List<Marker> mapMarkers;
 
-    public Marker(LatLng position, List<Marker> map) {
+    public Marker(LatLng position, List<Marker> mapMarkers) {
         this.position = position;
-        this.map = map;
+        this.mapMarkers = mapMarkers;
     }
 
     public void remove() {
-        map.remove(this);
+        mapMarkers.remove(this);
     }
 }

@@ -6,14 +6,14 @@ import java.util.List;
 
 public final class Polyline {
     private final List<LatLng> points;
-    private final List<Polyline> map;
+    private final List<Polyline> mapPolylines;
     private List<PatternItem> pattern;
     private int color;
     private float width = 10f;
 
-    public Polyline(List<LatLng> points, List<Polyline> map) {
+    public Polyline(List<LatLng> points, List<Polyline> mapPolylines) {
         this.points = points;
-        this.map = map;
+        this.mapPolylines = mapPolylines;
     }
 
     public List<LatLng> getPoints() {
@@ -21,7 +21,7 @@ public final class Polyline {
     }
 
     public void remove() {
-        map.remove(this);
+        mapPolylines.remove(this);
     }
 
     public void setColor(int color) {

@@ -244,12 +244,12 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
                 }
 
                 try {
-                    View v = activity.findViewById(android.R.id.content).getRootView();
+                    View rootView = activity.findViewById(android.R.id.content).getRootView();
                     // Sized to the root view. ARGB_8888 takes 4 bytes per pixel, so a 1080 x 2400
                     // window needs about 10.4 MB.
-                    Bitmap result = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap result = Bitmap.createBitmap(rootView.getWidth(), rootView.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(result);
-                    v.draw(canvas);
+                    rootView.draw(canvas);
 
                     int[] mapLocation = new int[2];
                     fragment.getBinding().sideLayout.getLocationOnScreen(mapLocation);
@@ -813,9 +813,9 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
                 else
                     bbox.include(polygon.getBbox());
                 PolylineOptions options = new PolylineOptions();
-                Iterator<Point2> pit = polygon.getPoints().iterator();
-                while (pit.hasNext()) {
-                    Point2 point = pit.next();
+                Iterator<Point2> pointIterator = polygon.getPoints().iterator();
+                while (pointIterator.hasNext()) {
+                    Point2 point = pointIterator.next();
                     options.add(new LatLng(point.getLatitude(), point.getLongitude()));
                 }
                 polylines.add(googleMap.addPolyline(options));
