@@ -119,8 +119,9 @@ public final class DetailSectionBinding {
                                             if (badge != null) {
                                                 // The value1 to value3 IDs are what
                                                 // ExtendedDetailSectionBinding reads into its
-                                                // footerLabel2 to footerLabel4 fields. A change to
-                                                // these IDs therefore affects both bindings.
+                                                // populationValue, populationLabel and remarksLabel
+                                                // fields. A change to these IDs therefore affects
+                                                // both bindings.
                                                 id = IdResIds.value1;
                                                 TextView value1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (value1 != null) {

@@ -42,13 +42,13 @@ public final class ExtendedDetailSectionBinding {
 
     public final LinearLayout footerRow;
 
-    public final TextView footerLabel1;
+    public final TextView remarksValue;
 
-    public final TextView footerLabel2;
+    public final TextView populationValue;
 
-    public final TextView footerLabel3;
+    public final TextView populationLabel;
 
-    public final TextView footerLabel4;
+    public final TextView remarksLabel;
     private final LinearLayout rootView;
 
     private ExtendedDetailSectionBinding(
@@ -66,10 +66,10 @@ public final class ExtendedDetailSectionBinding {
             TextView value1,
             TextView value2,
             LinearLayout footerRow,
-            TextView footerLabel1,
-            TextView footerLabel2,
-            TextView footerLabel3,
-            TextView footerLabel4
+            TextView remarksValue,
+            TextView populationValue,
+            TextView populationLabel,
+            TextView remarksLabel
     ) {
         this.rootView = rootView;
         this.container = container;
@@ -85,10 +85,10 @@ public final class ExtendedDetailSectionBinding {
         this.value1 = value1;
         this.value2 = value2;
         this.footerRow = footerRow;
-        this.footerLabel1 = footerLabel1;
-        this.footerLabel2 = footerLabel2;
-        this.footerLabel3 = footerLabel3;
-        this.footerLabel4 = footerLabel4;
+        this.remarksValue = remarksValue;
+        this.populationValue = populationValue;
+        this.populationLabel = populationLabel;
+        this.remarksLabel = remarksLabel;
     }
 
     /**
@@ -150,23 +150,23 @@ public final class ExtendedDetailSectionBinding {
                                                             id = IdResIds.extraFooterRow;
                                                             LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (footerRow != null) {
-                                                                // Only the first footer label has a footer-specific
-                                                                // ID. The three after it are read from the value1,
-                                                                // value2 and value3 IDs, the same IDs
+                                                                // Only the remarks value has a footer-specific ID.
+                                                                // The population value and both labels are read from
+                                                                // the value1, value2 and value3 IDs, the same IDs
                                                                 // DetailSectionBinding binds as values. The fields
-                                                                // keep footer names while the layout IDs say values.
+                                                                // are named for what they show, not for the IDs.
                                                                 id = IdResIds.extraFooterLabel;
-                                                                TextView footerLabel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                if (footerLabel1 != null) {
+                                                                TextView remarksValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                if (remarksValue != null) {
                                                                     id = IdResIds.value1;
-                                                                    TextView footerLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                    if (footerLabel2 != null) {
+                                                                    TextView populationValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                    if (populationValue != null) {
                                                                         id = IdResIds.value2;
-                                                                        TextView footerLabel3 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                        if (footerLabel3 != null) {
+                                                                        TextView populationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                        if (populationLabel != null) {
                                                                             id = IdResIds.value3;
-                                                                            TextView footerLabel4 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                            if (footerLabel4 != null) {
+                                                                            TextView remarksLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                            if (remarksLabel != null) {
                                                                                 // The root cast to LinearLayout comes after all
                                                                                 // seventeen lookups. A wrong root type is reported
                                                                                 // only when every child is present.
@@ -185,10 +185,10 @@ public final class ExtendedDetailSectionBinding {
                                                                                         value1,
                                                                                         value2,
                                                                                         footerRow,
-                                                                                        footerLabel1,
-                                                                                        footerLabel2,
-                                                                                        footerLabel3,
-                                                                                        footerLabel4
+                                                                                        remarksValue,
+                                                                                        populationValue,
+                                                                                        populationLabel,
+                                                                                        remarksLabel
                                                                                 );
                                                                             }
                                                                         }

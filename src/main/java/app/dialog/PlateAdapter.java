@@ -200,10 +200,10 @@ public abstract class PlateAdapter extends RecyclerView.Adapter {
 
         public DistrictPlateViewHolder(ImageCardBinding binding) {
             // As in CityPlateViewHolder, the binding is dereferenced here before its null check.
-            super(binding.getRoot(), binding.value, binding.subtitle, binding.badge, binding.headerSection.footerRow, binding.headerSection.footerLabel1, binding.image, binding.infoRow);
+            super(binding.getRoot(), binding.value, binding.subtitle, binding.badge, binding.headerSection.footerRow, binding.headerSection.remarksValue, binding.image, binding.infoRow);
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.derivedFrom = binding.title;
-            this.population = binding.headerSection.footerLabel2;
+            this.population = binding.headerSection.populationValue;
             this.districtStateLabel = binding.headerSection.label;
             this.districtStateValue = binding.headerSection.subtitle;
             this.districtStateLayout = binding.headerSection.extraRow;
