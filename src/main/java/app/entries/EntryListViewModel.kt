@@ -177,7 +177,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         return entries?.let { (entries[position] as Favorite).position.code } ?: ""
     }
 
-    fun getEntryNumber(position: Int): String? {
+    fun getEntryRemarks(position: Int): String? {
         val entries = entries.value
         return entries?.let { (entries[position] as Favorite).position.remarks }
     }
@@ -246,13 +246,13 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
 
         if (label != null) {
             // Only the device language is matched, so a label without that language gives null.
-            val default = Locale.getDefault().language
+            val language = Locale.getDefault().language
 
             label.split("|").forEach {
                 val tuple = it.split(":")
 
                 if (tuple.size == 2) {
-                    if (tuple[0] == default) {
+                    if (tuple[0] == language) {
                         return "https://${tuple[0]}.wikipedia.org/wiki/${tuple[1]}"
                     }
                 }
@@ -312,11 +312,11 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         }
     }
 
-    fun getCityName(position: Int): String {
+    fun getCityOfficialId(position: Int): String {
         val entries = entries.value
-        val name = entries?.let { (it[position] as City).officialId }
+        val officialId = entries?.let { (it[position] as City).officialId }
 
-        return name ?: ""
+        return officialId ?: ""
     }
 
     fun getCityPopulation(position: Int): String {
@@ -324,17 +324,17 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         val population = entries?.let {
             // Grouping uses the default locale's separator, e.g. 1234567 becomes "1,234,567" in an
             // English locale.
-            DecimalFormat("#,###").format((it[position] as City).population).toString()
+            DecimalFormat("#,###").format((it[position] as City).population)
         }
 
         return population ?: ""
     }
 
-    fun getCityNote(position: Int): String {
+    fun getCityStateCode(position: Int): String {
         val entries = entries.value
-        val note = entries?.let { (it[position] as City).stateCode }
+        val stateCode = entries?.let { (it[position] as City).stateCode }
 
-        return note ?: ""
+        return stateCode ?: ""
     }
 
     fun getCountryCode(position: Int): String {
@@ -369,11 +369,11 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         }
     }
 
-    fun getDistrictName(position: Int): String {
+    fun getDistrictAdminCity(position: Int): String {
         val entries = entries.value
-        val name = entries?.let { (it[position] as District).adminCity }
+        val adminCity = entries?.let { (it[position] as District).adminCity }
 
-        return name ?: ""
+        return adminCity ?: ""
     }
 
     fun getDistrictCode(position: Int): String {
@@ -390,18 +390,18 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
 
             // A district without a population gives "".
             value?.let {
-                DecimalFormat("#,###").format(it).toString()
+                DecimalFormat("#,###").format(it)
             }
         }
 
         return population ?: ""
     }
 
-    fun getDistrictNote(position: Int): String {
+    fun getDistrictStateCode(position: Int): String {
         val entries = entries.value
-        val note = entries?.let { (it[position] as District).stateCode }
+        val stateCode = entries?.let { (it[position] as District).stateCode }
 
-        return note ?: ""
+        return stateCode ?: ""
     }
 
     fun getExpiredPlatePlaces(position: Int): List<Pair<String, Boolean>> {
@@ -420,21 +420,21 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
 
         return result
     }
-    fun getExpiredPlateNumber(position: Int): String {
+    fun getExpiredPlateStateCode(position: Int): String {
         val entries = entries.value
         val stateCode = entries?.let { (it[position] as ExpiredPlate).stateCode }
 
         return stateCode ?: ""
     }
 
-    fun getExpiredPlateDate(position: Int): String {
+    fun getExpiredPlateNewEntity(position: Int): String {
         val entries = entries.value
         val newEntity = entries?.let { (it[position] as ExpiredPlate).newEntity }
 
         return newEntity ?: ""
     }
 
-    fun getExpiredPlateRegion(position: Int): String {
+    fun getExpiredPlateLastIssued(position: Int): String {
         val entries = entries.value
         val lastIssued = entries?.let { (it[position] as ExpiredPlate).lastIssued }
 
@@ -453,14 +453,14 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
 
     fun getSpecialPlateLogoUrl(position: Int): String? {
         val entries = entries.value
-        val logoFile = entries?.let {
+        val logoUrl = entries?.let {
             // The URL is built even for an empty logo name; hasLogo tells that case apart.
             val baseUrl = AppState.instance.countryCodeData.value
             val logoFile = (it[position] as SpecialPlate).logoFile
             "$baseUrl/Logos/$logoFile"
         }
 
-        return logoFile
+        return logoUrl
     }
     fun getSpecialEntityBoundaryUrl(position: Int): String? {
         val entries = entries.value
@@ -485,18 +485,18 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         }
     }
 
-    fun getSpecialEntityTitle(position: Int): String? {
+    fun getSpecialEntityAdminCity(position: Int): String? {
         val entries = entries.value
         val adminCity = entries?.let { (it[position] as SpecialEntity).adminCity }
         return adminCity
     }
 
-    fun getSpecialEntityIcon(position: Int): Int? {
+    fun getSpecialEntityLabelRes(position: Int): Int? {
         val entries = entries.value
         return entries?.let {
             val adminCityLabel = (entries[position] as SpecialEntity).adminCityLabel
 
-            // Any other label gives no icon.
+            // Any other label gives no string resource.
             when (adminCityLabel) {
                 "HQ" -> StringResIds.headquartersIcon
                 "CAP" -> StringResIds.capIcon

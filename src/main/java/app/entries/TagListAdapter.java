@@ -18,17 +18,14 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.flexbox.FlexboxLayout;
 
 import kotlin.Pair;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -66,65 +63,57 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
      * card only has its details hidden and its star made invisible.
      */
     public void bindItem(PlateAdapter.PlateViewHolder holder, final int position) {
-        PlateAdapter.CityPlateViewHolder cityHolder;
         Context context = holder.getPlate().getContext();
-        TextView code = holder.getPlate();
-        code.setText(this.viewModel.getEntryCode(position));
+        holder.getPlate().setText(this.viewModel.getEntryCode(position));
         holder.getName().setText(this.viewModel.getEntryName(position));
         boolean selected = position == this.viewModel.getSelectedIndex();
-        // 0 is View.VISIBLE and 8 is View.GONE: only the selected entry shows its details.
-        holder.getDetails().setVisibility(selected ? 0 : 8);
-        View favStar = holder.getFavStar();
-        // 4 is View.INVISIBLE, so the star keeps its space on unselected rows and the row layout
-        // does not shift when it appears.
-        int favVisibility = 4;
+        // Only the selected entry shows its details.
+        holder.getDetails().setVisibility(selected ? View.VISIBLE : View.GONE);
+        // INVISIBLE, so the star keeps its space on unselected rows and the row layout does not
+        // shift when it appears.
+        holder.getFavStar().setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
         if (selected) {
-            favVisibility = 0;
-        }
-        favStar.setVisibility(favVisibility);
-        if (selected) {
-            CharSequence entryNumber = this.viewModel.getEntryNumber(position);
-            boolean skipNote = false;
-            if (entryNumber != null) {
-                holder.getRemarksValue().setText(entryNumber);
-                skipNote = entryNumber.length() > 0;
+            CharSequence remarks = this.viewModel.getEntryRemarks(position);
+            boolean hasRemarks = false;
+            if (remarks != null) {
+                holder.getRemarksValue().setText(remarks);
+                hasRemarks = remarks.length() > 0;
             }
-            // The remarks row shows only for a non-null, non-empty number. A null number leaves
-            // the old text in place but hides the row.
-            holder.getRemarksLayout().setVisibility(skipNote ? 0 : 8);
+            // The remarks row shows only for non-null, non-empty remarks. Null remarks leave the
+            // old text in place but hide the row.
+            holder.getRemarksLayout().setVisibility(hasRemarks ? View.VISIBLE : View.GONE);
             View locationLayout = null;
             // These cases must match the types built in onCreateViewHolder. An unknown type gets a
             // city card there but no case here, so locationLayout stays null and no link listener
             // is set.
             switch (holder.getItemViewType()) {
                 case 0:
-                    cityHolder = (CityPlateViewHolder) holder;
+                    CityPlateViewHolder cityHolder = (CityPlateViewHolder) holder;
                     locationLayout = cityHolder.getInfoLayout();
-                    CharSequence entryDescription = this.viewModel.getEntryDescription(position);
+                    CharSequence cityDerivedFrom = this.viewModel.getEntryDescription(position);
                     // getEntryDescription is expected to be non-null here, since length() is
                     // called on it directly.
-                    if (entryDescription.length() > 0) {
-                        cityHolder.getDerivedFrom().setText(entryDescription);
-                        cityHolder.getDerivedFrom().setVisibility(0);
+                    if (cityDerivedFrom.length() > 0) {
+                        cityHolder.getDerivedFrom().setText(cityDerivedFrom);
+                        cityHolder.getDerivedFrom().setVisibility(View.VISIBLE);
                     } else {
-                        cityHolder.getDerivedFrom().setVisibility(8);
+                        cityHolder.getDerivedFrom().setVisibility(View.GONE);
                     }
-                    CountryConfig country = this.viewModel.getCountry(position);
-                    if (country != null) {
-                        cityHolder.getCityStateLabel().setText(context.getResources().getString(country.getStateLabelResourceId()));
+                    CountryConfig cityCountry = this.viewModel.getCountry(position);
+                    if (cityCountry != null) {
+                        cityHolder.getCityStateLabel().setText(context.getResources().getString(cityCountry.getStateLabelResourceId()));
                     }
-                    String cityState = this.viewModel.getCityNote(position);
-                    CharSequence stateName = getStateName(context, cityState);
-                    if (stateName.length() > 0) {
-                        cityHolder.getCityStateValue().setText(stateName);
-                        cityHolder.getCityStateLayout().setVisibility(0);
+                    String cityStateCode = this.viewModel.getCityStateCode(position);
+                    CharSequence cityStateName = getStateName(context, cityStateCode);
+                    if (cityStateName.length() > 0) {
+                        cityHolder.getCityStateValue().setText(cityStateName);
+                        cityHolder.getCityStateLayout().setVisibility(View.VISIBLE);
                     } else {
-                        cityHolder.getCityStateLayout().setVisibility(8);
+                        cityHolder.getCityStateLayout().setVisibility(View.GONE);
                     }
                     cityHolder.getPopulation().setText(this.viewModel.getCityPopulation(position));
-                    ImageLoader.Helpers helpers = ImageLoader.helper;
-                    helpers.bindFlag(context, cityHolder.getCoatOfArms(), this.viewModel.getCityCoatOfArmsUrl(position), this.zoomHandler);
-                    helpers.bindFlagWithMap(context, cityHolder.getBoundary(), this.viewModel.getCityBoundaryUrl(position), this.viewModel.getEntry(position), this.gotoMap, EntryListFragment.Companion.getInstance(), IdResIds.mapDestination);
+                    ImageLoader.helper.bindFlag(context, cityHolder.getCoatOfArms(), this.viewModel.getCityCoatOfArmsUrl(position), this.zoomHandler);
+                    ImageLoader.helper.bindFlagWithMap(context, cityHolder.getBoundary(), this.viewModel.getCityBoundaryUrl(position), this.viewModel.getEntry(position), this.gotoMap, EntryListFragment.Companion.getInstance(), IdResIds.mapDestination);
                     // Kotlin's thread(start = true, isDaemon = false, no class loader, no name,
                     // priority -1 = default) starts at once. The related-entry lookup runs off the
                     // main thread, and the result is posted back in bindSecondaryTagsAsync.
@@ -133,67 +122,65 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
                 case 1:
                     DistrictPlateViewHolder districtHolder = (DistrictPlateViewHolder) holder;
                     locationLayout = districtHolder.getInfoLayout();
-                    CharSequence entryDescription2 = this.viewModel.getEntryDescription(position);
-                    if (entryDescription2.length() > 0) {
-                        districtHolder.getDerivedFrom().setText(entryDescription2);
-                        districtHolder.getDerivedFrom().setVisibility(0);
+                    CharSequence districtDerivedFrom = this.viewModel.getEntryDescription(position);
+                    if (districtDerivedFrom.length() > 0) {
+                        districtHolder.getDerivedFrom().setText(districtDerivedFrom);
+                        districtHolder.getDerivedFrom().setVisibility(View.VISIBLE);
                     } else {
-                        districtHolder.getDerivedFrom().setVisibility(8);
+                        districtHolder.getDerivedFrom().setVisibility(View.GONE);
                     }
-                    String population = this.viewModel.getDistrictNote(position);
-                    CharSequence stateName2 = getStateName(context, population);
-                    if (stateName2.length() > 0) {
-                        districtHolder.getDistrictStateValue().setText(stateName2);
-                        districtHolder.getDistrictStateLayout().setVisibility(0);
+                    String districtStateCode = this.viewModel.getDistrictStateCode(position);
+                    CharSequence districtStateName = getStateName(context, districtStateCode);
+                    if (districtStateName.length() > 0) {
+                        districtHolder.getDistrictStateValue().setText(districtStateName);
+                        districtHolder.getDistrictStateLayout().setVisibility(View.VISIBLE);
                     } else {
-                        districtHolder.getDistrictStateLayout().setVisibility(8);
+                        districtHolder.getDistrictStateLayout().setVisibility(View.GONE);
                     }
-                    CountryConfig country2 = this.viewModel.getCountry(position);
-                    if (country2 != null) {
-                        districtHolder.getDistrictStateLabel().setText(context.getResources().getString(country2.getStateLabelResourceId()));
-                        districtHolder.getDistrictTownLabel().setText(context.getResources().getString(country2.getAdminCityLabelResourceId()));
+                    CountryConfig districtCountry = this.viewModel.getCountry(position);
+                    if (districtCountry != null) {
+                        districtHolder.getDistrictStateLabel().setText(context.getResources().getString(districtCountry.getStateLabelResourceId()));
+                        districtHolder.getDistrictTownLabel().setText(context.getResources().getString(districtCountry.getAdminCityLabelResourceId()));
                     }
                     districtHolder.getPopulation().setText(this.viewModel.getDistrictPopulation(position));
-                    CharSequence districtTown = this.viewModel.getDistrictName(position);
+                    CharSequence districtTown = this.viewModel.getDistrictAdminCity(position);
                     if (districtTown.length() > 0) {
                         districtHolder.getDistrictTownValue().setText(districtTown);
-                        districtHolder.getDistrictTownLayout().setVisibility(0);
+                        districtHolder.getDistrictTownLayout().setVisibility(View.VISIBLE);
                     } else {
-                        districtHolder.getDistrictTownLayout().setVisibility(8);
+                        districtHolder.getDistrictTownLayout().setVisibility(View.GONE);
                     }
-                    ImageLoader.Helpers helpers2 = ImageLoader.helper;
-                    helpers2.bindFlag(context, districtHolder.getCoatOfArms(), this.viewModel.getDistrictCoatOfArmsUrl(position), this.zoomHandler);
-                    helpers2.bindFlagWithMap(context, districtHolder.getBoundary(), this.viewModel.getDistrictBoundaryUrl(position), this.viewModel.getEntry(position), this.gotoMap, EntryListFragment.Companion.getInstance(), IdResIds.mapDestination);
+                    ImageLoader.helper.bindFlag(context, districtHolder.getCoatOfArms(), this.viewModel.getDistrictCoatOfArmsUrl(position), this.zoomHandler);
+                    ImageLoader.helper.bindFlagWithMap(context, districtHolder.getBoundary(), this.viewModel.getDistrictBoundaryUrl(position), this.viewModel.getEntry(position), this.gotoMap, EntryListFragment.Companion.getInstance(), IdResIds.mapDestination);
                     ThreadsKt.thread(true, false, null, null, -1, () -> bindTagChipsAsync(TagListAdapter.this, position, context, districtHolder));
                     break;
                 case 2:
                     SpecialEntityPlateViewHolder specialHolder = (SpecialEntityPlateViewHolder) holder;
                     locationLayout = specialHolder.getInfoLayout();
-                    CharSequence entryDescription3 = this.viewModel.getEntryDescription(position);
-                    if (entryDescription3.length() > 0) {
-                        specialHolder.getDerivedFrom().setText(entryDescription3);
-                        specialHolder.getDerivedFrom().setVisibility(0);
+                    CharSequence specialDerivedFrom = this.viewModel.getEntryDescription(position);
+                    if (specialDerivedFrom.length() > 0) {
+                        specialHolder.getDerivedFrom().setText(specialDerivedFrom);
+                        specialHolder.getDerivedFrom().setVisibility(View.VISIBLE);
                     } else {
-                        specialHolder.getDerivedFrom().setVisibility(8);
+                        specialHolder.getDerivedFrom().setVisibility(View.GONE);
                     }
                     // This number is used as a string resource id for the label. When it is null,
                     // the label keeps whatever text it already had.
-                    Number specialEntityIcon = this.viewModel.getSpecialEntityIcon(position);
-                    if (specialEntityIcon != null) {
-                        specialHolder.getSpecialDistrictTownLabel().setText(context.getResources().getString(specialEntityIcon.intValue()));
+                    Number specialLabelRes = this.viewModel.getSpecialEntityLabelRes(position);
+                    if (specialLabelRes != null) {
+                        specialHolder.getSpecialDistrictTownLabel().setText(context.getResources().getString(specialLabelRes.intValue()));
                     }
-                    CharSequence specialEntityText = this.viewModel.getSpecialEntityTitle(position);
-                    boolean hasTitle = false;
-                    if (specialEntityText != null) {
-                        specialHolder.getSpecialDistrictTownValue().setText(specialEntityText);
-                        hasTitle = specialEntityText.length() > 0;
+                    CharSequence specialDistrictTown = this.viewModel.getSpecialEntityAdminCity(position);
+                    boolean hasSpecialDistrictTown = false;
+                    if (specialDistrictTown != null) {
+                        specialHolder.getSpecialDistrictTownValue().setText(specialDistrictTown);
+                        hasSpecialDistrictTown = specialDistrictTown.length() > 0;
                     }
-                    specialHolder.getDistrictTownLayout().setVisibility(hasTitle ? 0 : 8);
-                    ImageLoader.Helpers helpers3 = ImageLoader.helper;
-                    helpers3.bindFlag(context, specialHolder.getCoatOfArms(), this.viewModel.getSpecialEntityCoatOfArmsUrl(position), this.zoomHandler);
+                    specialHolder.getDistrictTownLayout().setVisibility(hasSpecialDistrictTown ? View.VISIBLE : View.GONE);
+                    ImageLoader.helper.bindFlag(context, specialHolder.getCoatOfArms(), this.viewModel.getSpecialEntityCoatOfArmsUrl(position), this.zoomHandler);
                     // Unlike the city and district cards, the boundary image here takes the
                     // country code and the zoom handler rather than the map navigation.
-                    helpers3.bindCountryFlag(context, specialHolder.getBoundary(), this.viewModel.getSpecialEntityBoundaryUrl(position), this.viewModel.getCountryCode(position), this.zoomHandler);
+                    ImageLoader.helper.bindCountryFlag(context, specialHolder.getBoundary(), this.viewModel.getSpecialEntityBoundaryUrl(position), this.viewModel.getCountryCode(position), this.zoomHandler);
                     break;
                 case 3:
                     LogoPlateViewHolder logoHolder = (LogoPlateViewHolder) holder;
@@ -201,49 +188,48 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
                     // A null Boolean counts as no logo.
                     Boolean hasLogo = this.viewModel.hasLogo(position);
                     if (hasLogo != null && hasLogo) {
-                        logoHolder.getLogoLayout().setVisibility(0);
-                        ImageLoader.Helpers helpers4 = ImageLoader.helper;
-                        helpers4.bindFlag(context, logoHolder.getLogo(), this.viewModel.getSpecialPlateLogoUrl(position), this.zoomHandler);
+                        logoHolder.getLogoLayout().setVisibility(View.VISIBLE);
+                        ImageLoader.helper.bindFlag(context, logoHolder.getLogo(), this.viewModel.getSpecialPlateLogoUrl(position), this.zoomHandler);
                     } else {
-                        logoHolder.getLogoLayout().setVisibility(8);
+                        logoHolder.getLogoLayout().setVisibility(View.GONE);
                     }
                     break;
                 case 4:
                     ExpiredPlateViewHolder expiredHolder = (ExpiredPlateViewHolder) holder;
                     locationLayout = expiredHolder.getInfoLayout();
-                    CharSequence entryDescription4 = this.viewModel.getEntryDescription(position);
-                    if (entryDescription4.length() > 0) {
-                        expiredHolder.getDerivedFrom().setText(entryDescription4);
-                        expiredHolder.getDerivedFrom().setVisibility(0);
+                    CharSequence expiredDerivedFrom = this.viewModel.getEntryDescription(position);
+                    if (expiredDerivedFrom.length() > 0) {
+                        expiredHolder.getDerivedFrom().setText(expiredDerivedFrom);
+                        expiredHolder.getDerivedFrom().setVisibility(View.VISIBLE);
                     } else {
-                        expiredHolder.getDerivedFrom().setVisibility(8);
+                        expiredHolder.getDerivedFrom().setVisibility(View.GONE);
                     }
-                    String issuer = this.viewModel.getExpiredPlateNumber(position);
-                    CharSequence stateName3 = getStateName(context, issuer);
-                    if (stateName3.length() > 0) {
-                        expiredHolder.getExpiredStateValue().setText(stateName3);
-                        expiredHolder.getExpiredStateLayout().setVisibility(0);
+                    String expiredStateCode = this.viewModel.getExpiredPlateStateCode(position);
+                    CharSequence expiredStateName = getStateName(context, expiredStateCode);
+                    if (expiredStateName.length() > 0) {
+                        expiredHolder.getExpiredStateValue().setText(expiredStateName);
+                        expiredHolder.getExpiredStateLayout().setVisibility(View.VISIBLE);
                     } else {
-                        expiredHolder.getExpiredStateLayout().setVisibility(8);
+                        expiredHolder.getExpiredStateLayout().setVisibility(View.GONE);
                     }
-                    CountryConfig country3 = this.viewModel.getCountry(position);
-                    if (country3 != null) {
-                        expiredHolder.getExpiredStateLabel().setText(context.getResources().getString(country3.getStateLabelResourceId()));
+                    CountryConfig expiredCountry = this.viewModel.getCountry(position);
+                    if (expiredCountry != null) {
+                        expiredHolder.getExpiredStateLabel().setText(context.getResources().getString(expiredCountry.getStateLabelResourceId()));
                     }
                     expiredHolder.getExpirationNote().setText(context.getResources().getString(StringResIds.expirationNote));
-                    String expiredFrom = this.viewModel.getExpiredPlateDate(position);
-                    // The date is shown at once. bindSubtitleAsync later replaces this text with
-                    // the full subtitle, even when the date is empty.
-                    if (expiredFrom.length() > 0) {
-                        expiredHolder.getCurrentDistrict().setText(expiredFrom);
+                    String currentDistrict = this.viewModel.getExpiredPlateNewEntity(position);
+                    // The current district is shown at once. bindSubtitleAsync later replaces this
+                    // text with the full subtitle, even when the district is empty.
+                    if (currentDistrict.length() > 0) {
+                        expiredHolder.getCurrentDistrict().setText(currentDistrict);
                     }
-                    CharSequence expiredTo = this.viewModel.getExpiredPlateRegion(position);
-                    if (expiredTo.length() > 0) {
-                        expiredHolder.getLastIssued().setText(expiredTo);
+                    CharSequence lastIssued = this.viewModel.getExpiredPlateLastIssued(position);
+                    if (lastIssued.length() > 0) {
+                        expiredHolder.getLastIssued().setText(lastIssued);
                     } else {
                         expiredHolder.getLastIssued().setText("");
                     }
-                    ThreadsKt.thread(true, false, null, null, -1, () -> bindSubtitleAsync(TagListAdapter.this, position, context, expiredHolder, expiredFrom));
+                    ThreadsKt.thread(true, false, null, null, -1, () -> bindSubtitleAsync(TagListAdapter.this, position, context, expiredHolder, currentDistrict));
                     break;
             }
             // The favourite state is read on its own thread on every bind of a selected card.
@@ -272,28 +258,22 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
             case 0:
                 // LayoutInflater uses attachToParent false because RecyclerView attaches the item
                 // view itself.
-                DetailCardBinding binding = DetailCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                holder = new PlateAdapter.CityPlateViewHolder(binding);
+                holder = new PlateAdapter.CityPlateViewHolder(DetailCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 break;
             case 1:
-                ImageCardBinding binding2 = ImageCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                holder = new PlateAdapter.DistrictPlateViewHolder(binding2);
+                holder = new PlateAdapter.DistrictPlateViewHolder(ImageCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 break;
             case 2:
-                ProfileCardBinding binding3 = ProfileCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                holder = new PlateAdapter.SpecialEntityPlateViewHolder(binding3);
+                holder = new PlateAdapter.SpecialEntityPlateViewHolder(ProfileCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 break;
             case 3:
-                TagCardBinding binding4 = TagCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                holder = new PlateAdapter.LogoPlateViewHolder(binding4);
+                holder = new PlateAdapter.LogoPlateViewHolder(TagCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 break;
             case 4:
-                SummaryCardBinding binding5 = SummaryCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                holder = new PlateAdapter.ExpiredPlateViewHolder(binding5);
+                holder = new PlateAdapter.ExpiredPlateViewHolder(SummaryCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 break;
             default:
-                DetailCardBinding binding6 = DetailCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                holder = new PlateAdapter.CityPlateViewHolder(binding6);
+                holder = new PlateAdapter.CityPlateViewHolder(DetailCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 break;
         }
         // Set once per holder. The holder is passed instead of a position because one holder
@@ -322,57 +302,49 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
         ThreadsKt.thread(true, false, null, null, -1, () -> handleSelection(adapter, position));
     }
 
-    private static final Unit bindSubtitleAsync(final TagListAdapter adapter, final int position, Context context, final PlateAdapter.ExpiredPlateViewHolder holder, final String date) {
+    private static final Unit bindSubtitleAsync(final TagListAdapter adapter, final int position, Context context, final PlateAdapter.ExpiredPlateViewHolder holder, final String currentDistrict) {
         // Runs on a background thread. The view is only touched inside runOnUiThread, and nothing
         // is posted when the context has no Activity.
-        List expiredPlateRegionInfo = adapter.viewModel.getExpiredPlatePlaces(position);
-        ImageLoader.Helpers helpers = ImageLoader.helper;
-        Activity activityFromContext = helpers.findActivity(context);
-        if (activityFromContext != null) {
-            activityFromContext.runOnUiThread(() -> setSubtitleText(expiredPlateRegionInfo, holder, context, date));
+        List expiredPlatePlaces = adapter.viewModel.getExpiredPlatePlaces(position);
+        Activity activity = ImageLoader.helper.findActivity(context);
+        if (activity != null) {
+            activity.runOnUiThread(() -> setSubtitleText(expiredPlatePlaces, holder, context, currentDistrict));
         }
         return Unit.INSTANCE;
     }
 
-    private static final void setSubtitleText(List list, PlateAdapter.ExpiredPlateViewHolder expiredPlateViewHolder, Context context, String str) {
+    private static final void setSubtitleText(List places, PlateAdapter.ExpiredPlateViewHolder holder, Context context, String currentDistrict) {
         // The initial capacity is the list size, or 10 if the argument is not a Collection.
-        Collection districtNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-        Iterator iterator = list.iterator();
+        Collection districtNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(places, 10));
+        Iterator iterator = places.iterator();
         while (iterator.hasNext()) {
             // Each element must be a Pair whose first value is a String, or the cast throws.
             districtNames.add((String) ((Pair) iterator.next()).getFirst());
         }
-        TextView currentDistrict = expiredPlateViewHolder.getCurrentDistrict();
-        String string = context.getString(StringResIds.expiredPlateSubtitle);
-        // The joined names use " - " with no limit. For example, date "2001" and names ["A", "B"]
-        // give the format arguments "2001" and "A - B".
-        String format = String.format(string, Arrays.copyOf(new Object[]{str, CollectionsKt.joinToString(districtNames, " - ", "", "", -1, "...", null)}, 2));
-        currentDistrict.setText(format);
+        // The joined names use " - " with no limit. For example, district "X" and names ["A", "B"]
+        // give the format arguments "X" and "A - B".
+        holder.getCurrentDistrict().setText(String.format(context.getString(StringResIds.expiredPlateSubtitle), currentDistrict, CollectionsKt.joinToString(districtNames, " - ", "", "", -1, "...", null)));
     }
 
-    private static final void fillTagChips(List list, PlateAdapter.DistrictPlateViewHolder districtPlateViewHolder, TagListAdapter tagListAdapter, int position) {
+    private static final void fillTagChips(List entries, PlateAdapter.DistrictPlateViewHolder holder, TagListAdapter adapter, int position) {
         // A holder recycled for another row meanwhile keeps that row's plates.
-        if (districtPlateViewHolder.getBindingAdapterPosition() != position) return;
-        PlateButtons.Companion companion = PlateButtons.companion;
-        FlexboxLayout alternativesList = districtPlateViewHolder.getAlternativesList();
-        EntryListViewModel entryListViewModel = tagListAdapter.viewModel;
-        companion.populatePlates(alternativesList, entryListViewModel, list, entryListViewModel.getDistrictCode(position));
+        if (holder.getBindingAdapterPosition() != position) return;
+        PlateButtons.companion.populatePlates(holder.getAlternativesList(), adapter.viewModel, entries, adapter.viewModel.getDistrictCode(position));
         // The alternatives row is hidden when there are no related entries.
-        districtPlateViewHolder.getAlternativesLayout().setVisibility(!list.isEmpty() ? 0 : 8);
+        holder.getAlternativesLayout().setVisibility(!entries.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private static final Unit bindTagChipsAsync(final TagListAdapter adapter, final int position, Context context, final PlateAdapter.DistrictPlateViewHolder holder) {
-        final List districtNeighborEntries = adapter.viewModel.getOtherEntries(position);
-        ImageLoader.Helpers helpers = ImageLoader.helper;
-        Activity activityFromContext = helpers.findActivity(context);
-        if (activityFromContext != null) {
-            activityFromContext.runOnUiThread(() -> fillTagChips(districtNeighborEntries, holder, adapter, position));
+        final List entries = adapter.viewModel.getOtherEntries(position);
+        Activity activity = ImageLoader.helper.findActivity(context);
+        if (activity != null) {
+            activity.runOnUiThread(() -> fillTagChips(entries, holder, adapter, position));
         }
         return Unit.INSTANCE;
     }
 
-    private static final Unit bindFavoriteIcon(PlateAdapter.PlateViewHolder plateViewHolder, TagListAdapter tagListAdapter, int position) {
-        ImageLoader.helper.setFavStarImage(plateViewHolder.getFavStar(), tagListAdapter.viewModel.isFavorite(position));
+    private static final Unit bindFavoriteIcon(PlateAdapter.PlateViewHolder holder, TagListAdapter adapter, int position) {
+        ImageLoader.helper.setFavStarImage(holder.getFavStar(), adapter.viewModel.isFavorite(position));
         return Unit.INSTANCE;
     }
 
@@ -404,17 +376,17 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
     }
 
     // Tapping the selected item collapses it; tapping another selects it and refreshes the old one.
-    private static final void onHolderClick(final TagListAdapter adapter, PlateAdapter.PlateViewHolder plateViewHolder, View it) {
+    private static final void onHolderClick(final TagListAdapter adapter, PlateAdapter.PlateViewHolder holder, View it) {
         // Read before the background selection starts, so it still holds the previously selected
         // index. -1 means nothing is selected.
         int oldSelectedItem = adapter.viewModel.getSelectedIndex();
-        final int position = plateViewHolder.getBindingAdapterPosition();
+        final int position = holder.getBindingAdapterPosition();
         if (oldSelectedItem == position) {
             adapter.viewModel.setSelectedIndex(-1);
             adapter.notifyItemChanged(position);
             return;
         }
-        ThreadsKt.thread(true, false, null, null, -1, () -> selectItem(adapter, plateViewHolder));
+        ThreadsKt.thread(true, false, null, null, -1, () -> selectItem(adapter, holder));
         // With no previous selection (-1), there is no old row to update.
         if (oldSelectedItem != -1) {
             adapter.notifyItemChanged(oldSelectedItem);
@@ -423,27 +395,24 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
 
     private static final Unit bindSecondaryTagsAsync(final TagListAdapter adapter, final int position, Context context, final PlateAdapter.CityPlateViewHolder holder) {
         final List entries = adapter.viewModel.getOtherEntries(position);
-        ImageLoader.Helpers helpers = ImageLoader.helper;
-        Activity activityFromContext = helpers.findActivity(context);
-        if (activityFromContext != null) {
-            activityFromContext.runOnUiThread(() -> fillSecondaryTags(entries, holder, adapter, position));
+        Activity activity = ImageLoader.helper.findActivity(context);
+        if (activity != null) {
+            activity.runOnUiThread(() -> fillSecondaryTags(entries, holder, adapter, position));
         }
         return Unit.INSTANCE;
     }
 
-    private static final Unit selectItem(final TagListAdapter adapter, PlateAdapter.PlateViewHolder plateViewHolder) {
+    private static final Unit selectItem(final TagListAdapter adapter, PlateAdapter.PlateViewHolder holder) {
         // The position is read from the holder again on the background thread, not passed in.
-        adapter.viewModel.selectEntry(plateViewHolder.getBindingAdapterPosition());
+        adapter.viewModel.selectEntry(holder.getBindingAdapterPosition());
         return Unit.INSTANCE;
     }
 
-    private static final void fillSecondaryTags(List list, PlateAdapter.CityPlateViewHolder cityPlateViewHolder, TagListAdapter tagListAdapter, int position) {
-        if (cityPlateViewHolder.getBindingAdapterPosition() != position) return;
-        PlateButtons.Companion companion = PlateButtons.companion;
-        FlexboxLayout alternativesList = cityPlateViewHolder.getAlternativesList();
-        EntryListViewModel entryListViewModel = tagListAdapter.viewModel;
-        // The city card passes the city name where the district card passes the district code.
-        companion.populatePlates(alternativesList, entryListViewModel, list, entryListViewModel.getCityName(position));
-        cityPlateViewHolder.getAlternativesLayout().setVisibility(!list.isEmpty() ? 0 : 8);
+    private static final void fillSecondaryTags(List entries, PlateAdapter.CityPlateViewHolder holder, TagListAdapter adapter, int position) {
+        if (holder.getBindingAdapterPosition() != position) return;
+        // The city card passes the city's official id where the district card passes the district
+        // code.
+        PlateButtons.companion.populatePlates(holder.getAlternativesList(), adapter.viewModel, entries, adapter.viewModel.getCityOfficialId(position));
+        holder.getAlternativesLayout().setVisibility(!entries.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }
