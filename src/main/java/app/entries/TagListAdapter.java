@@ -113,7 +113,7 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
                     }
                     cityHolder.getPopulation().setText(this.viewModel.getCityPopulation(position));
                     ImageLoader.helper.bindFlag(context, cityHolder.getCoatOfArms(), this.viewModel.getCityCoatOfArmsUrl(position), this.zoomHandler);
-                    ImageLoader.helper.bindFlagWithMap(context, cityHolder.getBoundary(), this.viewModel.getCityBoundaryUrl(position), this.viewModel.getEntry(position), this.gotoMap, EntryListFragment.Companion.getInstance(), IdResIds.mapDestination);
+                    ImageLoader.helper.bindFlagWithMap(context, cityHolder.getBoundary(), this.viewModel.getCityBoundaryUrl(position), this.viewModel.getEntry(position), this.gotoMap, EntryListDirections.Companion.toMap(), IdResIds.mapDestination);
                     // Kotlin's thread(start = true, isDaemon = false, no class loader, no name,
                     // priority -1 = default) starts at once. The related-entry lookup runs off the
                     // main thread, and the result is posted back in bindSecondaryTagsAsync.
@@ -151,7 +151,7 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
                         districtHolder.getDistrictTownLayout().setVisibility(View.GONE);
                     }
                     ImageLoader.helper.bindFlag(context, districtHolder.getCoatOfArms(), this.viewModel.getDistrictCoatOfArmsUrl(position), this.zoomHandler);
-                    ImageLoader.helper.bindFlagWithMap(context, districtHolder.getBoundary(), this.viewModel.getDistrictBoundaryUrl(position), this.viewModel.getEntry(position), this.gotoMap, EntryListFragment.Companion.getInstance(), IdResIds.mapDestination);
+                    ImageLoader.helper.bindFlagWithMap(context, districtHolder.getBoundary(), this.viewModel.getDistrictBoundaryUrl(position), this.viewModel.getEntry(position), this.gotoMap, EntryListDirections.Companion.toMap(), IdResIds.mapDestination);
                     ThreadsKt.thread(true, false, null, null, -1, () -> bindTagChipsAsync(TagListAdapter.this, position, context, districtHolder));
                     break;
                 case 2:

@@ -34,7 +34,6 @@ import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -88,7 +87,7 @@ public final class FavoritesAdapter extends PlateAdapter {
 
         // Rows that are not selected stop here. Their details section is GONE, so nothing below is
         // bound, and the star gets back the listener that acts on the holder's current row.
-        holder.getFavStar().setOnClickListener(view -> onEditClick(FavoritesAdapter.this, holder, view));
+        holder.getFavStar().setOnClickListener(view -> onStarClick(FavoritesAdapter.this, holder, view));
         if (isSelected) {
             CharSequence remarks = viewModel.getRemarks(position);
             boolean remarksOk = false;
@@ -138,15 +137,14 @@ public final class FavoritesAdapter extends PlateAdapter {
                     cityHolder.getPopulation().setText(viewModel.cityPopulationText(position));
 
                     ImageLoader.helper.bindFlag(context, cityHolder.getCoatOfArms(), viewModel.cityCoatOfArmsPath(position), zoomHandler);
-                    ImageLoader.helper.bindFlagWithMap(context, cityHolder.getBoundary(), viewModel.cityBoundaryImagePath(position), viewModel.getFavoriteAt(position), gotoMap, TransformDefaults.instance.createTransform(), IdResIds.idResMapIcon);
+                    ImageLoader.helper.bindFlagWithMap(context, cityHolder.getBoundary(), viewModel.cityBoundaryImagePath(position), viewModel.getFavoriteAt(position), gotoMap, FavoritesDirections.instance.toMap(), IdResIds.idResMapIcon);
 
                     final Favorite citySelectedItem = viewModel.getFavoriteAt(position);
                     if (citySelectedItem != null) {
-                        final Context asyncCtx = context;
                         // Kotlin's thread(start, isDaemon, classLoader, name, priority, block)
                         // starts a non-daemon thread at once; a priority of -1 leaves the default
                         // priority. The tag lookup runs off the UI thread.
-                        ThreadsKt.thread(true, false, null, null, -1, () -> loadSummaryAsync(FavoritesAdapter.this, citySelectedItem, asyncCtx, cityHolder, position));
+                        ThreadsKt.thread(true, false, null, null, -1, () -> loadSummaryAsync(FavoritesAdapter.this, citySelectedItem, context, cityHolder, position));
                     }
                     break;
                 case 1: // district plate
@@ -185,13 +183,12 @@ public final class FavoritesAdapter extends PlateAdapter {
                     }
 
                     ImageLoader.helper.bindFlag(context, districtHolder.getCoatOfArms(), viewModel.districtCoatOfArmsPath(position), zoomHandler);
-                    ImageLoader.helper.bindFlagWithMap(context, districtHolder.getBoundary(), viewModel.districtBoundaryImagePath(position), viewModel.getFavoriteAt(position), gotoMap, TransformDefaults.instance.createTransform(), IdResIds.idResMapIcon);
-                    final Favorite selectedItem = viewModel.getFavoriteAt(position);
-                    if (selectedItem != null) {
-                        final Context asyncCtx = context;
+                    ImageLoader.helper.bindFlagWithMap(context, districtHolder.getBoundary(), viewModel.districtBoundaryImagePath(position), viewModel.getFavoriteAt(position), gotoMap, FavoritesDirections.instance.toMap(), IdResIds.idResMapIcon);
+                    final Favorite districtSelectedItem = viewModel.getFavoriteAt(position);
+                    if (districtSelectedItem != null) {
                         // Same worker-thread pattern as the city case, but alternatives come from
                         // the district plate.
-                        ThreadsKt.thread(true, false, null, null, -1, () -> loadTagsAsync(FavoritesAdapter.this, selectedItem, asyncCtx, districtHolder, position));
+                        ThreadsKt.thread(true, false, null, null, -1, () -> loadTagsAsync(FavoritesAdapter.this, districtSelectedItem, context, districtHolder, position));
                     }
                     break;
                 case 2: // special entity plate
@@ -204,19 +201,18 @@ public final class FavoritesAdapter extends PlateAdapter {
                     } else {
                         specialHolder.getDerivedFrom().setVisibility(View.GONE);
                     }
-                    Number specialTitleResNum = viewModel.specialEntityLabelRes(position);
-                    if (specialTitleResNum != null) {
-                        int specialTitleResId = specialTitleResNum.intValue();
-                        specialHolder.getSpecialDistrictTownLabel().setText(context.getResources().getString(specialTitleResId));
+                    Number specialLabelRes = viewModel.specialEntityLabelRes(position);
+                    if (specialLabelRes != null) {
+                        specialHolder.getSpecialDistrictTownLabel().setText(context.getResources().getString(specialLabelRes.intValue()));
                     }
                     CharSequence specialDistrictTown = viewModel.specialEntityAdminCity(position);
-                    boolean specialDistrictTownValue = false;
+                    boolean hasSpecialDistrictTown = false;
                     if (specialDistrictTown != null) {
                          specialHolder.getSpecialDistrictTownValue().setText(specialDistrictTown);
-                         specialDistrictTownValue = specialDistrictTown.length() > 0;
+                         hasSpecialDistrictTown = specialDistrictTown.length() > 0;
                     }
                     // The town row is shown only when the value is non-null and non-empty.
-                    specialHolder.getDistrictTownLayout().setVisibility(specialDistrictTownValue ? View.VISIBLE : View.GONE);
+                    specialHolder.getDistrictTownLayout().setVisibility(hasSpecialDistrictTown ? View.VISIBLE : View.GONE);
                     ImageLoader.helper.bindFlag(context, specialHolder.getCoatOfArms(), viewModel.specialEntityCoatOfArmsPath(position), zoomHandler);
                     ImageLoader.helper.bindCountryFlag(context, specialHolder.getBoundary(), viewModel.specialEntityBoundaryImagePath(position), viewModel.countryCode(position), zoomHandler);
                     break;
@@ -271,12 +267,9 @@ public final class FavoritesAdapter extends PlateAdapter {
                     } else {
                         expiredHolder.getLastIssued().setText("");
                     }
-                    final Context asyncCtx = context;
-                    final ExpiredPlateViewHolder expiredHolderRef = expiredHolder;
-                    final String currentDistrictRef = currentDistrict;
                     // Unlike the city and district cases, this load starts even when no favorite
                     // exists at the position.
-                    ThreadsKt.thread(true, false, null, null, -1, () -> loadDetailsAsync(FavoritesAdapter.this, position, asyncCtx, expiredHolderRef, currentDistrictRef));
+                    ThreadsKt.thread(true, false, null, null, -1, () -> loadDetailsAsync(FavoritesAdapter.this, position, context, expiredHolder, currentDistrict));
                     break;
                 default:
                     itemView = null;
@@ -284,7 +277,7 @@ public final class FavoritesAdapter extends PlateAdapter {
             }
 
             final Favorite favorite = viewModel.getFavoriteAt(position);
-            // On the expanded row this replaces the star listener set in onCreateViewHolder, so a
+            // On the expanded row this replaces the star listener set above, so a
             // star tap runs removeFavorite.
             holder.getFavStar().setOnClickListener(view -> onDeleteClick(favorite, FavoritesAdapter.this, view));
             if (itemView != null) {
@@ -298,10 +291,10 @@ public final class FavoritesAdapter extends PlateAdapter {
      * ctx; otherwise it is discarded. Returns Unit to satisfy Kotlin's thread block type.
      */
     private static Unit loadSummaryAsync(FavoritesAdapter adapter, Favorite favorite, Context ctx, CityPlateViewHolder holder, int position) {
-        final List tags = adapter.viewModel.getTags(favorite);
+        final List entries = adapter.viewModel.getOtherEntries(favorite);
         final Activity activity = ImageLoader.helper.findActivity(ctx);
         if (activity != null) {
-            activity.runOnUiThread(() -> showSummary(tags, holder, adapter, position));
+            activity.runOnUiThread(() -> showSummary(entries, holder, adapter, position));
         }
         return Unit.INSTANCE;
     }
@@ -315,10 +308,10 @@ public final class FavoritesAdapter extends PlateAdapter {
     }
 
     private static Unit loadTagsAsync(FavoritesAdapter adapter, Favorite favorite, Context ctx, DistrictPlateViewHolder holder, int position) {
-        final List tags = adapter.viewModel.getTags(favorite);
+        final List entries = adapter.viewModel.getOtherEntries(favorite);
         final Activity activity = ImageLoader.helper.findActivity(ctx);
         if (activity != null) {
-            activity.runOnUiThread(() -> showTags(tags, holder, adapter, position));
+            activity.runOnUiThread(() -> showTags(entries, holder, adapter, position));
         }
         return Unit.INSTANCE;
     }
@@ -330,23 +323,19 @@ public final class FavoritesAdapter extends PlateAdapter {
     }
 
     private static Unit loadDetailsAsync(FavoritesAdapter adapter, int position, Context ctx, ExpiredPlateViewHolder holder, String currentDistrict) {
-        final List details = adapter.viewModel.getDetails(position);
+        final List places = adapter.viewModel.getExpiredPlatePlaces(position);
         final Activity activity = ImageLoader.helper.findActivity(ctx);
         if (activity != null) {
-            activity.runOnUiThread(() -> showDetails(details, holder, ctx, currentDistrict));
+            activity.runOnUiThread(() -> showDetails(places, holder, ctx, currentDistrict));
         }
         return Unit.INSTANCE;
     }
-    private static void showDetails(List details, ExpiredPlateViewHolder holder, Context ctx, String currentDistrict) {
+    private static void showDetails(List places, ExpiredPlateViewHolder holder, Context ctx, String currentDistrict) {
         String formatStr = ctx.getString(StringResIds.stringResFormatDetails);
         // joinToString is called with separator " - ", empty prefix and postfix, limit -1 (no
         // limit), and each pair's first (the plate code). For example, (A, true), (B, false) give "A - B". That string
         // fills the second format slot and currentDistrict fills the first.
-        String[] args = {currentDistrict, CollectionsKt.joinToString(details, " - ", "", "", -1, "...", pair -> (CharSequence) ((kotlin.Pair) pair).getFirst())};
-        // The copy is passed as the varargs array, so the format string receives exactly two
-        // arguments.
-        String formatted = String.format(formatStr, Arrays.copyOf(args, args.length));
-        holder.getCurrentDistrict().setText(formatted);
+        holder.getCurrentDistrict().setText(String.format(formatStr, currentDistrict, CollectionsKt.joinToString(places, " - ", "", "", -1, "...", pair -> (CharSequence) ((kotlin.Pair) pair).getFirst())));
     }
 
     private static void onItemClick(FavoritesAdapter adapter, Context context, Favorite selectedItem, View view) {
@@ -396,10 +385,9 @@ public final class FavoritesAdapter extends PlateAdapter {
                 holder = new CityPlateViewHolder(defaultItemBinding);
                 break;
         }
-        final PlateViewHolder createdHolder = holder;
         // The row listener is set once per holder and calls getBindingAdapterPosition() only when clicked, so it
         // follows the holder across rebinds; the star's listener is set on every bind.
-        holder.itemView.setOnClickListener(view -> onSelectClick(FavoritesAdapter.this, createdHolder, view));
+        holder.itemView.setOnClickListener(view -> onSelectClick(FavoritesAdapter.this, holder, view));
         return holder;
     }
 
@@ -414,16 +402,16 @@ public final class FavoritesAdapter extends PlateAdapter {
         return viewModel.itemCount();
     }
 
-    private static void onEditClick(FavoritesAdapter adapter, PlateViewHolder holder, View view) {
+    private static void onStarClick(FavoritesAdapter adapter, PlateViewHolder holder, View view) {
         // A null favorite at the clicked position makes the click a no-op.
         final Favorite selectedItem = adapter.viewModel.getFavoriteAt(holder.getBindingAdapterPosition());
         if (selectedItem != null) {
             // removeFavorite runs on a worker thread, never on the UI thread.
-            ThreadsKt.thread(true, false, null, null, -1, () -> addFavorite(adapter, selectedItem));
+            ThreadsKt.thread(true, false, null, null, -1, () -> removeFavoriteOnly(adapter, selectedItem));
         }
     }
 
-    private static Unit addFavorite(FavoritesAdapter adapter, Favorite selectedItem) {
+    private static Unit removeFavoriteOnly(FavoritesAdapter adapter, Favorite selectedItem) {
         adapter.viewModel.removeFavorite(selectedItem);
         return Unit.INSTANCE;
     }

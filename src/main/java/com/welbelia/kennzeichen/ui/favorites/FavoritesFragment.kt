@@ -70,8 +70,8 @@ class FavoritesFragment : ImageZoomFragment() {
 
         bindViews(view, R.id.zoom_container, R.id.zoom_image)
 
-        val searchList = view.findViewById<RecyclerView>(R.id.favorites_list)
-        searchList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        val favoritesList = view.findViewById<RecyclerView>(R.id.favorites_list)
+        favoritesList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
         val spacing = SpacingItemDecoration(
             resources.getDimensionPixelSize(R.dimen.list_spacing_start),
@@ -79,9 +79,9 @@ class FavoritesFragment : ImageZoomFragment() {
             resources.getDimensionPixelSize(R.dimen.list_spacing_end),
             resources.getDimensionPixelSize(R.dimen.list_spacing_bottom)
         )
-        searchList.addItemDecoration(spacing)
+        favoritesList.addItemDecoration(spacing)
         favoritesListItemAdapter = FavoritesListItemAdapter(favoritesViewModel, ::zoomImageFromThumb, ::gotoMap)
-        searchList.adapter = favoritesListItemAdapter
+        favoritesList.adapter = favoritesListItemAdapter
 
         // Any new list triggers a full rebind plus recount, since positions may all have shifted.
         favoritesViewModel.favorites.observe(viewLifecycleOwner) {
@@ -89,13 +89,13 @@ class FavoritesFragment : ImageZoomFragment() {
             updateCounts()
             updateEmptyState()
         }
-        favoritesViewModel.selection.observe(viewLifecycleOwner) { integer ->
-            val adapter = searchList.adapter as FavoritesListItemAdapter
-            adapter.notifyItemChanged(integer)
+        favoritesViewModel.selection.observe(viewLifecycleOwner) { position ->
+            val adapter = favoritesList.adapter as FavoritesListItemAdapter
+            adapter.notifyItemChanged(position)
         }
-        favoritesViewModel.removals.observe(viewLifecycleOwner) { integer ->
-            val adapter = searchList.adapter as FavoritesListItemAdapter
-            adapter.notifyItemRemoved(integer)
+        favoritesViewModel.removals.observe(viewLifecycleOwner) { position ->
+            val adapter = favoritesList.adapter as FavoritesListItemAdapter
+            adapter.notifyItemRemoved(position)
 
             updateCounts()
             updateEmptyState()
@@ -192,7 +192,7 @@ class FavoritesFragment : ImageZoomFragment() {
                 super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
             }
         }
-        ItemTouchHelper(swipeHandler).attachToRecyclerView(searchList)
+        ItemTouchHelper(swipeHandler).attachToRecyclerView(favoritesList)
 
         // The result arrives through the favorites observer above.
         thread {
@@ -279,7 +279,7 @@ class FavoritesFragment : ImageZoomFragment() {
     private fun updateCounts() {
         thread {
             // Compared to true later, so a null value behaves like false.
-            val showCount = AppState.getInstance().proData.value
+            val isPro = AppState.getInstance().proData.value
             val statisticsDE = favoritesViewModel.getStatistics("DE")
             val statisticsAT = favoritesViewModel.getStatistics("AT")
             val statisticsCH = favoritesViewModel.getStatistics("CH")
@@ -291,30 +291,30 @@ class FavoritesFragment : ImageZoomFragment() {
 
                 // DE is always shown; AT and CH depend on proData.
                 binding.rightLayout.visibility = View.VISIBLE
-                binding.valueView.text = statisticsDE.value
-                binding.detailView.text = statisticsDE.detail
-                binding.statusView.text = statisticsDE.status
+                binding.valueView.text = statisticsDE.allPlates
+                binding.detailView.text = statisticsDE.cityDistrictPlates
+                binding.statusView.text = statisticsDE.specialPlates
 
-                val propVisibility = if (showCount == true) View.VISIBLE else View.GONE
-                binding.leftLayout.visibility = propVisibility
-                binding.actionView.visibility = propVisibility
-                binding.titleView.visibility = propVisibility
-                binding.timeView.visibility = propVisibility
+                val proVisibility = if (isPro == true) View.VISIBLE else View.GONE
+                binding.leftLayout.visibility = proVisibility
+                binding.actionView.visibility = proVisibility
+                binding.titleView.visibility = proVisibility
+                binding.timeView.visibility = proVisibility
 
-                binding.centerLayout.visibility = propVisibility
-                binding.nameView.visibility = propVisibility
-                binding.subtitleView.visibility = propVisibility
-                binding.countView.visibility = propVisibility
+                binding.centerLayout.visibility = proVisibility
+                binding.nameView.visibility = proVisibility
+                binding.subtitleView.visibility = proVisibility
+                binding.countView.visibility = proVisibility
 
                 // Texts are only written when visible; hidden views keep their previous text.
-                if (showCount == true) {
-                    binding.actionView.text = statisticsAT.value
-                    binding.titleView.text = statisticsAT.detail
-                    binding.timeView.text = statisticsAT.status
+                if (isPro == true) {
+                    binding.actionView.text = statisticsAT.allPlates
+                    binding.titleView.text = statisticsAT.cityDistrictPlates
+                    binding.timeView.text = statisticsAT.specialPlates
 
-                    binding.nameView.text = statisticsCH.value
-                    binding.subtitleView.text = statisticsCH.detail
-                    binding.countView.text = statisticsCH.status
+                    binding.nameView.text = statisticsCH.allPlates
+                    binding.subtitleView.text = statisticsCH.cityDistrictPlates
+                    binding.countView.text = statisticsCH.specialPlates
                 }
             }
         }

@@ -98,18 +98,18 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
         // which turns negative and is clamped to 1.
         val maxDigits = (kotlin.math.log10(stats.allPlatesCount.toDouble()).toInt() + 1).let { if (it < 0) 1 else it }
         return FormattedStatistics(
-            value = "%d/%${maxDigits}d".format(stats.favPlatesCount, stats.allPlatesCount),
-            detail = "%d/%${maxDigits}d".format(stats.favCityDistrictPlatesCount, stats.allCityDistrictPlatesCount),
-            status = if (stats.allSpecialPlatesCount != 0) {
+            allPlates = "%d/%${maxDigits}d".format(stats.favPlatesCount, stats.allPlatesCount),
+            cityDistrictPlates = "%d/%${maxDigits}d".format(stats.favCityDistrictPlatesCount, stats.allCityDistrictPlatesCount),
+            specialPlates = if (stats.allSpecialPlatesCount != 0) {
                 "%d/%${maxDigits}d".format(stats.favSpecialPlatesCount, stats.allSpecialPlatesCount)
             } else "-"
         )
     }
 
     data class FormattedStatistics(
-        val value: String,
-        val detail: String,
-        val status: String
+        val allPlates: String,
+        val cityDistrictPlates: String,
+        val specialPlates: String
     )
 
     fun itemCount(): Int = _favorites.value?.size ?: 0
@@ -211,7 +211,7 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
         return if (value.isNotEmpty()) derivedFromFormat.format(value) else ""
     }
 
-    fun getDetails(index: Int): List<Pair<String, Boolean>> {
+    fun getExpiredPlatePlaces(index: Int): List<Pair<String, Boolean>> {
         val favorites = _favorites.value ?: return emptyList()
         val newOfficialId = (favorites[index] as ExpiredPlate).newOfficialId
         val country = favorites[index].plate ?: return emptyList()
@@ -279,12 +279,12 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
     /**
      * Returns the entries stored under the favorite's key, without the favorite's own entry.
      */
-    fun getTags(fav: Favorite): List<Pair<String, Boolean>> {
+    fun getOtherEntries(fav: Favorite): List<Pair<String, Boolean>> {
         val country = fav.plate ?: return emptyList()
         val repo = PlateRepository.companion.getByCountryCode(country) ?: return emptyList()
-        val districts = repo.getPlateStatuses(fav.position.officialId) as List<Pair<String, Boolean>>
-        if (districts.isEmpty()) return emptyList()
+        val entries = repo.getPlateStatuses(fav.position.officialId) as List<Pair<String, Boolean>>
+        if (entries.isEmpty()) return emptyList()
         // Drop the favorite's own entry
-        return districts.filter { it.first != fav.position.code }
+        return entries.filter { it.first != fav.position.code }
     }
 }

@@ -85,27 +85,27 @@ class PlatesListFragment : ImageZoomFragment() {
         return view
     }
 
-    override fun share(addToFavorites: Boolean) {
+    override fun share(withImage: Boolean) {
         // Does nothing when the fragment has no context or no entry is selected.
         context?.let {context->
-            val adminEntity = platesListViewModel.getSelectedEntry()
-            if (adminEntity != null) {
-                val allPlates = listOf(adminEntity)
+            val selectedEntry = platesListViewModel.getSelectedEntry()
+            if (selectedEntry != null) {
+                val selectedEntries = listOf(selectedEntry)
                 val intent = Intent()
                 intent.setAction(Intent.ACTION_SEND)
                 val title = context.getString(R.string.share_title)
-                    .format(adminEntity.getPosition().getName())
+                    .format(selectedEntry.getPosition().getName())
                 intent.putExtra(Intent.EXTRA_TITLE, title)
                 intent.putExtra(Intent.EXTRA_SUBJECT, title)
                 intent.putExtra(
                     Intent.EXTRA_TEXT,
                     ShareHelper.buildShareText(
                         context,
-                        allPlates
+                        selectedEntries
                     ) + context.getString(R.string.share_footer)
                 )
                 intent.setType("text/plain")
-                if (addToFavorites) {
+                if (withImage) {
                     activity?.let {
                         ShareHelper.createShareFileUri(it)?.let { uri ->
                             intent.putExtra(Intent.EXTRA_STREAM, uri)

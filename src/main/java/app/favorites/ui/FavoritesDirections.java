@@ -5,20 +5,19 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 /**
- * Supplies the default IconSource used when binding plate images.
+ * Directions from the favourites to the map: the action IdResIds.defaultIcon.
  */
-public abstract class TransformDefaults {
+public abstract class FavoritesDirections {
 
     /**
-     * A single shared factory that holds no state; each createTransform call returns a new
-     * ResourceIcon for the default icon.
+     * A single shared factory that holds no state; each toMap call returns new directions.
      */
     public static final Factory instance = new Factory();
 
     public static final class Factory {
         private Factory() {}
 
-        public final NavDirections createTransform() {
+        public final NavDirections toMap() {
             return new ActionOnlyNavDirections(IdResIds.defaultIcon);
         }
     }
