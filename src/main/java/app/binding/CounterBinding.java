@@ -36,7 +36,7 @@ public final class CounterBinding {
                                          @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false makes inflate return the layout's own root, which bind() casts. Attaching
         // is done separately below.
-        android.view.View root = inflater.inflate(LayoutResIds.layoutResLoO, parent, false);
+        View root = inflater.inflate(LayoutResIds.layoutResLoO, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {

@@ -45,7 +45,7 @@ public final class DialogButtonsBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false returns the layout's own root rather than parent, so bind() casts the
         // right view.
-        android.view.View root = inflater.inflate(LayoutResIds.layoutResLoQ, parent, false);
+        View root = inflater.inflate(LayoutResIds.layoutResLoQ, parent, false);
         // parent may be null only when attachToParent is false. Otherwise addView throws
         // NullPointerException.
         if (attachToParent) {

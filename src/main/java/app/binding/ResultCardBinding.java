@@ -74,7 +74,7 @@ public final class ResultCardBinding {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false returns the layout's own root instead of parent, so bind() receives the
         // view it casts. Attaching happens only below.
-        android.view.View root = inflater.inflate(LayoutResIds.layoutResLoJ, parent, false);
+        View root = inflater.inflate(LayoutResIds.layoutResLoJ, parent, false);
         // With attachToParent true, parent must be non-null, or addView throws
         // NullPointerException.
         if (attachToParent) {

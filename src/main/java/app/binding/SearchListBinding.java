@@ -32,7 +32,7 @@ public final class SearchListBinding {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false makes inflate return the layout's own root rather than parent, which is
         // the view bind() needs. Attaching is done separately below.
-        android.view.View root = inflater.inflate(LayoutResIds.layoutResLoI, parent, false);
+        View root = inflater.inflate(LayoutResIds.layoutResLoI, parent, false);
         // parent may be null only when attachToParent is false. Otherwise addView throws
         // NullPointerException.
         if (attachToParent) {

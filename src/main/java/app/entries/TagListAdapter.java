@@ -351,11 +351,11 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
     private static final Unit handleSelection(final TagListAdapter adapter, final int position) {
         // The value must be a non-null Boolean, because the cast and unboxing below throw
         // otherwise.
-        Object nonNull = AppState.Companion.getInstance().getProData().getValue();
+        Object isPro = AppState.Companion.getInstance().getProData().getValue();
         // A toggle goes through if the pro flag is true, or if the entry is already a favourite
         // (so removing one is never blocked), or if isFavoritesEnabled returns false. Otherwise
         // the limit dialog is shown instead.
-        if (((Boolean) nonNull).booleanValue() || adapter.viewModel.isFavorite(position) || !adapter.viewModel.isFavoritesEnabled()) {
+        if (((Boolean) isPro).booleanValue() || adapter.viewModel.isFavorite(position) || !adapter.viewModel.isFavoritesEnabled()) {
             adapter.viewModel.toggleFavorite(position);
         } else {
             ImageLoader.helper.showFavLimitReached(adapter.fragmentManager);

@@ -68,7 +68,7 @@ class PlatesListFragment : ImageZoomFragment() {
         // Observers are tied to viewLifecycleOwner, so they are dropped when the view is
         // destroyed.
         platesListViewModel.entries.observe(viewLifecycleOwner
-        ) { allPlates -> platesListItemAdapter.notifyDataSetChanged() }
+        ) { _ -> platesListItemAdapter.notifyDataSetChanged() }
 
         platesListViewModel.changedIndex.observe(viewLifecycleOwner
         ) { changedIndex ->
@@ -77,7 +77,7 @@ class PlatesListFragment : ImageZoomFragment() {
         }
 
         AppState.getInstance().getCountryCodeData().observe(viewLifecycleOwner)
-        { countryCode ->
+        { _ ->
             thread(start = true) {
                 platesListViewModel.onBaseUrlChanged()
             }
