@@ -25,48 +25,48 @@ public final class ResultCardBinding {
     private final ConstraintLayout rootView;
 
     public final RecyclerView listView;
-    public final TextView titleView;
-    public final TextView subtitleView;
-    public final TextView detailView;
+    public final TextView atCityDistrictView;
+    public final TextView chCityDistrictView;
+    public final TextView deCityDistrictView;
 
-    public final LinearLayout leftLayout;
-    public final LinearLayout centerLayout;
-    public final LinearLayout rightLayout;
+    public final LinearLayout atStatsLayout;
+    public final LinearLayout chStatsLayout;
+    public final LinearLayout deStatsLayout;
     public final ImageView iconView;
     public final ConstraintLayout contentLayout;
 
     public final TextView footerView;
-    public final TextView timeView;
-    public final TextView countView;
-    public final TextView statusView;
+    public final TextView atSpecialPlatesView;
+    public final TextView chSpecialPlatesView;
+    public final TextView deSpecialPlatesView;
     public final CardView cardView;
-    public final TextView actionView;
-    public final TextView nameView;
-    public final TextView valueView;
+    public final TextView atAllPlatesView;
+    public final TextView chAllPlatesView;
+    public final TextView deAllPlatesView;
 
     private ResultCardBinding(ConstraintLayout rootView, RecyclerView listView,
-                              TextView titleView, TextView subtitleView, TextView detailView,
-                              LinearLayout leftLayout, LinearLayout centerLayout, LinearLayout rightLayout, ImageView iconView, ConstraintLayout contentLayout,
-                              TextView footerView, TextView timeView, TextView countView, TextView statusView,
-                              CardView cardView, TextView actionView, TextView nameView, TextView valueView) {
+                              TextView atCityDistrictView, TextView chCityDistrictView, TextView deCityDistrictView,
+                              LinearLayout atStatsLayout, LinearLayout chStatsLayout, LinearLayout deStatsLayout, ImageView iconView, ConstraintLayout contentLayout,
+                              TextView footerView, TextView atSpecialPlatesView, TextView chSpecialPlatesView, TextView deSpecialPlatesView,
+                              CardView cardView, TextView atAllPlatesView, TextView chAllPlatesView, TextView deAllPlatesView) {
         this.rootView = rootView;
         this.listView = listView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.detailView = detailView;
-        this.leftLayout = leftLayout;
-        this.centerLayout = centerLayout;
-        this.rightLayout = rightLayout;
+        this.atCityDistrictView = atCityDistrictView;
+        this.chCityDistrictView = chCityDistrictView;
+        this.deCityDistrictView = deCityDistrictView;
+        this.atStatsLayout = atStatsLayout;
+        this.chStatsLayout = chStatsLayout;
+        this.deStatsLayout = deStatsLayout;
         this.iconView = iconView;
         this.contentLayout = contentLayout;
         this.footerView = footerView;
-        this.timeView = timeView;
-        this.countView = countView;
-        this.statusView = statusView;
+        this.atSpecialPlatesView = atSpecialPlatesView;
+        this.chSpecialPlatesView = chSpecialPlatesView;
+        this.deSpecialPlatesView = deSpecialPlatesView;
         this.cardView = cardView;
-        this.actionView = actionView;
-        this.nameView = nameView;
-        this.valueView = valueView;
+        this.atAllPlatesView = atAllPlatesView;
+        this.chAllPlatesView = chAllPlatesView;
+        this.deAllPlatesView = deAllPlatesView;
     }
 
     @NonNull
@@ -102,38 +102,38 @@ public final class ResultCardBinding {
             }
 
             id = IdResIds.idResLoR;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (titleView == null) {
+            TextView atCityDistrictView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (atCityDistrictView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResLoS;
-            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (subtitleView == null) {
+            TextView chCityDistrictView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (chCityDistrictView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResLoT;
-            TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (detailView == null) {
+            TextView deCityDistrictView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (deCityDistrictView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpG;
-            LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (leftLayout == null) {
+            LinearLayout atStatsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (atStatsLayout == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpH;
-            LinearLayout centerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (centerLayout == null) {
+            LinearLayout chStatsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (chStatsLayout == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpI;
-            LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (rightLayout == null) {
+            LinearLayout deStatsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (deStatsLayout == null) {
                 break missingId;
             }
 
@@ -156,20 +156,20 @@ public final class ResultCardBinding {
             }
 
             id = IdResIds.idResLoW1;
-            TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (timeView == null) {
+            TextView atSpecialPlatesView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (atSpecialPlatesView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResLoX1;
-            TextView countView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (countView == null) {
+            TextView chSpecialPlatesView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (chSpecialPlatesView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResLoY1;
-            TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (statusView == null) {
+            TextView deSpecialPlatesView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (deSpecialPlatesView == null) {
                 break missingId;
             }
 
@@ -182,27 +182,27 @@ public final class ResultCardBinding {
             }
 
             id = IdResIds.idResUpG1;
-            TextView actionView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (actionView == null) {
+            TextView atAllPlatesView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (atAllPlatesView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpH1;
-            TextView nameView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (nameView == null) {
+            TextView chAllPlatesView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (chAllPlatesView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpI1;
-            TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (valueView == null) {
+            TextView deAllPlatesView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (deAllPlatesView == null) {
                 break missingId;
             }
 
-            return new ResultCardBinding((ConstraintLayout) rootView, listView, titleView,
-                    subtitleView, detailView, leftLayout, centerLayout, rightLayout, iconView,
-                    contentLayout, footerView, timeView, countView, statusView, cardView, actionView,
-                    nameView, valueView);
+            return new ResultCardBinding((ConstraintLayout) rootView, listView, atCityDistrictView,
+                    chCityDistrictView, deCityDistrictView, atStatsLayout, chStatsLayout, deStatsLayout, iconView,
+                    contentLayout, footerView, atSpecialPlatesView, chSpecialPlatesView, deSpecialPlatesView, cardView, atAllPlatesView,
+                    chAllPlatesView, deAllPlatesView);
         }
         // An id unknown to the resources makes getResourceName throw Resources.NotFoundException
         // before this message is built.

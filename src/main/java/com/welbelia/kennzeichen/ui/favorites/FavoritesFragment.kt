@@ -290,31 +290,31 @@ class FavoritesFragment : ImageZoomFragment() {
                 val binding = binding ?: return@runOnUiThread
 
                 // DE is always shown; AT and CH depend on proData.
-                binding.rightLayout.visibility = View.VISIBLE
-                binding.valueView.text = statisticsDE.allPlates
-                binding.detailView.text = statisticsDE.cityDistrictPlates
-                binding.statusView.text = statisticsDE.specialPlates
+                binding.deStatsLayout.visibility = View.VISIBLE
+                binding.deAllPlatesView.text = statisticsDE.allPlates
+                binding.deCityDistrictView.text = statisticsDE.cityDistrictPlates
+                binding.deSpecialPlatesView.text = statisticsDE.specialPlates
 
                 val proVisibility = if (isPro == true) View.VISIBLE else View.GONE
-                binding.leftLayout.visibility = proVisibility
-                binding.actionView.visibility = proVisibility
-                binding.titleView.visibility = proVisibility
-                binding.timeView.visibility = proVisibility
+                binding.atStatsLayout.visibility = proVisibility
+                binding.atAllPlatesView.visibility = proVisibility
+                binding.atCityDistrictView.visibility = proVisibility
+                binding.atSpecialPlatesView.visibility = proVisibility
 
-                binding.centerLayout.visibility = proVisibility
-                binding.nameView.visibility = proVisibility
-                binding.subtitleView.visibility = proVisibility
-                binding.countView.visibility = proVisibility
+                binding.chStatsLayout.visibility = proVisibility
+                binding.chAllPlatesView.visibility = proVisibility
+                binding.chCityDistrictView.visibility = proVisibility
+                binding.chSpecialPlatesView.visibility = proVisibility
 
                 // Texts are only written when visible; hidden views keep their previous text.
                 if (isPro == true) {
-                    binding.actionView.text = statisticsAT.allPlates
-                    binding.titleView.text = statisticsAT.cityDistrictPlates
-                    binding.timeView.text = statisticsAT.specialPlates
+                    binding.atAllPlatesView.text = statisticsAT.allPlates
+                    binding.atCityDistrictView.text = statisticsAT.cityDistrictPlates
+                    binding.atSpecialPlatesView.text = statisticsAT.specialPlates
 
-                    binding.nameView.text = statisticsCH.allPlates
-                    binding.subtitleView.text = statisticsCH.cityDistrictPlates
-                    binding.countView.text = statisticsCH.specialPlates
+                    binding.chAllPlatesView.text = statisticsCH.allPlates
+                    binding.chCityDistrictView.text = statisticsCH.cityDistrictPlates
+                    binding.chSpecialPlatesView.text = statisticsCH.specialPlates
                 }
             }
         }
