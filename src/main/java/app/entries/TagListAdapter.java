@@ -236,7 +236,7 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
             ThreadsKt.thread(true, false, null, null, -1, () -> bindFavoriteIcon(holder, TagListAdapter.this, position));
             // Listeners are set on each bind because the captured position changes when the holder
             // is reused.
-            holder.getFavStar().setOnClickListener(v -> onSelectClick(TagListAdapter.this, position, v));
+            holder.getFavStar().setOnClickListener(v -> onStarClick(TagListAdapter.this, position, v));
             if (locationLayout != null) {
                 locationLayout.setOnClickListener(v -> onLinkClick(TagListAdapter.this, context, position, v));
             }
@@ -298,7 +298,7 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
         bindItem((PlateAdapter.PlateViewHolder) holder, position);
     }
 
-    private static final void onSelectClick(final TagListAdapter adapter, final int position, View view) {
+    private static final void onStarClick(final TagListAdapter adapter, final int position, View view) {
         ThreadsKt.thread(true, false, null, null, -1, () -> handleSelection(adapter, position));
     }
 
