@@ -218,8 +218,6 @@ public final class FavoritesAdapter extends PlateAdapter {
                     break;
                 case 3: // logo plate
                     LogoPlateViewHolder logoHolder = (LogoPlateViewHolder) holder;
-                    // Logo rows open the URL through the second remarks layout, not through an
-                    // info layout.
                     itemView = logoHolder.getInfoLayout();
                     Boolean logoVisibleObj = viewModel.specialPlateHasLogo(position);
                     boolean logoVisible = (logoVisibleObj != null && logoVisibleObj.booleanValue());
