@@ -39,7 +39,7 @@ class UpgradeDialogFragment() : DialogFragment() {
      */
     private val localBinding get() = binding!!
 
-    private fun buyUpgrade() {
+    private fun restorePurchase() {
         // Returns without action when the fragment is no longer attached to an activity.
         val currentActivity = activity ?: return
         val purchaseManager = (currentActivity.application as KennzeichenApp).purchaseManager
@@ -49,7 +49,7 @@ class UpgradeDialogFragment() : DialogFragment() {
         }
     }
 
-    private fun restorePurchase() {
+    private fun buyUpgrade() {
         val currentActivity = activity ?: return
         val purchaseManager = (currentActivity.application as KennzeichenApp).purchaseManager
         if (purchaseManager.isPurchased) {
@@ -95,9 +95,9 @@ class UpgradeDialogFragment() : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DialogButtonsBinding.inflate(inflater, container, false)
-        localBinding.actionButton.setOnClickListener(this::onRestoreClick)
+        localBinding.actionButton.setOnClickListener(this::onBuyClick)
         localBinding.contentLayout.setOnClickListener(this::onCloseClick)
-        localBinding.messageView.setOnClickListener(this::onBuyClick)
+        localBinding.messageView.setOnClickListener(this::onRestoreClick)
         localBinding.hintView.setText(titleRes)
         localBinding.titleView.apply {
             setText(descriptionRes)
@@ -123,12 +123,12 @@ class UpgradeDialogFragment() : DialogFragment() {
         dismiss()
     }
 
-    private fun onBuyClick(view: View) {
-        buyUpgrade()
-    }
-
     private fun onRestoreClick(view: View) {
         restorePurchase()
+    }
+
+    private fun onBuyClick(view: View) {
+        buyUpgrade()
     }
 
 }
