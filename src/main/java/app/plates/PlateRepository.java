@@ -73,7 +73,7 @@ public final class PlateRepository {
 
    private final List loadRows(String officialId) {
       List rows = new ArrayList();
-      Iterator iterator = this.database.getPlateDao().findCityNames(officialId).iterator();
+      Iterator iterator = this.database.getPlateDao().findPlatesByOfficialId(officialId).iterator();
 
       while(iterator.hasNext()) {
          rows.add((Plate)iterator.next());
@@ -95,16 +95,16 @@ public final class PlateRepository {
                ret = this.database.getPlateDao().findCity(officialId);
                break;
             case DISTRICT:
-               ret = this.database.getPlateDao().findCounty(officialId);
-               break;
-            case SPECIALENTITY:
-               ret = this.database.getPlateDao().findMunicipality(officialId);
-               break;
-            case SPECIALPLATE:
                ret = this.database.getPlateDao().findDistrict(officialId);
                break;
+            case SPECIALENTITY:
+               ret = this.database.getPlateDao().findSpecialEntity(officialId);
+               break;
+            case SPECIALPLATE:
+               ret = this.database.getPlateDao().findSpecialPlate(officialId);
+               break;
             case EXPIREDPLATE:
-               ret = this.database.getPlateDao().findRegion(officialId);
+               ret = this.database.getPlateDao().findExpiredPlate(officialId);
          }
       }
 
@@ -122,7 +122,7 @@ public final class PlateRepository {
     */
    public final List getPlateStatuses(String officialId) {
       List retval = new ArrayList();
-      Iterator iterator = this.database.getPlateDao().findCityNames(officialId).iterator();
+      Iterator iterator = this.database.getPlateDao().findPlatesByOfficialId(officialId).iterator();
 
       while(iterator.hasNext()) {
          Plate plate = (Plate)iterator.next();
@@ -144,19 +144,19 @@ public final class PlateRepository {
       return result;
    }
 
-   public final int getPlateCount() {
-      return this.database.getPlateDao().countCities();
+   public final int getCityDistrictPlateCount() {
+      return this.database.getPlateDao().countCityDistrictPlates();
    }
 
    public final District getDistrictPlate(String officialId, String code) {
-      District result = this.database.getPlateDao().findCounty(officialId);
+      District result = this.database.getPlateDao().findDistrict(officialId);
       result.setPosition(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.DISTRICT.getCode()));
       result.setIdentifier((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
 
    public final ExpiredPlate getExpiredPlate(String officialId, String code) {
-      ExpiredPlate result = this.database.getPlateDao().findRegion(officialId);
+      ExpiredPlate result = this.database.getPlateDao().findExpiredPlate(officialId);
       result.setPosition(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.EXPIREDPLATE.getCode()));
       result.setIdentifier((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
@@ -197,25 +197,25 @@ public final class PlateRepository {
    }
 
    public final int getRowCount() {
-      return this.database.getPlateDao().countRegions();
+      return this.database.getPlateDao().countAllPlates();
    }
 
    public final SpecialEntity getSpecialEntityPlate(String officialId, String code) {
-      SpecialEntity result = this.database.getPlateDao().findMunicipality(officialId);
+      SpecialEntity result = this.database.getPlateDao().findSpecialEntity(officialId);
       result.setPosition(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.SPECIALENTITY.getCode()));
       result.setIdentifier((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
 
    public final SpecialPlate getSpecialPlate(String officialId, String code) {
-      SpecialPlate result = this.database.getPlateDao().findDistrict(officialId);
+      SpecialPlate result = this.database.getPlateDao().findSpecialPlate(officialId);
       result.setPosition(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.SPECIALPLATE.getCode()));
       result.setIdentifier((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
 
-   public final int getTotalCount() {
-      return this.database.getPlateDao().countPlates();
+   public final int getSpecialPlateCount() {
+      return this.database.getPlateDao().countSpecialPlates();
    }
 
    /**
@@ -272,7 +272,7 @@ public final class PlateRepository {
     */
    public final List searchPlates(String searchString) {
       List ret = new ArrayList();
-      Iterator iterator = this.database.getPlateDao().listCitiesIn(searchString).iterator();
+      Iterator iterator = this.database.getPlateDao().findPlatesByCode(searchString).iterator();
 
       while(iterator.hasNext()) {
          Plate plate = (Plate)iterator.next();

@@ -17,15 +17,15 @@ public final class StatisticsCalculator {
    /**
     * Only DE, AT and CH are read. Entries are overwritten but never cleared, so a country whose
     * repository is missing keeps any value from an earlier call. The totals come from getRowCount,
-    * getPlateCount and getTotalCount respectively.
+    * getCityDistrictPlateCount and getSpecialPlateCount respectively.
     */
    private final void loadCounts() {
       for (String countryCode : CollectionsKt.listOf("DE", "AT", "CH")) {
          PlateRepository repo = PlateRepository.companion.getByCountryCode(countryCode);
          if (repo != null) {
             this.allPlateCounts.put(countryCode, repo.getRowCount());
-            this.cityCounts.put(countryCode, repo.getPlateCount());
-            this.specialPlateCounts.put(countryCode, repo.getTotalCount());
+            this.cityCounts.put(countryCode, repo.getCityDistrictPlateCount());
+            this.specialPlateCounts.put(countryCode, repo.getSpecialPlateCount());
          }
       }
    }

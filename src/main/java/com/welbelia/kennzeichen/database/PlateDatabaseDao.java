@@ -14,7 +14,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import app.country.City;
-import app.country.CityDao;
+import app.country.PlateDao;
 import app.country.District;
 import app.country.ExpiredPlate;
 import app.country.Plate;
@@ -24,10 +24,10 @@ import app.country.SpecialPlate;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Implements CityDao with hand-written prepared statements, one per call. Lookups for a single row
+ * Implements PlateDao with hand-written prepared statements, one per call. Lookups for a single row
  * throw when nothing matches, and the list methods return an empty list in that case.
  */
-public final class PlateDatabaseDao implements CityDao {
+public final class PlateDatabaseDao implements PlateDao {
     private final RoomDatabase db;
     /**
      * The single shared Companion is built with a null marker, which is ignored.
@@ -83,7 +83,7 @@ public final class PlateDatabaseDao implements CityDao {
                 if (statement.step()) {
                     // city, lat, lon and officialId are read without a null check, so they are
                     // treated as always set. Here lat and lon are primitive doubles, unlike the
-                    // nullable Double coordinates in findCounty and findMunicipality.
+                    // nullable Double coordinates in findDistrict and findSpecialEntity.
                     city = statement.getText(_columnIndexOfCity);
                     lat = statement.getDouble(_columnIndexOfLat);
                     lon = statement.getDouble(_columnIndexOfLon);
@@ -150,7 +150,7 @@ public final class PlateDatabaseDao implements CityDao {
      * wikipedia may come back null. The method throws when no row matches.
      */
     @Override
-    public ExpiredPlate findRegion(String officialId) {
+    public ExpiredPlate findExpiredPlate(String officialId) {
         return (ExpiredPlate)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
             SQLiteStatement statement = it.prepare("SELECT * FROM expiredPlates WHERE officialId = ? LIMIT 1");
 
@@ -207,7 +207,7 @@ public final class PlateDatabaseDao implements CityDao {
      * read without a null check, and the method throws when no row matches.
      */
     @Override
-    public District findCounty(String officialId) {
+    public District findDistrict(String officialId) {
         return (District)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
             SQLiteStatement statement = it.prepare("SELECT * FROM districts WHERE officialId = ? LIMIT 1");
 
@@ -376,7 +376,7 @@ public final class PlateDatabaseDao implements CityDao {
      * officialId are read without a null check, and the method throws when no row matches.
      */
     @Override
-    public SpecialEntity findMunicipality(String officialId) {
+    public SpecialEntity findSpecialEntity(String officialId) {
         return (SpecialEntity)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
             SQLiteStatement statement = it.prepare("SELECT * FROM specialEntities WHERE officialId = ? LIMIT 1");
 
@@ -424,7 +424,7 @@ public final class PlateDatabaseDao implements CityDao {
                         adminCity = statement.getText(_columnIndexOfAdminCity);
                     }
 
-                    // As in findCounty, each coordinate can be null on its own.
+                    // As in findDistrict, each coordinate can be null on its own.
                     if (statement.isNull(_columnIndexOfAdminCityLat)) {
                         adminCityLat = null;
                     } else {
@@ -477,7 +477,7 @@ public final class PlateDatabaseDao implements CityDao {
      * are read without a null check, and the method throws when no row matches.
      */
     @Override
-    public SpecialPlate findDistrict(String officialId) {
+    public SpecialPlate findSpecialPlate(String officialId) {
         return (SpecialPlate)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
             SQLiteStatement statement = it.prepare("SELECT * FROM specialPlates WHERE officialId = ? LIMIT 1");
 
@@ -604,29 +604,29 @@ public final class PlateDatabaseDao implements CityDao {
     }
 
     @Override
-    public int countPlates() {
+    public int countSpecialPlates() {
         return ((Number)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection _connection) -> {
-            // countPlates counts only rows whose type is 2 or 3.
+            // countSpecialPlates counts only rows whose type is 2 or 3.
             return PlateDatabaseDao.countPlatesTypes23("SELECT COUNT(*) FROM plates WHERE type = 2 or type = 3", _connection);
         })).intValue();
     }
 
     @Override
-    public int countCities() {
+    public int countCityDistrictPlates() {
         return ((Number)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection _connection) -> {
-            // countCities counts only rows whose type is 0, 1 or 4. Its type set and the one in
-            // countPlates do not overlap, so each row adds to at most one of the two counts, and a
-            // row of any other type shows up only in countRegions. For example, two rows of each
-            // type 0 to 4 give countPlates 4, countCities 6 and countRegions 10.
+            // countCityDistrictPlates counts only rows whose type is 0, 1 or 4. Its type set and the one in
+            // countSpecialPlates do not overlap, so each row adds to at most one of the two counts, and a
+            // row of any other type shows up only in countAllPlates. For example, two rows of each
+            // type 0 to 4 give countSpecialPlates 4, countCityDistrictPlates 6 and countAllPlates 10.
             return PlateDatabaseDao.countPlatesTypes014("SELECT COUNT(*) FROM plates WHERE type = 0 or type = 1 or type = 4", _connection);
         })).intValue();
     }
 
     @Override
-    public int countRegions() {
+    public int countAllPlates() {
         return ((Number)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection _connection) -> {
-            // countRegions counts every row in plates regardless of type, so it is always at least
-            // countPlates plus countCities.
+            // countAllPlates counts every row in plates regardless of type, so it is always at least
+            // countSpecialPlates plus countCityDistrictPlates.
             return PlateDatabaseDao.countPlatesTotal("SELECT COUNT(*) FROM plates", _connection);
         })).intValue();
     }
@@ -636,7 +636,7 @@ public final class PlateDatabaseDao implements CityDao {
      * When nothing matches, the result is an empty list, not an exception.
      */
     @Override
-    public List findCityNames(String officialId) {
+    public List findPlatesByOfficialId(String officialId) {
         return (List)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
             SQLiteStatement statement = it.prepare("SELECT * FROM plates WHERE officialId = ?");
 
@@ -700,7 +700,7 @@ public final class PlateDatabaseDao implements CityDao {
      * finds nothing. When nothing matches, the result is an empty list.
      */
     @Override
-    public List listCitiesIn(String searchString) {
+    public List findPlatesByCode(String searchString) {
         return (List)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
             SQLiteStatement statement = it.prepare("SELECT * FROM plates WHERE code = ?");
 

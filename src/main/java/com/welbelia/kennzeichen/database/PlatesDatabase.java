@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.country.CityDao;
+import app.country.PlateDao;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public abstract class PlatesDatabase extends RoomDatabase {
 
-    public abstract CityDao getPlateDao();
+    public abstract PlateDao getPlateDao();
 
     public static final Companion companion = new Companion((DefaultConstructorMarker)null);
 

@@ -2,7 +2,7 @@ package com.welbelia.kennzeichen.database;
 
 import androidx.room.InvalidationTracker;
 
-import app.country.CityDao;
+import app.country.PlateDao;
 
 import kotlin.collections.CollectionsKt;
 
@@ -40,17 +40,17 @@ public final class PlatesDatabase_Impl extends PlatesDatabase {
    }
 
    @Override
-   public CityDao getPlateDao() {
-      // The lazily built PlateDatabaseDao is cast to CityDao, so it must implement that interface
+   public PlateDao getPlateDao() {
+      // The lazily built PlateDatabaseDao is cast to PlateDao, so it must implement that interface
       // or this throws ClassCastException.
-      return (CityDao)this.daoLazy.getValue();
+      return (PlateDao)this.daoLazy.getValue();
    }
 
    @Override
    protected RoomOpenDelegate createOpenDelegate() {
       // The first string here must equal the identity_hash written into room_master_table in
       // createAllTables; changing the table SQL means changing both together.
-      RoomOpenDelegate _openDelegate = (new RoomOpenDelegate(7, "ad05d818ffa5102c7fe75ace0ee23aa8", "6cb4f29d919616223bbb4567bb882b49") {
+      return new RoomOpenDelegate(7, "ad05d818ffa5102c7fe75ace0ee23aa8", "6cb4f29d919616223bbb4567bb882b49") {
          // Creates all tables and their indices.
          @Override
          public void createAllTables(androidx.sqlite.SQLiteConnection connection) {
@@ -116,123 +116,120 @@ public final class PlatesDatabase_Impl extends PlatesDatabase {
             // Tables are checked in a fixed order and the first mismatch is returned at once, so
             // the message names only that table and its entity class, with the expected and found
             // layouts.
-            Map columnsPlates = new LinkedHashMap();
+            Map columns = new LinkedHashMap();
             // The fourth argument is the column's position in the primary key, with 0 meaning it
             // is not a key column; for plates that gives code 1, officialId 2 and type 3.
-            columnsPlates.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-            columnsPlates.put("officialId", new TableInfo.Column("officialId", "TEXT", true, 2, null, 1));
-            columnsPlates.put("code", new TableInfo.Column("code", "TEXT", true, 1, null, 1));
-            columnsPlates.put("derivedFrom", new TableInfo.Column("derivedFrom", "TEXT", false, 0, null, 1));
-            columnsPlates.put("remarks", new TableInfo.Column("remarks", "TEXT", false, 0, null, 1));
-            columnsPlates.put("type", new TableInfo.Column("type", "INTEGER", true, 3, null, 1));
-            columnsPlates.put("isMain", new TableInfo.Column("isMain", "INTEGER", false, 0, null, 1));
+            columns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+            columns.put("officialId", new TableInfo.Column("officialId", "TEXT", true, 2, null, 1));
+            columns.put("code", new TableInfo.Column("code", "TEXT", true, 1, null, 1));
+            columns.put("derivedFrom", new TableInfo.Column("derivedFrom", "TEXT", false, 0, null, 1));
+            columns.put("remarks", new TableInfo.Column("remarks", "TEXT", false, 0, null, 1));
+            columns.put("type", new TableInfo.Column("type", "INTEGER", true, 3, null, 1));
+            columns.put("isMain", new TableInfo.Column("isMain", "INTEGER", false, 0, null, 1));
             // Every table is expected with this set left empty and with exactly one index:
             // non-unique, on officialId, ascending, matching the CREATE INDEX statements.
-            Set empty = new LinkedHashSet();
+            Set foreignKeys = new LinkedHashSet();
             Set indices = new LinkedHashSet();
             indices.add(new TableInfo.Index("index_plates_officialId", false, CollectionsKt.listOf("officialId"), CollectionsKt.listOf("ASC")));
-            TableInfo _plates = new TableInfo("plates", columnsPlates, (Set)empty, (Set)indices);
-            // One reader serves all six tables, and each table's found layout is read from the
-            // live connection.
-            TableInfo.Companion tableInfoReader = TableInfo.Companion;
-            TableInfo _existingPlates = tableInfoReader.read(connection, "plates");
-            if (!_plates.equals(_existingPlates)) {
-               return new RoomOpenDelegate.ValidationResult(false, "plates(com.welbelia.kennzeichen.database.Plate).\n Expected:\n" + _plates + "\n Found:\n" + _existingPlates);
+            TableInfo expected = new TableInfo("plates", columns, foreignKeys, indices);
+            // Each table's found layout is read from the live connection.
+            TableInfo existing = TableInfo.Companion.read(connection, "plates");
+            if (!expected.equals(existing)) {
+               return new RoomOpenDelegate.ValidationResult(false, "plates(com.welbelia.kennzeichen.database.Plate).\n Expected:\n" + expected + "\n Found:\n" + existing);
             } else {
-               // The map, sets and result variables are reused for each following table despite
-               // the plates names.
-               columnsPlates = new LinkedHashMap();
-               columnsPlates.put("city", new TableInfo.Column("city", "TEXT", true, 1, null, 1));
-               columnsPlates.put("lat", new TableInfo.Column("lat", "REAL", true, 2, null, 1));
-               columnsPlates.put("lon", new TableInfo.Column("lon", "REAL", true, 3, null, 1));
-               columnsPlates.put("stateCode", new TableInfo.Column("stateCode", "TEXT", false, 0, null, 1));
-               columnsPlates.put("population", new TableInfo.Column("population", "INTEGER", false, 0, null, 1));
-               columnsPlates.put("wikipedia", new TableInfo.Column("wikipedia", "TEXT", false, 0, null, 1));
-               columnsPlates.put("coatOfArms", new TableInfo.Column("coatOfArms", "TEXT", false, 0, null, 1));
-               columnsPlates.put("boundaryImage", new TableInfo.Column("boundaryImage", "TEXT", false, 0, null, 1));
-               columnsPlates.put("osmBoundaryId", new TableInfo.Column("osmBoundaryId", "INTEGER", false, 0, null, 1));
+               // The map, sets and result variables are reused for each following table.
+               columns = new LinkedHashMap();
+               columns.put("city", new TableInfo.Column("city", "TEXT", true, 1, null, 1));
+               columns.put("lat", new TableInfo.Column("lat", "REAL", true, 2, null, 1));
+               columns.put("lon", new TableInfo.Column("lon", "REAL", true, 3, null, 1));
+               columns.put("stateCode", new TableInfo.Column("stateCode", "TEXT", false, 0, null, 1));
+               columns.put("population", new TableInfo.Column("population", "INTEGER", false, 0, null, 1));
+               columns.put("wikipedia", new TableInfo.Column("wikipedia", "TEXT", false, 0, null, 1));
+               columns.put("coatOfArms", new TableInfo.Column("coatOfArms", "TEXT", false, 0, null, 1));
+               columns.put("boundaryImage", new TableInfo.Column("boundaryImage", "TEXT", false, 0, null, 1));
+               columns.put("osmBoundaryId", new TableInfo.Column("osmBoundaryId", "INTEGER", false, 0, null, 1));
                // Here officialId is NOT NULL and indexed but has key position 0, because the
                // cities key is only city, lat and lon.
-               columnsPlates.put("officialId", new TableInfo.Column("officialId", "TEXT", true, 0, null, 1));
-               empty = new LinkedHashSet();
+               columns.put("officialId", new TableInfo.Column("officialId", "TEXT", true, 0, null, 1));
+               foreignKeys = new LinkedHashSet();
                indices = new LinkedHashSet();
                indices.add(new TableInfo.Index("officialIdCities", false, CollectionsKt.listOf("officialId"), CollectionsKt.listOf("ASC")));
-               _plates = new TableInfo("cities", columnsPlates, (Set)empty, (Set)indices);
-               _existingPlates = tableInfoReader.read(connection, "cities");
-               if (!_plates.equals(_existingPlates)) {
-                  return new RoomOpenDelegate.ValidationResult(false, "cities(com.welbelia.kennzeichen.database.City).\n Expected:\n" + _plates + "\n Found:\n" + _existingPlates);
+               expected = new TableInfo("cities", columns, foreignKeys, indices);
+               existing = TableInfo.Companion.read(connection, "cities");
+               if (!expected.equals(existing)) {
+                  return new RoomOpenDelegate.ValidationResult(false, "cities(com.welbelia.kennzeichen.database.City).\n Expected:\n" + expected + "\n Found:\n" + existing);
                } else {
-                  columnsPlates = new LinkedHashMap();
-                  columnsPlates.put("district", new TableInfo.Column("district", "TEXT", true, 1, null, 1));
-                  columnsPlates.put("adminCity", new TableInfo.Column("adminCity", "TEXT", false, 0, null, 1));
-                  columnsPlates.put("adminCityLat", new TableInfo.Column("adminCityLat", "REAL", false, 0, null, 1));
-                  columnsPlates.put("adminCityLon", new TableInfo.Column("adminCityLon", "REAL", false, 0, null, 1));
-                  columnsPlates.put("stateCode", new TableInfo.Column("stateCode", "TEXT", false, 0, null, 1));
-                  columnsPlates.put("population", new TableInfo.Column("population", "INTEGER", false, 0, null, 1));
-                  columnsPlates.put("wikipedia", new TableInfo.Column("wikipedia", "TEXT", false, 0, null, 1));
-                  columnsPlates.put("coatOfArms", new TableInfo.Column("coatOfArms", "TEXT", false, 0, null, 1));
-                  columnsPlates.put("boundaryImage", new TableInfo.Column("boundaryImage", "TEXT", false, 0, null, 1));
-                  columnsPlates.put("osmBoundaryId", new TableInfo.Column("osmBoundaryId", "INTEGER", false, 0, null, 1));
-                  columnsPlates.put("officialId", new TableInfo.Column("officialId", "TEXT", true, 0, null, 1));
-                  empty = new LinkedHashSet();
+                  columns = new LinkedHashMap();
+                  columns.put("district", new TableInfo.Column("district", "TEXT", true, 1, null, 1));
+                  columns.put("adminCity", new TableInfo.Column("adminCity", "TEXT", false, 0, null, 1));
+                  columns.put("adminCityLat", new TableInfo.Column("adminCityLat", "REAL", false, 0, null, 1));
+                  columns.put("adminCityLon", new TableInfo.Column("adminCityLon", "REAL", false, 0, null, 1));
+                  columns.put("stateCode", new TableInfo.Column("stateCode", "TEXT", false, 0, null, 1));
+                  columns.put("population", new TableInfo.Column("population", "INTEGER", false, 0, null, 1));
+                  columns.put("wikipedia", new TableInfo.Column("wikipedia", "TEXT", false, 0, null, 1));
+                  columns.put("coatOfArms", new TableInfo.Column("coatOfArms", "TEXT", false, 0, null, 1));
+                  columns.put("boundaryImage", new TableInfo.Column("boundaryImage", "TEXT", false, 0, null, 1));
+                  columns.put("osmBoundaryId", new TableInfo.Column("osmBoundaryId", "INTEGER", false, 0, null, 1));
+                  columns.put("officialId", new TableInfo.Column("officialId", "TEXT", true, 0, null, 1));
+                  foreignKeys = new LinkedHashSet();
                   indices = new LinkedHashSet();
                   indices.add(new TableInfo.Index("officialIdDistricts", false, CollectionsKt.listOf("officialId"), CollectionsKt.listOf("ASC")));
-                  _plates = new TableInfo("districts", columnsPlates, (Set)empty, (Set)indices);
-                  _existingPlates = tableInfoReader.read(connection, "districts");
-                  if (!_plates.equals(_existingPlates)) {
-                     return new RoomOpenDelegate.ValidationResult(false, "districts(com.welbelia.kennzeichen.database.District).\n Expected:\n" + _plates + "\n Found:\n" + _existingPlates);
+                  expected = new TableInfo("districts", columns, foreignKeys, indices);
+                  existing = TableInfo.Companion.read(connection, "districts");
+                  if (!expected.equals(existing)) {
+                     return new RoomOpenDelegate.ValidationResult(false, "districts(com.welbelia.kennzeichen.database.District).\n Expected:\n" + expected + "\n Found:\n" + existing);
                   } else {
-                     columnsPlates = new LinkedHashMap();
-                     columnsPlates.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, 1));
-                     columnsPlates.put("stateCode", new TableInfo.Column("stateCode", "TEXT", false, 0, null, 1));
-                     columnsPlates.put("adminCityLabel", new TableInfo.Column("adminCityLabel", "TEXT", false, 0, null, 1));
-                     columnsPlates.put("adminCity", new TableInfo.Column("adminCity", "TEXT", false, 0, null, 1));
-                     columnsPlates.put("adminCityLat", new TableInfo.Column("adminCityLat", "REAL", false, 0, null, 1));
-                     columnsPlates.put("adminCityLon", new TableInfo.Column("adminCityLon", "REAL", false, 0, null, 1));
-                     columnsPlates.put("wikipedia", new TableInfo.Column("wikipedia", "TEXT", false, 0, null, 1));
-                     columnsPlates.put("coatOfArms", new TableInfo.Column("coatOfArms", "TEXT", false, 0, null, 1));
-                     columnsPlates.put("boundaryImage", new TableInfo.Column("boundaryImage", "TEXT", false, 0, null, 1));
-                     columnsPlates.put("osmBoundaryId", new TableInfo.Column("osmBoundaryId", "INTEGER", false, 0, null, 1));
-                     columnsPlates.put("officialId", new TableInfo.Column("officialId", "TEXT", true, 0, null, 1));
-                     empty = new LinkedHashSet();
+                     columns = new LinkedHashMap();
+                     columns.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, 1));
+                     columns.put("stateCode", new TableInfo.Column("stateCode", "TEXT", false, 0, null, 1));
+                     columns.put("adminCityLabel", new TableInfo.Column("adminCityLabel", "TEXT", false, 0, null, 1));
+                     columns.put("adminCity", new TableInfo.Column("adminCity", "TEXT", false, 0, null, 1));
+                     columns.put("adminCityLat", new TableInfo.Column("adminCityLat", "REAL", false, 0, null, 1));
+                     columns.put("adminCityLon", new TableInfo.Column("adminCityLon", "REAL", false, 0, null, 1));
+                     columns.put("wikipedia", new TableInfo.Column("wikipedia", "TEXT", false, 0, null, 1));
+                     columns.put("coatOfArms", new TableInfo.Column("coatOfArms", "TEXT", false, 0, null, 1));
+                     columns.put("boundaryImage", new TableInfo.Column("boundaryImage", "TEXT", false, 0, null, 1));
+                     columns.put("osmBoundaryId", new TableInfo.Column("osmBoundaryId", "INTEGER", false, 0, null, 1));
+                     columns.put("officialId", new TableInfo.Column("officialId", "TEXT", true, 0, null, 1));
+                     foreignKeys = new LinkedHashSet();
                      indices = new LinkedHashSet();
                      indices.add(new TableInfo.Index("officialIdSpecialEntities", false, CollectionsKt.listOf("officialId"), CollectionsKt.listOf("ASC")));
-                     _plates = new TableInfo("specialEntities", columnsPlates, (Set)empty, (Set)indices);
-                     _existingPlates = tableInfoReader.read(connection, "specialEntities");
-                     if (!_plates.equals(_existingPlates)) {
-                        return new RoomOpenDelegate.ValidationResult(false, "specialEntities(com.welbelia.kennzeichen.database.SpecialEntity).\n Expected:\n" + _plates + "\n Found:\n" + _existingPlates);
+                     expected = new TableInfo("specialEntities", columns, foreignKeys, indices);
+                     existing = TableInfo.Companion.read(connection, "specialEntities");
+                     if (!expected.equals(existing)) {
+                        return new RoomOpenDelegate.ValidationResult(false, "specialEntities(com.welbelia.kennzeichen.database.SpecialEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
                      } else {
-                        columnsPlates = new LinkedHashMap();
-                        columnsPlates.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, 1));
-                        columnsPlates.put("wikipedia", new TableInfo.Column("wikipedia", "TEXT", false, 0, null, 1));
-                        columnsPlates.put("headquarters", new TableInfo.Column("headquarters", "TEXT", false, 0, null, 1));
-                        columnsPlates.put("logoFile", new TableInfo.Column("logoFile", "TEXT", false, 0, null, 1));
-                        columnsPlates.put("isPrefix", new TableInfo.Column("isPrefix", "INTEGER", false, 0, null, 1));
-                        columnsPlates.put("separator", new TableInfo.Column("separator", "TEXT", false, 0, null, 1));
-                        columnsPlates.put("officialId", new TableInfo.Column("officialId", "TEXT", true, 0, null, 1));
-                        empty = new LinkedHashSet();
+                        columns = new LinkedHashMap();
+                        columns.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, 1));
+                        columns.put("wikipedia", new TableInfo.Column("wikipedia", "TEXT", false, 0, null, 1));
+                        columns.put("headquarters", new TableInfo.Column("headquarters", "TEXT", false, 0, null, 1));
+                        columns.put("logoFile", new TableInfo.Column("logoFile", "TEXT", false, 0, null, 1));
+                        columns.put("isPrefix", new TableInfo.Column("isPrefix", "INTEGER", false, 0, null, 1));
+                        columns.put("separator", new TableInfo.Column("separator", "TEXT", false, 0, null, 1));
+                        columns.put("officialId", new TableInfo.Column("officialId", "TEXT", true, 0, null, 1));
+                        foreignKeys = new LinkedHashSet();
                         indices = new LinkedHashSet();
                         indices.add(new TableInfo.Index("officialIdSpecialPlates", false, CollectionsKt.listOf("officialId"), CollectionsKt.listOf("ASC")));
-                        _plates = new TableInfo("specialPlates", columnsPlates, (Set)empty, (Set)indices);
-                        _existingPlates = tableInfoReader.read(connection, "specialPlates");
-                        if (!_plates.equals(_existingPlates)) {
-                           return new RoomOpenDelegate.ValidationResult(false, "specialPlates(com.welbelia.kennzeichen.database.SpecialPlate).\n Expected:\n" + _plates + "\n Found:\n" + _existingPlates);
+                        expected = new TableInfo("specialPlates", columns, foreignKeys, indices);
+                        existing = TableInfo.Companion.read(connection, "specialPlates");
+                        if (!expected.equals(existing)) {
+                           return new RoomOpenDelegate.ValidationResult(false, "specialPlates(com.welbelia.kennzeichen.database.SpecialPlate).\n Expected:\n" + expected + "\n Found:\n" + existing);
                         } else {
-                           columnsPlates = new LinkedHashMap();
-                           columnsPlates.put("oldEntity", new TableInfo.Column("oldEntity", "TEXT", true, 1, null, 1));
-                           columnsPlates.put("newEntity", new TableInfo.Column("newEntity", "TEXT", true, 0, null, 1));
-                           columnsPlates.put("lastIssued", new TableInfo.Column("lastIssued", "TEXT", false, 0, null, 1));
-                           columnsPlates.put("stateCode", new TableInfo.Column("stateCode", "TEXT", false, 0, null, 1));
-                           columnsPlates.put("wikipedia", new TableInfo.Column("wikipedia", "TEXT", false, 0, null, 1));
-                           columnsPlates.put("officialId", new TableInfo.Column("officialId", "TEXT", true, 0, null, 1));
-                           columnsPlates.put("newOfficialId", new TableInfo.Column("newOfficialId", "TEXT", true, 0, null, 1));
-                           empty = new LinkedHashSet();
+                           columns = new LinkedHashMap();
+                           columns.put("oldEntity", new TableInfo.Column("oldEntity", "TEXT", true, 1, null, 1));
+                           columns.put("newEntity", new TableInfo.Column("newEntity", "TEXT", true, 0, null, 1));
+                           columns.put("lastIssued", new TableInfo.Column("lastIssued", "TEXT", false, 0, null, 1));
+                           columns.put("stateCode", new TableInfo.Column("stateCode", "TEXT", false, 0, null, 1));
+                           columns.put("wikipedia", new TableInfo.Column("wikipedia", "TEXT", false, 0, null, 1));
+                           columns.put("officialId", new TableInfo.Column("officialId", "TEXT", true, 0, null, 1));
+                           columns.put("newOfficialId", new TableInfo.Column("newOfficialId", "TEXT", true, 0, null, 1));
+                           foreignKeys = new LinkedHashSet();
                            indices = new LinkedHashSet();
                            indices.add(new TableInfo.Index("officialIdExpiredPlates", false, CollectionsKt.listOf("officialId"), CollectionsKt.listOf("ASC")));
-                           _plates = new TableInfo("expiredPlates", columnsPlates, (Set)empty, (Set)indices);
-                           _existingPlates = tableInfoReader.read(connection, "expiredPlates");
-                           if (!_plates.equals(_existingPlates)) {
-                              return new RoomOpenDelegate.ValidationResult(false, "expiredPlates(com.welbelia.kennzeichen.database.ExpiredPlate).\n Expected:\n" + _plates + "\n Found:\n" + _existingPlates);
+                           expected = new TableInfo("expiredPlates", columns, foreignKeys, indices);
+                           existing = TableInfo.Companion.read(connection, "expiredPlates");
+                           if (!expected.equals(existing)) {
+                              return new RoomOpenDelegate.ValidationResult(false, "expiredPlates(com.welbelia.kennzeichen.database.ExpiredPlate).\n Expected:\n" + expected + "\n Found:\n" + existing);
                            } else {
                               // Returned only when all six tables match exactly.
                               return new RoomOpenDelegate.ValidationResult(true, null);
@@ -243,8 +240,7 @@ public final class PlatesDatabase_Impl extends PlatesDatabase {
                }
             }
          }
-      });
-      return _openDelegate;
+      };
    }
 
    // No auto-migrations are defined.
@@ -277,8 +273,8 @@ public final class PlatesDatabase_Impl extends PlatesDatabase {
    @Override
    protected Map getRequiredTypeConverterClasses() {
       Map _typeConvertersMap = new LinkedHashMap();
-      // Holds a single entry, keyed by the CityDao class.
-      _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(CityDao.class), PlateDatabaseDao.Companion.emptyList());
+      // Holds a single entry, keyed by the PlateDao class.
+      _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(PlateDao.class), PlateDatabaseDao.Companion.emptyList());
       return _typeConvertersMap;
    }
 }
