@@ -33,7 +33,7 @@ public final class CityLookupDao_Impl implements CityPosLookup {
    private static final List queryCityNames(String sql, String searchString, androidx.sqlite.SQLiteConnection connection) {
       androidx.sqlite.SQLiteStatement statement = connection.prepare(sql);
 
-      Object result;
+      List result;
       try {
          statement.bindText(1, searchString);
          // Columns are looked up by name once, before the loop, so the row set must contain name,
@@ -45,14 +45,11 @@ public final class CityLookupDao_Impl implements CityPosLookup {
 
          while(true) {
             if (statement.step()) {
-               String nameText = statement.getText(_cursorIndexOfName);
-               String langText = statement.getText(_cursorIndexOfLang);
+               String _tmpName = statement.getText(_cursorIndexOfName);
+               String _tmpLang = statement.getText(_cursorIndexOfLang);
                // The cast keeps only the low 32 bits of the long. For example, 4294967297 becomes
                // 1.
-               int rowidValue = (int)statement.getLong(_cursorIndexOfCityposrowid);
-               String _tmpName = nameText;
-               String _tmpLang = langText;
-               int _tmpCityposrowid = rowidValue;
+               int _tmpCityposrowid = (int)statement.getLong(_cursorIndexOfCityposrowid);
                CityName _item = new CityName(_tmpName, _tmpLang, _tmpCityposrowid);
                _result.add(_item);
                continue;
@@ -65,7 +62,7 @@ public final class CityLookupDao_Impl implements CityPosLookup {
          statement.close();
       }
 
-      return (List)result;
+      return result;
    }
 
    /**
@@ -74,9 +71,9 @@ public final class CityLookupDao_Impl implements CityPosLookup {
    private static final CityPos queryCityPosition(String sql, int rowid, androidx.sqlite.SQLiteConnection connection) {
       androidx.sqlite.SQLiteStatement statement = connection.prepare(sql);
 
-      Object result;
+      CityPos result;
       try {
-         statement.bindLong(1, (long)rowid);
+         statement.bindLong(1, rowid);
          int _cursorIndexOfRowid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rowid");
          int _cursorIndexOfLat = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lat");
          int _cursorIndexOfLon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lon");
@@ -86,8 +83,7 @@ public final class CityLookupDao_Impl implements CityPosLookup {
             // lat and lon are read as whole numbers and narrowed to int like the rowid.
             int latValue = (int)statement.getLong(_cursorIndexOfLat);
             int lonValue = (int)statement.getLong(_cursorIndexOfLon);
-            CityPos found = new CityPos(rowidValue, latValue, lonValue);
-            position = found;
+            position = new CityPos(rowidValue, latValue, lonValue);
          } else {
             position = null;
          }
@@ -97,19 +93,19 @@ public final class CityLookupDao_Impl implements CityPosLookup {
          statement.close();
       }
 
-      return (CityPos)result;
+      return result;
    }
 
    @Override
    public List findPositionsByName(String searchString) {
       // At most 50 matches are returned. With no ORDER BY, which 50 come back is not fixed when
       // more match.
-      return (List)DBUtil.performBlocking(this.db, true, false, connection -> queryCityNames("SELECT * FROM cityname WHERE name MATCH ? LIMIT 50", searchString, (androidx.sqlite.SQLiteConnection)connection));
+      return DBUtil.performBlocking(this.db, true, false, connection -> queryCityNames("SELECT * FROM cityname WHERE name MATCH ? LIMIT 50", searchString, connection));
    }
 
    @Override
    public CityPos findPosition(int rowid) {
-      return (CityPos)DBUtil.performBlocking(this.db, true, false, connection -> queryCityPosition("SELECT * FROM citypos WHERE rowid = ?", rowid, (androidx.sqlite.SQLiteConnection)connection));
+      return DBUtil.performBlocking(this.db, true, false, connection -> queryCityPosition("SELECT * FROM citypos WHERE rowid = ?", rowid, connection));
    }
 
    public static final class Companion {

@@ -70,7 +70,7 @@ public abstract class CitySearchDatabase extends RoomDatabase {
                     // beyond the caller's lifetime.
                     Context applicationContext = context.getApplicationContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    database = (CitySearchDatabase)Room
+                    database = Room
                             .databaseBuilder(applicationContext, CitySearchDatabase.class, name)
                             .createFromFile(externalDbFile)
                             .fallbackToDestructiveMigration().build();
@@ -78,7 +78,7 @@ public abstract class CitySearchDatabase extends RoomDatabase {
                     // Only the file name, e.g. "de.db", is given here, not a directory.
                     Context applicationContext = context.getApplicationContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    database = (CitySearchDatabase)Room
+                    database = Room
                             .databaseBuilder(applicationContext, CitySearchDatabase.class, name)
                             .createFromAsset(name + ".db")
                             .build();

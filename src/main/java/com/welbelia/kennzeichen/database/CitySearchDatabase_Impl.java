@@ -86,34 +86,34 @@ public final class CitySearchDatabase_Impl extends CitySearchDatabase {
             @Override
             public RoomOpenDelegate.ValidationResult onValidateSchema(androidx.sqlite.SQLiteConnection connection) {
                 Intrinsics.checkNotNullParameter(connection, "connection");
-                Set set = new LinkedHashSet();
-                set.add("name");
-                set.add("lang");
-                set.add("cityposrowid");
+                Set columnNames = new LinkedHashSet();
+                columnNames.add("name");
+                columnNames.add("lang");
+                columnNames.add("cityposrowid");
                 // For the FTS4 table only the column names and the CREATE statement are compared,
                 // not the column types.
-                androidx.room.util.FtsTableInfo _info_cityname = new androidx.room.util.FtsTableInfo("cityname", set, "CREATE VIRTUAL TABLE IF NOT EXISTS `cityname` USING FTS4(`name` TEXT NOT NULL, `lang` TEXT NOT NULL, `cityposrowid` INTEGER NOT NULL)");
-                androidx.room.util.FtsTableInfo oldTableInfo = androidx.room.util.FtsTableInfo.Companion.read(connection, "cityname");
-                if (!_info_cityname.equals(oldTableInfo)) {
-                    return new RoomOpenDelegate.ValidationResult(false, "cityname(com.welbelia.kennzeichen.database.CityName).\n Expected:\n" + _info_cityname + "\n Found:\n" + oldTableInfo);
+                androidx.room.util.FtsTableInfo _info_cityname = new androidx.room.util.FtsTableInfo("cityname", columnNames, "CREATE VIRTUAL TABLE IF NOT EXISTS `cityname` USING FTS4(`name` TEXT NOT NULL, `lang` TEXT NOT NULL, `cityposrowid` INTEGER NOT NULL)");
+                androidx.room.util.FtsTableInfo existingCityname = androidx.room.util.FtsTableInfo.Companion.read(connection, "cityname");
+                if (!_info_cityname.equals(existingCityname)) {
+                    return new RoomOpenDelegate.ValidationResult(false, "cityname(com.welbelia.kennzeichen.database.CityName).\n Expected:\n" + _info_cityname + "\n Found:\n" + existingCityname);
                 }
 
-                Map map = new LinkedHashMap();
+                Map columns = new LinkedHashMap();
                 // These values mirror the CREATE TABLE in createAllTables(). rowid is the only key column (1),
                 // and lat and lon are outside the key (0).
-                map.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
-                map.put("lat", new TableInfo.Column("lat", "INTEGER", true, 0, null, 1));
-                map.put("lon", new TableInfo.Column("lon", "INTEGER", true, 0, null, 1));
+                columns.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, 1));
+                columns.put("lat", new TableInfo.Column("lat", "INTEGER", true, 0, null, 1));
+                columns.put("lon", new TableInfo.Column("lon", "INTEGER", true, 0, null, 1));
                 Set foreignKeys = new LinkedHashSet();
                 Set indices = new LinkedHashSet();
                 // Must match index_citypos_rowid from createAllTables(): same name, not unique, rowid ascending.
                 indices.add(new TableInfo.Index("index_citypos_rowid", false, CollectionsKt.listOf("rowid"), CollectionsKt.listOf("ASC")));
-                TableInfo _info_citypos = new TableInfo("citypos", map, foreignKeys, indices);
-                TableInfo oldTableInfo2 = TableInfo.Companion.read(connection, "citypos");
-                if (!_info_citypos.equals(oldTableInfo2)) {
-                    return new RoomOpenDelegate.ValidationResult(false, "citypos(com.welbelia.kennzeichen.database.CityPos).\n Expected:\n" + _info_citypos + "\n Found:\n" + oldTableInfo2);
+                TableInfo _info_citypos = new TableInfo("citypos", columns, foreignKeys, indices);
+                TableInfo existingCitypos = TableInfo.Companion.read(connection, "citypos");
+                if (!_info_citypos.equals(existingCitypos)) {
+                    return new RoomOpenDelegate.ValidationResult(false, "citypos(com.welbelia.kennzeichen.database.CityPos).\n Expected:\n" + _info_citypos + "\n Found:\n" + existingCitypos);
                 } else {
-                    return new RoomOpenDelegate.ValidationResult(true, (String) null);
+                    return new RoomOpenDelegate.ValidationResult(true, null);
                 }
             }
         };

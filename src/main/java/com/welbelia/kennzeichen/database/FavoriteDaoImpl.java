@@ -49,12 +49,12 @@ public final class FavoriteDaoImpl implements FavoriteStore {
         return Unit.INSTANCE;
     }
 
-    private static final int countByCountryCodeAndType(String str, String str2, SQLiteConnection _connection) {
+    private static final int countByCountryCodeAndType(String sql, String countryCode, SQLiteConnection _connection) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_connection, "_connection");
-        androidx.sqlite.SQLiteStatement statement = _connection.prepare(str);
+        androidx.sqlite.SQLiteStatement statement = _connection.prepare(sql);
         try {
-            // Parameter indexes are 1-based; this fills the single `?` in the query passed as str.
-            statement.bindText(1, str2);
+            // Parameter indexes are 1-based; this fills the single `?` in the query passed as sql.
+            statement.bindText(1, countryCode);
             // COUNT(*) without GROUP BY always yields one row, so the 0 fallback only covers a
             // statement that returns none. The long count is narrowed to int.
             return statement.step() ? (int) statement.getLong(0) : 0;
@@ -63,9 +63,9 @@ public final class FavoriteDaoImpl implements FavoriteStore {
         }
     }
 
-    private static final int countAll(String str, SQLiteConnection _connection) {
+    private static final int countAll(String sql, SQLiteConnection _connection) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_connection, "_connection");
-        androidx.sqlite.SQLiteStatement statement = _connection.prepare(str);
+        androidx.sqlite.SQLiteStatement statement = _connection.prepare(sql);
         try {
             return statement.step() ? (int) statement.getLong(0) : 0;
         } finally {
@@ -73,46 +73,46 @@ public final class FavoriteDaoImpl implements FavoriteStore {
         }
     }
 
-    private static final int countByCountryCodeOn(String str, String str2, SQLiteConnection _connection) {
+    private static final int countByCountryCodeOn(String sql, String countryCode, SQLiteConnection _connection) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_connection, "_connection");
-        androidx.sqlite.SQLiteStatement statement = _connection.prepare(str);
+        androidx.sqlite.SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
+            statement.bindText(1, countryCode);
             return statement.step() ? (int) statement.getLong(0) : 0;
         } finally {
             statement.close();
         }
     }
 
-    private static final int countByOfficialIdAndCodeAndCountryCode(String str, String str2, String str3, String str4, SQLiteConnection _connection) {
+    private static final int countByOfficialIdAndCodeAndCountryCode(String sql, String officialId, String code, String countryCode, SQLiteConnection _connection) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_connection, "_connection");
-        androidx.sqlite.SQLiteStatement statement = _connection.prepare(str);
+        androidx.sqlite.SQLiteStatement statement = _connection.prepare(sql);
         try {
             // Bound in the order officialId, code, countryCode, which must match the placeholder
             // order in the caller's SQL.
-            statement.bindText(1, str2);
-            statement.bindText(2, str3);
-            statement.bindText(3, str4);
+            statement.bindText(1, officialId);
+            statement.bindText(2, code);
+            statement.bindText(3, countryCode);
             return statement.step() ? (int) statement.getLong(0) : 0;
         } finally {
             statement.close();
         }
     }
 
-    private static final int countByCountryCodeAndTypeRange(String str, String str2, SQLiteConnection _connection) {
+    private static final int countByCountryCodeAndTypeRange(String sql, String countryCode, SQLiteConnection _connection) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_connection, "_connection");
-        androidx.sqlite.SQLiteStatement statement = _connection.prepare(str);
+        androidx.sqlite.SQLiteStatement statement = _connection.prepare(sql);
         try {
-            statement.bindText(1, str2);
+            statement.bindText(1, countryCode);
             return statement.step() ? (int) statement.getLong(0) : 0;
         } finally {
             statement.close();
         }
     }
 
-    private static final List<Favorite> selectAll(String str, SQLiteConnection _connection) {
+    private static final List<Favorite> selectAll(String sql, SQLiteConnection _connection) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_connection, "_connection");
-        androidx.sqlite.SQLiteStatement statement = _connection.prepare(str);
+        androidx.sqlite.SQLiteStatement statement = _connection.prepare(sql);
         try {
             // Columns are looked up by name once, before the loop, so the result does not depend
             // on the column order SELECT * returns.
@@ -139,21 +139,21 @@ public final class FavoriteDaoImpl implements FavoriteStore {
     @Override // app.country.FavoriteStore
     public void remove(Favorite fav) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fav, "fav");
-        DBUtil.performBlocking(this.database, false, true, connection -> deleteFavoriteOn(this, fav, (SQLiteConnection) connection));
+        DBUtil.performBlocking(this.database, false, true, connection -> deleteFavoriteOn(this, fav, connection));
     }
 
     @Override // app.country.FavoriteStore
     public void add(Favorite fav) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fav, "fav");
-        DBUtil.performBlocking(this.database, false, true, connection -> insertFavoriteOn(this, fav, (SQLiteConnection) connection));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertFavoriteOn(this, fav, connection));
     }
 
     @Override // app.country.FavoriteStore
     public int countByCountryCode(String countryCode) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryCode, "countryCode");
-        return ((Number) DBUtil.performBlocking(this.database, true, false,
+        return DBUtil.performBlocking(this.database, true, false,
                 connection -> countByCountryCodeOn("SELECT COUNT(*) from favorites WHERE countryCode = ?", countryCode,
-                (SQLiteConnection) connection))).intValue();
+                connection));
     }
 
     @Override // app.country.FavoriteStore
@@ -161,9 +161,9 @@ public final class FavoriteDaoImpl implements FavoriteStore {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(officialId, "officialId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryCode, "countryCode");
-        return ((Number) DBUtil.performBlocking(this.database, true, false,
+        return DBUtil.performBlocking(this.database, true, false,
                 connection -> countByOfficialIdAndCodeAndCountryCode("SELECT COUNT(*) from favorites WHERE officialId = ? AND code = ? AND countryCode = ? ",
-                officialId, code, countryCode, (SQLiteConnection) connection))).intValue();
+                officialId, code, countryCode, connection));
     }
 
     /**
@@ -173,28 +173,28 @@ public final class FavoriteDaoImpl implements FavoriteStore {
     @Override // app.country.FavoriteStore
     public int countType014ByCountryCode(String countryCode) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryCode, "countryCode");
-        return ((Number) DBUtil.performBlocking(this.database, true, false,
+        return DBUtil.performBlocking(this.database, true, false,
                 connection -> countByCountryCodeAndType("SELECT COUNT(*) FROM favorites WHERE countryCode = ? and (type = 0 or type = 1 or type = 4)",
-                countryCode, (SQLiteConnection) connection))).intValue();
+                countryCode, connection));
     }
 
     @Override // app.country.FavoriteStore
     public List<Favorite> getFavorites() {
-        return (List) DBUtil.performBlocking(this.database, true, false, connection -> selectAll("SELECT * FROM favorites", (SQLiteConnection) connection));
+        return DBUtil.performBlocking(this.database, true, false, connection -> selectAll("SELECT * FROM favorites", connection));
     }
 
     @Override // app.country.FavoriteStore
     public int countType23ByCountryCode(String countryCode) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryCode, "countryCode");
-        return ((Number) DBUtil.performBlocking(this.database, true, false,
+        return DBUtil.performBlocking(this.database, true, false,
                 connection -> countByCountryCodeAndTypeRange("SELECT COUNT(*) FROM favorites WHERE countryCode = ? and (type = 2 or type = 3)",
-                countryCode, (SQLiteConnection) connection))).intValue();
+                countryCode, connection));
     }
 
     @Override // app.country.FavoriteStore
     public int getCount() {
-        return ((Number) DBUtil.performBlocking(this.database, true, false,
-                connection -> countAll("SELECT COUNT(*) from favorites", (SQLiteConnection) connection))).intValue();
+        return DBUtil.performBlocking(this.database, true, false,
+                connection -> countAll("SELECT COUNT(*) from favorites", connection));
     }
 
     public static final class Companion {

@@ -16,7 +16,7 @@ public abstract class FavoritesDatabase extends RoomDatabase {
 
     public abstract FavoriteStore getFavoriteDao();
 
-    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
+    public static final Companion companion = new Companion(null);
 
     private static volatile FavoritesDatabase instance;
 
@@ -44,7 +44,7 @@ public abstract class FavoritesDatabase extends RoomDatabase {
                 Context ctx = context.getApplicationContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx, "getApplicationContext(...)");
                 // Always the fixed file name "favorites.db", with no external-directory branch.
-                FavoritesDatabase database = (FavoritesDatabase) Room.databaseBuilder(ctx, FavoritesDatabase.class, "favorites.db").build();
+                FavoritesDatabase database = Room.databaseBuilder(ctx, FavoritesDatabase.class, "favorites.db").build();
                 FavoritesDatabase.setInstance(database);
                 return database;
             }

@@ -98,7 +98,7 @@ public final class FavoritesDatabase_Impl extends FavoritesDatabase {
                 if (!_infoFavorites.equals(_existingFavorites)) {
                     return new RoomOpenDelegate.ValidationResult(false, "favorites(com.welbelia.kennzeichen.database.Favorite).\n Expected:\n" + _infoFavorites + "\n Found:\n" + _existingFavorites);
                 } else {
-                    return new RoomOpenDelegate.ValidationResult(true, (String)null);
+                    return new RoomOpenDelegate.ValidationResult(true, null);
                 }
             }
         };

@@ -49,9 +49,9 @@ public final class PlateDatabaseDao implements PlateDao {
      */
     @Override
     public City findCity(String officialId) {
-        // The query runs through DBUtil.performBlocking on db, and the lambda's result is cast to
+        // The query runs through DBUtil.performBlocking on db, which returns the lambda's
         // City. Every query method in this class passes the same true and false flags.
-        return (City)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
             SQLiteStatement statement = it.prepare("SELECT * FROM cities WHERE officialId = ? LIMIT 1");
 
             try {
@@ -151,7 +151,7 @@ public final class PlateDatabaseDao implements PlateDao {
      */
     @Override
     public ExpiredPlate findExpiredPlate(String officialId) {
-        return (ExpiredPlate)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
             SQLiteStatement statement = it.prepare("SELECT * FROM expiredPlates WHERE officialId = ? LIMIT 1");
 
             try {
@@ -208,7 +208,7 @@ public final class PlateDatabaseDao implements PlateDao {
      */
     @Override
     public District findDistrict(String officialId) {
-        return (District)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
             SQLiteStatement statement = it.prepare("SELECT * FROM districts WHERE officialId = ? LIMIT 1");
 
             try {
@@ -310,7 +310,7 @@ public final class PlateDatabaseDao implements PlateDao {
      */
     @Override
     public Plate getPlate(String officialId, String code, int type) {
-        return (Plate)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
             // Unlike the other single-row lookups this query has no LIMIT, but step() is called
             // only once, so only the first match for officialId, code and type is used and any
             // further matches are dropped. There is no ORDER BY, so SQL does not fix which
@@ -377,7 +377,7 @@ public final class PlateDatabaseDao implements PlateDao {
      */
     @Override
     public SpecialEntity findSpecialEntity(String officialId) {
-        return (SpecialEntity)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
             SQLiteStatement statement = it.prepare("SELECT * FROM specialEntities WHERE officialId = ? LIMIT 1");
 
             try {
@@ -478,7 +478,7 @@ public final class PlateDatabaseDao implements PlateDao {
      */
     @Override
     public SpecialPlate findSpecialPlate(String officialId) {
-        return (SpecialPlate)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
             SQLiteStatement statement = it.prepare("SELECT * FROM specialPlates WHERE officialId = ? LIMIT 1");
 
             try {
@@ -605,30 +605,30 @@ public final class PlateDatabaseDao implements PlateDao {
 
     @Override
     public int countSpecialPlates() {
-        return ((Number)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection _connection) -> {
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection _connection) -> {
             // countSpecialPlates counts only rows whose type is 2 or 3.
             return PlateDatabaseDao.countPlatesTypes23("SELECT COUNT(*) FROM plates WHERE type = 2 or type = 3", _connection);
-        })).intValue();
+        });
     }
 
     @Override
     public int countCityDistrictPlates() {
-        return ((Number)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection _connection) -> {
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection _connection) -> {
             // countCityDistrictPlates counts only rows whose type is 0, 1 or 4. Its type set and the one in
             // countSpecialPlates do not overlap, so each row adds to at most one of the two counts, and a
             // row of any other type shows up only in countAllPlates. For example, two rows of each
             // type 0 to 4 give countSpecialPlates 4, countCityDistrictPlates 6 and countAllPlates 10.
             return PlateDatabaseDao.countPlatesTypes014("SELECT COUNT(*) FROM plates WHERE type = 0 or type = 1 or type = 4", _connection);
-        })).intValue();
+        });
     }
 
     @Override
     public int countAllPlates() {
-        return ((Number)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection _connection) -> {
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection _connection) -> {
             // countAllPlates counts every row in plates regardless of type, so it is always at least
             // countSpecialPlates plus countCityDistrictPlates.
             return PlateDatabaseDao.countPlatesTotal("SELECT COUNT(*) FROM plates", _connection);
-        })).intValue();
+        });
     }
 
     /**
@@ -637,7 +637,7 @@ public final class PlateDatabaseDao implements PlateDao {
      */
     @Override
     public List findPlatesByOfficialId(String officialId) {
-        return (List)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
             SQLiteStatement statement = it.prepare("SELECT * FROM plates WHERE officialId = ?");
 
             List result;
@@ -701,7 +701,7 @@ public final class PlateDatabaseDao implements PlateDao {
      */
     @Override
     public List findPlatesByCode(String searchString) {
-        return (List)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
             SQLiteStatement statement = it.prepare("SELECT * FROM plates WHERE code = ?");
 
             List result;
@@ -761,7 +761,7 @@ public final class PlateDatabaseDao implements PlateDao {
      */
     @Override
     public List listAll() {
-        return (List)DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
             SQLiteStatement statement = it.prepare("SELECT * FROM plates");
 
             List result;

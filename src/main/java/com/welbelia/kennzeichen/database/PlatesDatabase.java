@@ -21,7 +21,7 @@ public abstract class PlatesDatabase extends RoomDatabase {
 
     public abstract PlateDao getPlateDao();
 
-    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
+    public static final Companion companion = new Companion(null);
 
     /**
      * Keyed by the name given to getDatabase. A new build for a name replaces the earlier entry.
@@ -68,7 +68,7 @@ public abstract class PlatesDatabase extends RoomDatabase {
                     File externalDbFile = new File(dbFilePath);
                     Context applicationContext = context.getApplicationContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    database = (PlatesDatabase)Room
+                    database = Room
                             .databaseBuilder(applicationContext, PlatesDatabase.class, name)
                             .createFromFile(externalDbFile)
                             .fallbackToDestructiveMigration().build();
@@ -76,7 +76,7 @@ public abstract class PlatesDatabase extends RoomDatabase {
                     // Only the file name, e.g. "de.db", is given here, not a directory.
                     Context applicationContext = context.getApplicationContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    database = (PlatesDatabase)Room
+                    database = Room
                             .databaseBuilder(applicationContext, PlatesDatabase.class, name)
                             .createFromAsset(name + ".db")
                             .build();
