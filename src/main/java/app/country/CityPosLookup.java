@@ -9,6 +9,6 @@ public interface CityPosLookup {
     /**
      * The List is raw, so this signature does not fix its element type.
      */
-    List findPositionsByName(String query);
+    List findCityNames(String query);
 
 }

@@ -56,7 +56,7 @@ public abstract class PolygonFile {
       while(iterator.hasNext()) {
         QuadTreeNode area = (QuadTreeNode)iterator.next();
 
-        Polygon polygon = readDistrictPolygon(randomAccessFile, area.getTimestamp(), area.getDepth());
+        Polygon polygon = readDistrictPolygon(randomAccessFile, area.getDistrictId(), area.getDepth());
         if (polygon != null) {
           result.add(new Pair(area, polygon));
         }

@@ -59,7 +59,7 @@ public final class CityRepository {
         List result = new ArrayList();
         // Each name's position is looked up by its row id. Names without a position row are left
         // out.
-        for (CityName cityName : (List<CityName>) this.database.getCityDao().findPositionsByName(searchString)) {
+        for (CityName cityName : (List<CityName>) this.database.getCityDao().findCityNames(searchString)) {
             CityPos cityPos = findCoordinate(cityName.getCityposrowid());
             if (cityPos != null) {
                 double lat = toDegrees(cityPos.getLat());
@@ -187,14 +187,11 @@ public final class CityRepository {
         /**
          * Example: saved code "DE" gives table "cities_de". An unset or unknown code gives null.
          */
-        public final CityRepository forCurrentLocale() {
+        public final CityRepository forCurrentCountry() {
             String countryCode = (String) AppState.Companion.getInstance().getCountryCodeData().getValue();
             if (countryCode != null) {
-                Locale currentLocale = Locale.getDefault();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentLocale, "getDefault(...)");
-                String languageCode = countryCode.toLowerCase(currentLocale);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(languageCode, "toLowerCase(...)");
-                String tableName = "cities_" + languageCode;
+                String lowerCode = countryCode.toLowerCase(Locale.getDefault());
+                String tableName = "cities_" + lowerCode;
                 return getByName(tableName);
             } else {
                 return null;
@@ -216,10 +213,10 @@ public final class CityRepository {
      */
     public static final class CityComparator implements Comparator {
         @Override // java.util.Comparator
-        public final int compare(Object t, Object t1) {
-            String sa = ((SearchResult) t).getName();
-            String sb = ((SearchResult) t1).getName();
-            return kotlin.comparisons.ComparisonsKt.compareValues(sa, sb);
+        public final int compare(Object first, Object second) {
+            String firstName = ((SearchResult) first).getName();
+            String secondName = ((SearchResult) second).getName();
+            return kotlin.comparisons.ComparisonsKt.compareValues(firstName, secondName);
         }
     }
 }

@@ -104,8 +104,8 @@ public final class DistrictLocator {
         registerCountry(context, "CH", "quadtree_ch.bin", "district_polygons_ch.bin");
     }
 
-    private void registerCountry(Context context, String countryCode, String quadTreeName, String polyonName) {
-        RandomAccessFile polygonFile = openAssetFile(context, polyonName);
+    private void registerCountry(Context context, String countryCode, String quadTreeName, String polygonName) {
+        RandomAccessFile polygonFile = openAssetFile(context, polygonName);
         if (polygonFile != null) {
             countryIndexes.add(new CountryIndex(countryCode, quadTreeName, polygonFile));
         }
@@ -162,17 +162,14 @@ public final class DistrictLocator {
         return randomAccessFile;
     }
 
-    public final ArrayList<Polygon> lookupQuadTree(long timestamp, String countryCode) {
+    public final ArrayList<Polygon> lookupQuadTree(long districtId, String countryCode) {
         Intrinsics.checkNotNullParameter(countryCode, "countryCode");
 
         Iterator<CountryIndex> iterator = countryIndexes.iterator();
-        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         while (iterator.hasNext()) {
-            CountryIndex next = iterator.next();
-            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-            CountryIndex countryIndex = next;
+            CountryIndex countryIndex = iterator.next();
             if (Intrinsics.areEqual(countryIndex.getCountryCode(), countryCode)) {
-                return PolygonFile.reader.getPolygons(countryIndex.getPolygonFile(), timestamp);
+                return PolygonFile.reader.getPolygons(countryIndex.getPolygonFile(), districtId);
             }
         }
         return null;
@@ -184,54 +181,49 @@ public final class DistrictLocator {
         AssetManager assets = context.getAssets();
         QuadTreeReader quadTree = new QuadTreeReader();
         Iterator<CountryIndex> iterator = countryIndexes.iterator();
-        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         while (iterator.hasNext()) {
-            CountryIndex next = iterator.next();
-            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-            CountryIndex countryIndex = next;
+            CountryIndex countryIndex = iterator.next();
 
-            InputStream open = assets.open(countryIndex.getQuadTreeFilename());
-            Intrinsics.checkNotNullExpressionValue(open, "open(...)");
+            InputStream quadTreeStream = assets.open(countryIndex.getQuadTreeFilename());
             ShapeReader shapeReader = new ShapeReader(new Rectangle(), quadTree);
-            ArrayList tree = shapeReader.readShapes(open, latitude, longitude);
+            ArrayList tree = shapeReader.readShapes(quadTreeStream, latitude, longitude);
 
-            Map<Long, Double> linkedHashMap = new LinkedHashMap<>();
-            Map<Long, Double> linkedHashMap2 = new LinkedHashMap<>();
+            Map<Long, Double> leafAreas = new LinkedHashMap<>();
+            Map<Long, Double> nonLeafAreas = new LinkedHashMap<>();
             Iterable districtPolygons = PolygonFile.reader.readDistricts(countryIndex.getPolygonFile(), tree);
-            Iterator it2 = districtPolygons.iterator();
-            Intrinsics.checkNotNullExpressionValue(it2, "iterator(...)");
+            Iterator polygonIterator = districtPolygons.iterator();
 
-            while (it2.hasNext()) {
-                Object next2 = it2.next();
-                Intrinsics.checkNotNullExpressionValue(next2, "next(...)");
-                Pair districtPolygon = (Pair) next2;
+            while (polygonIterator.hasNext()) {
+                Object next = polygonIterator.next();
+                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
+                Pair districtPolygon = (Pair) next;
                 if (((Polygon) districtPolygon.getSecond()).containsPoint(new Point2(latitude, longitude))) {
                     if (((QuadTreeNode) districtPolygon.getFirst()).isLeaf()) {
-                        long timestamp = ((QuadTreeNode) districtPolygon.getFirst()).getTimestamp();
+                        long districtId = ((QuadTreeNode) districtPolygon.getFirst()).getDistrictId();
                         double area = ((Polygon) districtPolygon.getSecond()).getArea();
-                        linkedHashMap.put(timestamp, area);
+                        leafAreas.put(districtId, area);
                     } else {
-                        long timestamp2 = ((QuadTreeNode) districtPolygon.getFirst()).getTimestamp();
-                        double area2 = ((Polygon) districtPolygon.getSecond()).getArea();
-                        linkedHashMap2.put(timestamp2, area2);
+                        long districtId = ((QuadTreeNode) districtPolygon.getFirst()).getDistrictId();
+                        double area = ((Polygon) districtPolygon.getSecond()).getArea();
+                        nonLeafAreas.put(districtId, area);
                     }
                 }
             }
-            open.close();
+            quadTreeStream.close();
 
             // drop every leaf match whose id also matched through a non-leaf node
-            for (Map.Entry<Long, Double> entry : linkedHashMap2.entrySet()) {
-                linkedHashMap.remove(entry.getKey());
+            for (Map.Entry<Long, Double> entry : nonLeafAreas.entrySet()) {
+                leafAreas.remove(entry.getKey());
             }
-            if (!linkedHashMap.isEmpty()) {
+            if (!leafAreas.isEmpty()) {
                 // pick the matching polygon with the smallest area
                 double minArea = Double.MAX_VALUE;
                 long resultId = 0L;
-                for (Map.Entry<Long, Double> entry : linkedHashMap.entrySet()) {
+                for (Map.Entry<Long, Double> entry : leafAreas.entrySet()) {
                     long key = entry.getKey();
-                    double area3 = entry.getValue();
-                    if (area3 < minArea) {
-                        minArea = area3;
+                    double area = entry.getValue();
+                    if (area < minArea) {
+                        minArea = area;
                         resultId = key;
                     }
                 }

@@ -363,9 +363,9 @@ public final class PlateRepository {
        * gives "plates_at".
        */
       public final PlateRepository getCurrentRepository() {
-         String db = (String)AppState.Companion.getInstance().getCountryCodeData().getValue();
-         if (db != null) {
-            String lowerCode = db.toLowerCase(Locale.getDefault());
+         String countryCode = (String)AppState.Companion.getInstance().getCountryCodeData().getValue();
+         if (countryCode != null) {
+            String lowerCode = countryCode.toLowerCase(Locale.getDefault());
             return PlateRepository.companion.getByName("plates_" + lowerCode);
          }
 
@@ -395,10 +395,9 @@ public final class PlateRepository {
          while(iterator.hasNext()) {
             String table = (String)iterator.next();
             Integer version = (Integer)PlateRepository.getTableSizes().get(table);
-            PlateRepository.Companion repositories = PlateRepository.companion;
             // Even with an unchanged version, a missing or empty file still triggers a copy.
-            if (repositories.isVersionOutdated(context, table, version) || !repositories.hasDatabaseFile(context, table)) {
-               repositories.copyDatabase(context, table, version);
+            if (isVersionOutdated(context, table, version) || !hasDatabaseFile(context, table)) {
+               copyDatabase(context, table, version);
             }
 
             PlateRepository.getRepositories().put(table, new PlateRepository(context, table));

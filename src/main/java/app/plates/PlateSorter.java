@@ -26,26 +26,25 @@ public abstract class PlateSorter {
       }
 
       // pads a single-digit number after the space with a leading zero so it sorts correctly
-      private final String padNumberPart(String c) {
-         List parts = StringsKt.split(c, new char[]{' '}, false, 0);
+      private final String padNumberPart(String code) {
+         List parts = StringsKt.split(code, new char[]{' '}, false, 0);
          // Only the first two space-separated parts count, so "B 5" becomes "B 05" and sorts
          // before "B 10". A non-numeric second part throws NumberFormatException.
          if (parts.size() > 1 && Integer.parseInt((String)parts.get(1)) <= 9) {
             return parts.get(0) + " 0" + parts.get(1);
          } else {
-            return c;
+            return code;
          }
       }
 
-      private static final int compareByName(Favorite ae1, Favorite ae2) {
+      private static final int compareByName(Favorite first, Favorite second) {
          PlateSorter.Companion sorter = PlateSorter.companion;
-         String name1 = sorter.padNumberPart(ae1.getPosition().getCode());
-         String name2 = sorter.padNumberPart(ae2.getPosition().getCode());
-         Collator col = Collator.getInstance(Locale.getDefault());
-         // Strength 0 is Collator.PRIMARY, so case and accents are ignored and codes differing
-         // only in those compare equal.
-         col.setStrength(0);
-         return col.compare(name1, name2);
+         String name1 = sorter.padNumberPart(first.getPosition().getCode());
+         String name2 = sorter.padNumberPart(second.getPosition().getCode());
+         Collator collator = Collator.getInstance(Locale.getDefault());
+         // Case and accents are ignored, so codes differing only in those compare equal.
+         collator.setStrength(Collator.PRIMARY);
+         return collator.compare(name1, name2);
       }
 
       /**

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * corner.
  */
 public final class QuadTreeNode implements RectangleProvider {
-    private long timestamp;
+    private long districtId;
     private int depth;
     private boolean leaf;
     private Rectangle bounds;
@@ -19,8 +19,8 @@ public final class QuadTreeNode implements RectangleProvider {
         return this.bounds;
     }
 
-    public long getTimestamp() {
-        return this.timestamp;
+    public long getDistrictId() {
+        return this.districtId;
     }
 
     public final int getDepth() {
@@ -34,9 +34,9 @@ public final class QuadTreeNode implements RectangleProvider {
     /**
      * bbox must not be null. The other values are taken as read.
      */
-    public QuadTreeNode(long timestamp, int depth, boolean leaf, Rectangle bbox) {
+    public QuadTreeNode(long districtId, int depth, boolean leaf, Rectangle bbox) {
         Intrinsics.checkNotNullParameter(bbox, "bbox");
-        this.timestamp = timestamp;
+        this.districtId = districtId;
         this.depth = depth;
         this.leaf = leaf;
         this.bounds = bbox;

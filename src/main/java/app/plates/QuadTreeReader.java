@@ -14,7 +14,7 @@ public final class QuadTreeReader implements RecordFactory {
     @Override // app.geo.RecordFactory
     public QuadTreeNode create(DataInputStream quadTreeStream) throws IOException{
         Intrinsics.checkNotNullParameter(quadTreeStream, "quadTreeStream");
-        long timestamp = DataReader.instance.readUnsignedInt(quadTreeStream);
+        long districtId = DataReader.instance.readUnsignedInt(quadTreeStream);
         int depth = DataReader.instance.readUnsignedShort(quadTreeStream);
         boolean leaf = DataReader.instance.readBoolean(quadTreeStream);
         double minLonDeg = CoordinateConverter.instance.toLongitude(DataReader.instance.readUnsignedInt(quadTreeStream));
@@ -23,6 +23,6 @@ public final class QuadTreeReader implements RecordFactory {
         double minLatDeg = CoordinateConverter.instance.toLatitude(DataReader.instance.readUnsignedInt(quadTreeStream));
         // The first point is the west-north corner and the second the east-south corner.
         Rectangle bounds = new Rectangle(new Point2(minLonDeg, maxLatDeg), new Point2(maxLonDeg, minLatDeg));
-        return new QuadTreeNode(timestamp, depth, leaf, bounds);
+        return new QuadTreeNode(districtId, depth, leaf, bounds);
     }
 }

@@ -104,7 +104,7 @@ public class DataLayerTest {
 
     @Test
     public void cityNameSearchFindsCity() throws Exception {
-        List<?> hits = bg(() -> CityRepository.Companion.forCurrentLocale().search("Lün*"));
+        List<?> hits = bg(() -> CityRepository.Companion.forCurrentCountry().search("Lün*"));
         assertEquals(1, hits.size());
         SearchResult luenen = (SearchResult) hits.get(0);
         assertEquals("Lünen", luenen.getName());

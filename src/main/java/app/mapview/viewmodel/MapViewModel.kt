@@ -124,7 +124,7 @@ class MapViewModel : ViewModel(), PlateNameResolver {
 
                     // If the current country has no city repository, nothing is posted, but
                     // lastSearch is already updated, so the same query is not retried.
-                    CityRepositories.forCurrentLocale()?.let {
+                    CityRepositories.forCurrentCountry()?.let {
                         val search = query.trim()
                         // lastSearch keeps the untrimmed query while the lookup uses the trimmed
                         // one, so "ab " and "ab" both run.

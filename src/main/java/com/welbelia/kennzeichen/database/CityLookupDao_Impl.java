@@ -97,7 +97,7 @@ public final class CityLookupDao_Impl implements CityPosLookup {
    }
 
    @Override
-   public List findPositionsByName(String searchString) {
+   public List findCityNames(String searchString) {
       // At most 50 matches are returned. With no ORDER BY, which 50 come back is not fixed when
       // more match.
       return DBUtil.performBlocking(this.db, true, false, connection -> queryCityNames("SELECT * FROM cityname WHERE name MATCH ? LIMIT 50", searchString, connection));
