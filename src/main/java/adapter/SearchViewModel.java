@@ -146,7 +146,7 @@ public final class SearchViewModel extends ViewModel implements PlateNameResolve
     }
 
     public CountryConfig getCountry(int position) {
-        return CountryConfigs.Companion.getConfig(entry(position).getPlate());
+        return CountryConfigs.Companion.getConfig(entry(position).getCountryCode());
     }
 
     /** The entry itself, handed to the map when its boundary image is tapped. */
@@ -213,7 +213,7 @@ public final class SearchViewModel extends ViewModel implements PlateNameResolve
     }
 
     private String assetPath(int position, String folder, String file) {
-        return file != null && file.length() > 0 ? entry(position).getPlate() + "/" + folder + file : null;
+        return file != null && file.length() > 0 ? entry(position).getCountryCode() + "/" + folder + file : null;
     }
 
     public String getCityStateCode(int position) {
@@ -291,7 +291,7 @@ public final class SearchViewModel extends ViewModel implements PlateNameResolve
 
     /** The country code, which picks the map the boundary is drawn on. */
     public String getEntryCountryCode(int position) {
-        return entry(position).getPlate();
+        return entry(position).getCountryCode();
     }
 
     /** Null for no entries, false for a special plate without logo. */

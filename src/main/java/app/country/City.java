@@ -5,8 +5,8 @@ import app.plates.PlateRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Equality and hash use only the ten constructor arguments. plate, tag and the copied fields are
- * left out, so setPosition and setIdentifier never change them.
+ * Equality and hash use only the ten constructor arguments. plate, countryCode and the copied fields are
+ * left out, so setPosition and setCountryCode never change them.
  */
 public final class City implements Favorite {
 
@@ -40,7 +40,7 @@ public final class City implements Favorite {
 
     private String displayName;
 
-    private String tag;
+    private String countryCode;
 
     private PlateRepository.PlateType kind;
 
@@ -96,8 +96,8 @@ public final class City implements Favorite {
     }
 
     @Override
-    public String getPlate() {
-        return tag;
+    public String getCountryCode() {
+        return countryCode;
     }
 
     public final String getOfficialId() {
@@ -126,12 +126,9 @@ public final class City implements Favorite {
         return stateCode;
     }
 
-    /**
-     * This writes tag, which getPlate reads back. getIdentifier still returns officialCode.
-     */
     @Override
-    public void setIdentifier(String str) {
-        this.tag = str;
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
     }
 
     @Override
@@ -145,18 +142,18 @@ public final class City implements Favorite {
         // cityName and officialId are hashed without a null check, so they must be non-null.
         // Nullable fields add 0.
         int hash = ((this.cityName.hashCode() * 31 + Double.hashCode(this.latitude)) * 31 + Double.hashCode(this.longitude)) * 31;
-        String str = this.stateCode;
-        int hash1 = (hash + (str != null ? str.hashCode() : 0)) * 31;
-        Integer num = this.population;
-        int hash2 = (hash1 + (num != null ? num.hashCode() : 0)) * 31;
-        String str2 = this.wikipedia;
-        int hash3 = (hash2 + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.coatOfArms;
-        int hash4 = (hash3 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.boundaryImage;
-        int hash5 = (hash4 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        Integer num2 = this.osmBoundaryId;
-        return (hash5 + (num2 != null ? num2.hashCode() : 0)) * 31 + this.officialId.hashCode();
+        String stateCode = this.stateCode;
+        int hash1 = (hash + (stateCode != null ? stateCode.hashCode() : 0)) * 31;
+        Integer population = this.population;
+        int hash2 = (hash1 + (population != null ? population.hashCode() : 0)) * 31;
+        String wikipedia = this.wikipedia;
+        int hash3 = (hash2 + (wikipedia != null ? wikipedia.hashCode() : 0)) * 31;
+        String coatOfArms = this.coatOfArms;
+        int hash4 = (hash3 + (coatOfArms != null ? coatOfArms.hashCode() : 0)) * 31;
+        String boundaryImage = this.boundaryImage;
+        int hash5 = (hash4 + (boundaryImage != null ? boundaryImage.hashCode() : 0)) * 31;
+        Integer osmBoundaryId = this.osmBoundaryId;
+        return (hash5 + (osmBoundaryId != null ? osmBoundaryId.hashCode() : 0)) * 31 + this.officialId.hashCode();
     }
 
     @Override
@@ -207,35 +204,35 @@ public final class City implements Favorite {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("City(city=");
-        String str = this.cityName;
+        String cityName = this.cityName;
         double latitude = this.latitude;
         double longitude = this.longitude;
-        String str2 = this.stateCode;
-        Integer num = this.population;
-        String str3 = this.wikipedia;
-        String str4 = this.coatOfArms;
+        String stateCode = this.stateCode;
+        Integer population = this.population;
+        String wikipedia = this.wikipedia;
+        String coatOfArms = this.coatOfArms;
         String boundaryImage = this.boundaryImage;
         Integer osmBoundaryId = this.osmBoundaryId;
-        String str5 = this.officialId;
-        sb.append(str);
+        String officialId = this.officialId;
+        sb.append(cityName);
         sb.append(", lat=");
         sb.append(latitude);
         sb.append(", lon=");
         sb.append(longitude);
         sb.append(", stateCode=");
-        sb.append(str2);
+        sb.append(stateCode);
         sb.append(", population=");
-        sb.append(num);
+        sb.append(population);
         sb.append(", wikipedia=");
-        sb.append(str3);
+        sb.append(wikipedia);
         sb.append(", coatOfArms=");
-        sb.append(str4);
+        sb.append(coatOfArms);
         sb.append(", boundaryImage=");
         sb.append(boundaryImage);
         sb.append(", osmBoundaryId=");
         sb.append(osmBoundaryId);
         sb.append(", officialId=");
-        sb.append(str5);
+        sb.append(officialId);
         sb.append(")");
         return sb.toString();
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Favorite of type DISTRICT. equals, hashCode and toString use only the eleven constructor
- * values, so assigning plate or an identifier later never changes equality or the hash.
+ * values, so assigning plate or a country code later never changes equality or the hash.
  */
 public final class District implements Favorite {
    private final String district;
@@ -21,7 +21,7 @@ public final class District implements Favorite {
    private final Integer osmBoundaryId;
    private final String officialId;
    public Plate plate;
-   private String identifier;
+   private String countryCode;
    private String displayId;
    private String name;
    private Double lat;
@@ -46,8 +46,7 @@ public final class District implements Favorite {
       this.boundaryImage = boundaryImage;
       this.osmBoundaryId = osmBoundaryId;
       this.officialId = officialId;
-      // getIdentifier returns this copy of officialId, not the value passed to setIdentifier. That
-      // value comes back from getPlate instead.
+      // getIdentifier returns this copy of officialId.
       this.displayId = officialId;
       this.name = district;
       this.lat = adminCityLat;
@@ -61,13 +60,13 @@ public final class District implements Favorite {
    }
 
    @Override
-   public void setIdentifier(String identifier) {
-      this.identifier = identifier;
+   public void setCountryCode(String countryCode) {
+      this.countryCode = countryCode;
    }
 
    @Override
-   public String getPlate() {
-      return this.identifier;
+   public String getCountryCode() {
+      return this.countryCode;
    }
 
    // Throws if the plate has not been assigned yet.
@@ -204,18 +203,7 @@ public final class District implements Favorite {
 
    @Override
    public String toString() {
-      String district = this.district;
-      String adminCity = this.adminCity;
-      Double adminCityLat = this.adminCityLat;
-      Double adminCityLon = this.adminCityLon;
-      String stateCode = this.stateCode;
-      Integer population = this.population;
-      String wikipedia = this.wikipedia;
-      String coatOfArms = this.coatOfArms;
-      String boundaryImage = this.boundaryImage;
-      Integer osmBoundaryId = this.osmBoundaryId;
-      String officialId = this.officialId;
-      // Null fields print as "null". plate and the identifier are left out.
-      return "District(district=" + district + ", adminCity=" + adminCity + ", adminCityLat=" + adminCityLat + ", adminCityLon=" + adminCityLon + ", stateCode=" + stateCode + ", population=" + population + ", wikipedia=" + wikipedia + ", coatOfArms=" + coatOfArms + ", boundaryImage=" + boundaryImage + ", osmBoundaryId=" + osmBoundaryId + ", officialId=" + officialId + ")";
+      // Null fields print as "null". plate and the country code are left out.
+      return "District(district=" + this.district + ", adminCity=" + this.adminCity + ", adminCityLat=" + this.adminCityLat + ", adminCityLon=" + this.adminCityLon + ", stateCode=" + this.stateCode + ", population=" + this.population + ", wikipedia=" + this.wikipedia + ", coatOfArms=" + this.coatOfArms + ", boundaryImage=" + this.boundaryImage + ", osmBoundaryId=" + this.osmBoundaryId + ", officialId=" + this.officialId + ")";
    }
 }

@@ -31,7 +31,7 @@ class ExpiredPlate(
         private set
     var weight: Double? = null
         private set
-    private var memo: String? = null
+    private var storedCountryCode: String? = null
     var remark: String? = null
         private set
 
@@ -43,15 +43,12 @@ class ExpiredPlate(
     }
 
 
-    override fun setIdentifier(inputMemo:String?){
-        memo = inputMemo
+    override fun setCountryCode(countryCode:String?){
+        storedCountryCode = countryCode
     }
 
-    /**
-     * Returns the memo stored by setIdentifier, not the plate property.
-     */
-    override fun getPlate(): String? {
-        return memo
+    override fun getCountryCode(): String? {
+        return storedCountryCode
     }
 
 
@@ -77,7 +74,7 @@ class ExpiredPlate(
         if (name != other.name) return false
         if (score != other.score) return false
         if (weight != other.weight) return false
-        if (getPlate() != other.getPlate()) return false
+        if (getCountryCode() != other.getCountryCode()) return false
         if (remark != other.remark) return false
         if (getDetail() != other.getDetail()) return false
         return true
@@ -95,9 +92,9 @@ class ExpiredPlate(
         result = 31 * result + name.hashCode()
         result = 31 * result + (score?.hashCode() ?: 0)
         result = 31 * result + (weight?.hashCode() ?: 0)
-        // Includes the memo, so calling setIdentifier changes the hash; don't call it while the object
+        // Includes the country code, so calling setCountryCode changes the hash; don't call it while the object
         // is a key in a hash-based set or map.
-        result = 31 * result + (getPlate()?.hashCode() ?: 0)
+        result = 31 * result + (getCountryCode()?.hashCode() ?: 0)
         result = 31 * result + (remark?.hashCode() ?: 0)
         result = 31 * result + getDetail().hashCode()
         return result

@@ -44,7 +44,7 @@ public final class Favorite {
       } else if (!(that instanceof Favorite)) {
          return false;
       } else {
-         app.country.Favorite other = (app.country.Favorite)that;
+         Favorite other = (Favorite)that;
          if (!Intrinsics.areEqual(this.officialId, other.officialId)) {
             return false;
          } else if (!Intrinsics.areEqual(this.code, other.code)) {
@@ -67,10 +67,6 @@ public final class Favorite {
 
    @Override
    public String toString() {
-      String officialId = this.officialId;
-      String code = this.code;
-      String countryCode = this.countryCode;
-      int type = this.type;
-      return "Favorite(officialId=" + officialId + ", code=" + code + ", countryCode=" + countryCode + ", type=" + type + ")";
+      return "Favorite(officialId=" + this.officialId + ", code=" + this.code + ", countryCode=" + this.countryCode + ", type=" + this.type + ")";
    }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Favorite of type SPECIALENTITY. equals, hashCode and toString use only the eleven
- * constructor values. plate, identifier and the copied fields never affect them.
+ * constructor values. plate, countryCode and the copied fields never affect them.
  */
 public final class SpecialEntity implements Favorite {
    private String name;
@@ -21,7 +21,7 @@ public final class SpecialEntity implements Favorite {
    private final Integer osmBoundaryId;
    private final String officialId;
    public Plate plate;
-   private String identifier;
+   private String countryCode;
    private String displayId;
    private Double lat;
    private Double lon;
@@ -45,8 +45,7 @@ public final class SpecialEntity implements Favorite {
       this.boundaryImage = boundaryImage;
       this.osmBoundaryId = osmBoundaryId;
       this.officialId = officialId;
-      // getIdentifier returns this copy of officialId. The value passed to setIdentifier comes
-      // back from getPlate instead.
+      // getIdentifier returns this copy of officialId.
       this.displayId = officialId;
       this.lat = adminCityLat;
       this.lon = adminCityLon;
@@ -59,13 +58,13 @@ public final class SpecialEntity implements Favorite {
    }
 
    @Override
-   public void setIdentifier(String identifier) {
-      this.identifier = identifier;
+   public void setCountryCode(String countryCode) {
+      this.countryCode = countryCode;
    }
 
    @Override
-   public String getPlate() {
-      return this.identifier;
+   public String getCountryCode() {
+      return this.countryCode;
    }
 
    // Throws if the plate has not been assigned yet.
@@ -190,17 +189,6 @@ public final class SpecialEntity implements Favorite {
 
    @Override
    public String toString() {
-      String name = this.name;
-      String stateCode = this.stateCode;
-      String adminCityLabel = this.adminCityLabel;
-      String adminCity = this.adminCity;
-      Double adminCityLat = this.adminCityLat;
-      Double adminCityLon = this.adminCityLon;
-      String wikipedia = this.wikipedia;
-      String coatOfArms = this.coatOfArms;
-      String boundaryImage = this.boundaryImage;
-      Integer osmBoundaryId = this.osmBoundaryId;
-      String officialId = this.officialId;
-      return "SpecialEntity(name=" + name + ", stateCode=" + stateCode + ", adminCityLabel=" + adminCityLabel + ", adminCity=" + adminCity + ", adminCityLat=" + adminCityLat + ", adminCityLon=" + adminCityLon + ", wikipedia=" + wikipedia + ", coatOfArms=" + coatOfArms + ", boundaryImage=" + boundaryImage + ", osmBoundaryId=" + osmBoundaryId + ", officialId=" + officialId + ")";
+      return "SpecialEntity(name=" + this.name + ", stateCode=" + this.stateCode + ", adminCityLabel=" + this.adminCityLabel + ", adminCity=" + this.adminCity + ", adminCityLat=" + this.adminCityLat + ", adminCityLon=" + this.adminCityLon + ", wikipedia=" + this.wikipedia + ", coatOfArms=" + this.coatOfArms + ", boundaryImage=" + this.boundaryImage + ", osmBoundaryId=" + this.osmBoundaryId + ", officialId=" + this.officialId + ")";
    }
 }

@@ -17,7 +17,7 @@ public final class SpecialPlate implements Favorite {
    private final String separator;
    private final String officialId;
    public Plate plate;
-   private String identifier;
+   private String countryCode;
    private String officialIdCopy;
    private PlateRepository.PlateType type;
 
@@ -35,8 +35,7 @@ public final class SpecialPlate implements Favorite {
       this.isPrefix = isPrefix;
       this.separator = separator;
       this.officialId = officialId;
-      // getIdentifier returns this copy. The value passed to setIdentifier comes back from
-      // getPlate.
+      // getIdentifier returns this copy.
       this.officialIdCopy = officialId;
       this.type = PlateRepository.PlateType.SPECIALPLATE;
    }
@@ -47,13 +46,13 @@ public final class SpecialPlate implements Favorite {
    }
 
    @Override
-   public void setIdentifier(String identifier) {
-      this.identifier = identifier;
+   public void setCountryCode(String countryCode) {
+      this.countryCode = countryCode;
    }
 
    @Override
-   public String getPlate() {
-      return this.identifier;
+   public String getCountryCode() {
+      return this.countryCode;
    }
 
    // Throws if the plate has not been assigned yet.
@@ -160,13 +159,6 @@ public final class SpecialPlate implements Favorite {
 
    @Override
    public String toString() {
-      String name = this.name;
-      String wikipedia = this.wikipedia;
-      String headquarters = this.headquarters;
-      String logoFile = this.logoFile;
-      Integer isPrefix = this.isPrefix;
-      String separator = this.separator;
-      String officialId = this.officialId;
-      return "SpecialPlate(name=" + name + ", wikipedia=" + wikipedia + ", headquarters=" + headquarters + ", logoFile=" + logoFile + ", isPrefix=" + isPrefix + ", separator=" + separator + ", officialId=" + officialId + ")";
+      return "SpecialPlate(name=" + this.name + ", wikipedia=" + this.wikipedia + ", headquarters=" + this.headquarters + ", logoFile=" + this.logoFile + ", isPrefix=" + this.isPrefix + ", separator=" + this.separator + ", officialId=" + this.officialId + ")";
    }
 }

@@ -221,7 +221,7 @@ public abstract class ImageLoader {
             Intrinsics.checkNotNullParameter(action, "action");
             boolean bitmapLoaded = false;
             if (fn != null && entryPair != null) {
-                String countryCode = entryPair.getPlate();
+                String countryCode = entryPair.getCountryCode();
                 Bitmap landBitmap = helper.loadBoundaryBitmap(context, fn, countryCode == null ? "" : countryCode, true);
                 if (landBitmap != null) {
                     imageView.setImageBitmap(landBitmap);

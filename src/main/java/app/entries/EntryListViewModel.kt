@@ -231,7 +231,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
 
         return entries?.let {
             val favorite = entries[position] as Favorite
-            CountryConfigs.getConfigs()[favorite.plate] as CountryConfig?
+            CountryConfigs.getConfigs()[favorite.countryCode] as CountryConfig?
         }
     }
 
@@ -342,7 +342,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
 
         return entries?.let {
             val favorite = it[position] as Favorite
-            favorite.plate
+            favorite.countryCode
         } ?: "DE"
     }
 

@@ -3,16 +3,16 @@ package app.plates;
 import app.country.Plate;
 
 /**
- * Plate entry that FavoritesManager stores and reloads. On reload, its identifier is set to the
- * stored country code.
+ * Plate entry that FavoritesManager stores and reloads. On reload, its country code is set to the
+ * stored one.
  */
 public interface Favorite {
 
     PlateRepository.PlateType getDetail();
 
-    void setIdentifier(String identifier);
+    void setCountryCode(String countryCode);
 
-    String getPlate();
+    String getCountryCode();
 
     Plate getPosition();
 

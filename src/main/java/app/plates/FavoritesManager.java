@@ -52,21 +52,21 @@ public final class FavoritesManager {
     public final void addFavorite(Favorite fav) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fav, "fav");
         String favId = fav.getIdentifier();
-        String plate = fav.getPlate();
-        // Favorites without a plate are ignored here, in removeFavorite and by isFavorite.
-        if (plate != null) {
-            // The row is keyed by identifier, position code, plate and detail code. Delete must
+        String countryCode = fav.getCountryCode();
+        // Favorites without a country code are ignored here, in removeFavorite and by isFavorite.
+        if (countryCode != null) {
+            // The row is keyed by identifier, position code, country code and detail code. Delete must
             // build the same values to match it.
-            this.database.getFavoriteDao().add(new app.country.Favorite(favId, fav.getPosition().getCode(), plate, fav.getDetail().getCode()));
+            this.database.getFavoriteDao().add(new app.country.Favorite(favId, fav.getPosition().getCode(), countryCode, fav.getDetail().getCode()));
         }
     }
 
     public final void removeFavorite(Favorite fav) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fav, "fav");
         String favId = fav.getIdentifier();
-        String plate = fav.getPlate();
-        if (plate != null) {
-            this.database.getFavoriteDao().remove(new app.country.Favorite(favId, fav.getPosition().getCode(), plate, fav.getDetail().getCode()));
+        String countryCode = fav.getCountryCode();
+        if (countryCode != null) {
+            this.database.getFavoriteDao().remove(new app.country.Favorite(favId, fav.getPosition().getCode(), countryCode, fav.getDetail().getCode()));
         }
     }
 
@@ -76,9 +76,9 @@ public final class FavoritesManager {
 
     public final boolean isFavorite(Favorite fav) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fav, "fav");
-        String plate = fav.getPlate();
+        String countryCode = fav.getCountryCode();
         // Only exactly one matching row counts. Zero or duplicates give false.
-        return plate != null && this.database.getFavoriteDao().countByCodeAndCountry(fav.getIdentifier(), fav.getPosition().getCode(), plate) == 1;
+        return countryCode != null && this.database.getFavoriteDao().countByCodeAndCountry(fav.getIdentifier(), fav.getPosition().getCode(), countryCode) == 1;
     }
 
     public final boolean isFull() {
@@ -114,7 +114,7 @@ public final class FavoritesManager {
                 }
                 if (favorite != null) {
                     // The catalog object does not carry the country, so it is set from the record.
-                    favorite.setIdentifier(record.getCountryCode());
+                    favorite.setCountryCode(record.getCountryCode());
                     favorites.add(favorite);
                 }
             }

@@ -85,7 +85,7 @@ public final class PlateRepository {
    /**
     * A null type returns null without touching the DAO, since switching on a null enum would
     * throw. A found object gets the plate row as its position and the app's current country as its
-    * identifier.
+    * country code.
     */
    private final Favorite findPlateByType(PlateRepository.PlateType type, Plate plate, String officialId) {
       Favorite ret = null;
@@ -110,7 +110,7 @@ public final class PlateRepository {
 
       if (ret != null) {
          ret.setPosition(plate);
-         ret.setIdentifier((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
+         ret.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       }
 
       return ret;
@@ -140,7 +140,7 @@ public final class PlateRepository {
    public final City getCityPlate(String officialId, String code) {
       City result = this.database.getPlateDao().findCity(officialId);
       result.setPosition(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.CITY.getCode()));
-      result.setIdentifier((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
+      result.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
 
@@ -151,14 +151,14 @@ public final class PlateRepository {
    public final District getDistrictPlate(String officialId, String code) {
       District result = this.database.getPlateDao().findDistrict(officialId);
       result.setPosition(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.DISTRICT.getCode()));
-      result.setIdentifier((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
+      result.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
 
    public final ExpiredPlate getExpiredPlate(String officialId, String code) {
       ExpiredPlate result = this.database.getPlateDao().findExpiredPlate(officialId);
       result.setPosition(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.EXPIREDPLATE.getCode()));
-      result.setIdentifier((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
+      result.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
 
@@ -182,12 +182,12 @@ public final class PlateRepository {
 
       if (found != null) {
          Plate plate = found;
-         // findPlateByType sets the identifier to the app's current country, and it is then
+         // findPlateByType sets the country code to the app's current one, and it is then
          // overwritten with the countryCode argument.
          Favorite result = findPlateByType(PlateRepository.PlateType.companion.fromCode(plate.getType()), plate, officialId);
          if (result != null) {
             result.setPosition(plate);
-            result.setIdentifier(countryCode);
+            result.setCountryCode(countryCode);
          }
 
          return result;
@@ -203,14 +203,14 @@ public final class PlateRepository {
    public final SpecialEntity getSpecialEntityPlate(String officialId, String code) {
       SpecialEntity result = this.database.getPlateDao().findSpecialEntity(officialId);
       result.setPosition(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.SPECIALENTITY.getCode()));
-      result.setIdentifier((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
+      result.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
 
    public final SpecialPlate getSpecialPlate(String officialId, String code) {
       SpecialPlate result = this.database.getPlateDao().findSpecialPlate(officialId);
       result.setPosition(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.SPECIALPLATE.getCode()));
-      result.setIdentifier((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
+      result.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
 
@@ -257,7 +257,7 @@ public final class PlateRepository {
 
             if (result != null) {
                result.setPosition(plate);
-               result.setIdentifier((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
+               result.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
                ret.add(result);
             }
          }

@@ -60,7 +60,7 @@ public class DataLayerTest {
         District unna = (District) found.get(0);
         assertEquals("Kreis Unna", unna.getName());
         assertEquals("5978", unna.getIdentifier());
-        assertEquals("DE", unna.getPlate());
+        assertEquals("DE", unna.getCountryCode());
         assertEquals("DE_NW", unna.getStateCode());
         assertEquals("Unna", unna.getAdminCity());
         assertEquals(Integer.valueOf(394782), unna.getPopulation());
@@ -92,7 +92,7 @@ public class DataLayerTest {
 
         List<?> favorites = bg(fm::getFavorites);
         assertEquals(List.of("G", "THW", "UN"), codes(favorites));
-        assertEquals("AT", ((Favorite) favorites.get(0)).getPlate());
+        assertEquals("AT", ((Favorite) favorites.get(0)).getCountryCode());
 
         StatisticsCalculator.StatisticData stats = bg(() -> new StatisticsCalculator().getStatisticData(fm, "DE"));
         assertEquals(new StatisticsCalculator.StatisticData(8, 2, 5, 1, 3, 1), stats);

@@ -105,7 +105,7 @@ class MapViewModel : ViewModel(), PlateNameResolver {
         synchronized(this) {
             if (districtLocator == null) districtLocator = DistrictLocator(context)
             districtPolygons = districtLocator?.lookupQuadTree(
-                adminEntity.position.officialId.toLong(), adminEntity.plate ?: ""
+                adminEntity.position.officialId.toLong(), adminEntity.countryCode ?: ""
             )
         }
     }

@@ -61,12 +61,12 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
         val favorites = _favorites.value ?: return null
         val coatOfArms = (favorites[index] as District).coatOfArms
         if (coatOfArms.isNullOrEmpty()) return null
-        return "${favorites[index].plate}/CoatOfArms/$coatOfArms"
+        return "${favorites[index].countryCode}/CoatOfArms/$coatOfArms"
     }
 
     fun districtBoundaryImagePath(index: Int): String? {
         val favorites = _favorites.value ?: return null
-        return "${favorites[index].plate}/BoundaryImages/Boundary_${(favorites[index] as District).boundaryImage}"
+        return "${favorites[index].countryCode}/BoundaryImages/Boundary_${(favorites[index] as District).boundaryImage}"
     }
 
     fun districtStateCode(index: Int): String =
@@ -148,14 +148,14 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
 
     fun specialEntityBoundaryImagePath(index: Int): String? {
         val favorites = _favorites.value ?: return null
-        return "${favorites[index].plate}/BoundaryImages/Boundary_${(favorites[index] as SpecialEntity).boundaryImage}"
+        return "${favorites[index].countryCode}/BoundaryImages/Boundary_${(favorites[index] as SpecialEntity).boundaryImage}"
     }
 
     fun specialEntityCoatOfArmsPath(index: Int): String? {
         val favorites = _favorites.value ?: return null
         val coatOfArms = (favorites[index] as SpecialEntity).coatOfArms
         if (coatOfArms.isNullOrEmpty()) return null
-        return "${favorites[index].plate}/CoatOfArms/$coatOfArms"
+        return "${favorites[index].countryCode}/CoatOfArms/$coatOfArms"
     }
 
     fun specialEntityAdminCity(index: Int): String? =
@@ -169,7 +169,7 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
 
     fun specialPlateLogoPath(index: Int): String? {
         val favorites = _favorites.value ?: return null
-        return "${favorites[index].plate}/Logos/${(favorites[index] as SpecialPlate).logoFile}"
+        return "${favorites[index].countryCode}/Logos/${(favorites[index] as SpecialPlate).logoFile}"
     }
 
     fun cityOfficialId(index: Int): String =
@@ -179,12 +179,12 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
         val favorites = _favorites.value ?: return null
         val coatOfArms = (favorites[index] as City).coatOfArms
         if (coatOfArms.isNullOrEmpty()) return null
-        return "${favorites[index].plate}/CoatOfArms/$coatOfArms"
+        return "${favorites[index].countryCode}/CoatOfArms/$coatOfArms"
     }
 
     fun cityBoundaryImagePath(index: Int): String? {
         val favorites = _favorites.value ?: return null
-        return "${favorites[index].plate}/BoundaryImages/Boundary_${(favorites[index] as City).boundaryImage}"
+        return "${favorites[index].countryCode}/BoundaryImages/Boundary_${(favorites[index] as City).boundaryImage}"
     }
 
     fun cityStateCode(index: Int): String =
@@ -198,10 +198,10 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
     /**
      * An unset list or a missing plate falls back to "DE".
      */
-    fun countryCode(index: Int): String = _favorites.value?.get(index)?.plate ?: "DE"
+    fun countryCode(index: Int): String = _favorites.value?.get(index)?.countryCode ?: "DE"
 
     fun getCountryConfig(index: Int): CountryConfig? =
-        _favorites.value?.let { CountryConfigs.getConfigs()[it[index].plate] as CountryConfig? }
+        _favorites.value?.let { CountryConfigs.getConfigs()[it[index].countryCode] as CountryConfig? }
 
     fun getFlagResId(index: Int): Int? = getCountryConfig(index)?.flagResourceId
 
@@ -214,7 +214,7 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
     fun getExpiredPlatePlaces(index: Int): List<Pair<String, Boolean>> {
         val favorites = _favorites.value ?: return emptyList()
         val newOfficialId = (favorites[index] as ExpiredPlate).newOfficialId
-        val country = favorites[index].plate ?: return emptyList()
+        val country = favorites[index].countryCode ?: return emptyList()
         val repo = PlateRepository.companion.getByCountryCode(country) ?: return emptyList()
         // Several ids may be joined by '+'. For example, "A+B" returns the statuses of A followed
         // by those of B.
@@ -237,7 +237,7 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
         val favorites = _favorites.value ?: return
         if (position < 0 || position >= favorites.size) return
 
-        val country = favorites[position].plate ?: return
+        val country = favorites[position].countryCode ?: return
         val repo = PlateRepository.companion.getByCountryCode(country) ?: return
         val oid = favorites[position].identifier
         // An unknown type code leaves the stored entry unchanged, but the selection is still
@@ -254,7 +254,7 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
         if (resolved != null) {
             // This keeps the country the entry was stored under, which the path helpers and
             // getCountryConfig read back.
-            resolved.setIdentifier(country)
+            resolved.setCountryCode(country)
             favorites[position] = resolved
         }
 
@@ -280,7 +280,7 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
      * Returns the entries stored under the favorite's key, without the favorite's own entry.
      */
     fun getOtherEntries(fav: Favorite): List<Pair<String, Boolean>> {
-        val country = fav.plate ?: return emptyList()
+        val country = fav.countryCode ?: return emptyList()
         val repo = PlateRepository.companion.getByCountryCode(country) ?: return emptyList()
         val entries = repo.getPlateStatuses(fav.position.officialId) as List<Pair<String, Boolean>>
         if (entries.isEmpty()) return emptyList()

@@ -732,7 +732,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
         // For plates starting with "DE", related entries load off the UI thread. The buttons are
         // filled on the UI thread and the panel is then measured again, since the buttons change
         // its size.
-        if (favorite.getPlate().startsWith("DE")) {
+        if (favorite.getCountryCode().startsWith("DE")) {
             binding.flexLayout.setVisibility(View.VISIBLE);
             ThreadsKt.thread(true, false, null, null, -1, () -> {
                 List<kotlin.Pair<String, Boolean>> otherEntries = viewModel.getOtherEntries(favorite);
