@@ -36,15 +36,12 @@ public final class FavoritesManager {
         // These codes must match the country codes stored in favorite records. Records with any
         // other code are skipped when loading.
         List<String> countries = (List<String>) kotlin.collections.CollectionsKt.listOf(new String[]{"DE", "AT", "CH"});
-        for (String cc : countries) {
-            Locale locale = Locale.getDefault();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
-            String lowerCase = cc.toLowerCase(locale);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        for (String countryCode : countries) {
+            String lowerCase = countryCode.toLowerCase(Locale.getDefault());
             String tableName = "plates_" + lowerCase;
 
             PlateRepository catalog = new PlateRepository(context, tableName);
-            catalogs.put(cc, catalog);
+            catalogs.put(countryCode, catalog);
         }
         return catalogs;
     }

@@ -121,16 +121,16 @@ public final class PlateRepository {
     * explicit 0 marks a secondary one.
     */
    public final List getPlateStatuses(String officialId) {
-      List retval = new ArrayList();
+      List statuses = new ArrayList();
       Iterator iterator = this.database.getPlateDao().findPlatesByOfficialId(officialId).iterator();
 
       while(iterator.hasNext()) {
          Plate plate = (Plate)iterator.next();
          Integer main = plate.getMain();
-         retval.add(new Pair(plate.getCode(), main == null || main != 0));
+         statuses.add(new Pair(plate.getCode(), main == null || main != 0));
       }
 
-      return retval;
+      return statuses;
    }
 
    /**
@@ -181,12 +181,11 @@ public final class PlateRepository {
       }
 
       if (found != null) {
-         Plate plate = found;
          // findPlateByType sets the country code to the app's current one, and it is then
          // overwritten with the countryCode argument.
-         Favorite result = findPlateByType(PlateRepository.PlateType.companion.fromCode(plate.getType()), plate, officialId);
+         Favorite result = findPlateByType(PlateRepository.PlateType.companion.fromCode(found.getType()), found, officialId);
          if (result != null) {
-            result.setPosition(plate);
+            result.setPosition(found);
             result.setCountryCode(countryCode);
          }
 
