@@ -51,8 +51,8 @@ public final class PlateDatabaseDao implements PlateDao {
     public City findCity(String officialId) {
         // The query runs through DBUtil.performBlocking on db, which returns the lambda's
         // City. Every query method in this class passes the same true and false flags.
-        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
-            SQLiteStatement statement = it.prepare("SELECT * FROM cities WHERE officialId = ? LIMIT 1");
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection connection) -> {
+            SQLiteStatement statement = connection.prepare("SELECT * FROM cities WHERE officialId = ? LIMIT 1");
 
             try {
                 statement.bindText(1, officialId);
@@ -151,8 +151,8 @@ public final class PlateDatabaseDao implements PlateDao {
      */
     @Override
     public ExpiredPlate findExpiredPlate(String officialId) {
-        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
-            SQLiteStatement statement = it.prepare("SELECT * FROM expiredPlates WHERE officialId = ? LIMIT 1");
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection connection) -> {
+            SQLiteStatement statement = connection.prepare("SELECT * FROM expiredPlates WHERE officialId = ? LIMIT 1");
 
             try {
                 statement.bindText(1, officialId);
@@ -208,8 +208,8 @@ public final class PlateDatabaseDao implements PlateDao {
      */
     @Override
     public District findDistrict(String officialId) {
-        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
-            SQLiteStatement statement = it.prepare("SELECT * FROM districts WHERE officialId = ? LIMIT 1");
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection connection) -> {
+            SQLiteStatement statement = connection.prepare("SELECT * FROM districts WHERE officialId = ? LIMIT 1");
 
             try {
                 statement.bindText(1, officialId);
@@ -310,12 +310,12 @@ public final class PlateDatabaseDao implements PlateDao {
      */
     @Override
     public Plate getPlate(String officialId, String code, int type) {
-        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection connection) -> {
             // Unlike the other single-row lookups this query has no LIMIT, but step() is called
             // only once, so only the first match for officialId, code and type is used and any
             // further matches are dropped. There is no ORDER BY, so SQL does not fix which
             // matching row comes first.
-            SQLiteStatement statement = it.prepare("SELECT * FROM plates WHERE officialId = ? and code = ? and type = ?");
+            SQLiteStatement statement = connection.prepare("SELECT * FROM plates WHERE officialId = ? and code = ? and type = ?");
 
             try {
                 statement.bindText(1, officialId);
@@ -377,8 +377,8 @@ public final class PlateDatabaseDao implements PlateDao {
      */
     @Override
     public SpecialEntity findSpecialEntity(String officialId) {
-        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
-            SQLiteStatement statement = it.prepare("SELECT * FROM specialEntities WHERE officialId = ? LIMIT 1");
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection connection) -> {
+            SQLiteStatement statement = connection.prepare("SELECT * FROM specialEntities WHERE officialId = ? LIMIT 1");
 
             try {
                 statement.bindText(1, officialId);
@@ -478,8 +478,8 @@ public final class PlateDatabaseDao implements PlateDao {
      */
     @Override
     public SpecialPlate findSpecialPlate(String officialId) {
-        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
-            SQLiteStatement statement = it.prepare("SELECT * FROM specialPlates WHERE officialId = ? LIMIT 1");
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection connection) -> {
+            SQLiteStatement statement = connection.prepare("SELECT * FROM specialPlates WHERE officialId = ? LIMIT 1");
 
             try {
                 statement.bindText(1, officialId);
@@ -550,54 +550,54 @@ public final class PlateDatabaseDao implements PlateDao {
      * yields exactly one row, so the 0 branch applies only if the statement yields none. The long
      * count is narrowed to int.
      */
-    private static final int countPlatesTypes23(String query, SQLiteConnection conn) {
-        SQLiteStatement _stmt = conn.prepare(query);
+    private static final int countPlatesTypes23(String query, SQLiteConnection connection) {
+        SQLiteStatement statement = connection.prepare(query);
 
         int count;
         try {
-            if (_stmt.step()) {
+            if (statement.step()) {
                 // The count comes back as a long and is narrowed to int, so a count above
                 // 2,147,483,647 would wrap around.
-                count = (int)_stmt.getLong(0);
+                count = (int)statement.getLong(0);
             } else {
                 count = 0;
             }
         } finally {
-            _stmt.close();
+            statement.close();
         }
 
         return count;
     }
 
-    private static final int countPlatesTypes014(String query, SQLiteConnection conn) {
-        SQLiteStatement _stmt = conn.prepare(query);
+    private static final int countPlatesTypes014(String query, SQLiteConnection connection) {
+        SQLiteStatement statement = connection.prepare(query);
 
         int count;
         try {
-            if (_stmt.step()) {
-                count = (int)_stmt.getLong(0);
+            if (statement.step()) {
+                count = (int)statement.getLong(0);
             } else {
                 count = 0;
             }
         } finally {
-            _stmt.close();
+            statement.close();
         }
 
         return count;
     }
 
-    private static final int countPlatesTotal(String query, SQLiteConnection conn) {
-        SQLiteStatement _stmt = conn.prepare(query);
+    private static final int countPlatesTotal(String query, SQLiteConnection connection) {
+        SQLiteStatement statement = connection.prepare(query);
 
         int count;
         try {
-            if (_stmt.step()) {
-                count = (int)_stmt.getLong(0);
+            if (statement.step()) {
+                count = (int)statement.getLong(0);
             } else {
                 count = 0;
             }
         } finally {
-            _stmt.close();
+            statement.close();
         }
 
         return count;
@@ -637,8 +637,8 @@ public final class PlateDatabaseDao implements PlateDao {
      */
     @Override
     public List findPlatesByOfficialId(String officialId) {
-        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
-            SQLiteStatement statement = it.prepare("SELECT * FROM plates WHERE officialId = ?");
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection connection) -> {
+            SQLiteStatement statement = connection.prepare("SELECT * FROM plates WHERE officialId = ?");
 
             List result;
             try {
@@ -701,8 +701,8 @@ public final class PlateDatabaseDao implements PlateDao {
      */
     @Override
     public List findPlatesByCode(String searchString) {
-        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
-            SQLiteStatement statement = it.prepare("SELECT * FROM plates WHERE code = ?");
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection connection) -> {
+            SQLiteStatement statement = connection.prepare("SELECT * FROM plates WHERE code = ?");
 
             List result;
             try {
@@ -761,8 +761,8 @@ public final class PlateDatabaseDao implements PlateDao {
      */
     @Override
     public List listAll() {
-        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection it) -> {
-            SQLiteStatement statement = it.prepare("SELECT * FROM plates");
+        return DBUtil.performBlocking(this.db, true, false, (SQLiteConnection connection) -> {
+            SQLiteStatement statement = connection.prepare("SELECT * FROM plates");
 
             List result;
             try {
