@@ -235,7 +235,7 @@ public final class ItemAdapter extends PlateAdapter {
           logoPlateViewHolder.getLogoLayout().setVisibility(View.VISIBLE);
           ImageLoader.Helpers helpers = ImageLoader.helper;
           Intrinsics.checkNotNull(context);
-          helpers.bindFlag(context, logoPlateViewHolder.getLogo(), this.viewModel.getLogo(position), this.zoomHandler);
+          helpers.bindImage(context, logoPlateViewHolder.getLogo(), this.viewModel.getLogo(position), this.zoomHandler);
         } else {
           logoPlateViewHolder.getLogoLayout().setVisibility(View.GONE);
         }
@@ -263,8 +263,8 @@ public final class ItemAdapter extends PlateAdapter {
         specialEntityPlateViewHolder.getDistrictTownLayout().setVisibility(hasAdminCity ? View.VISIBLE : View.GONE);
         ImageLoader.Helpers helpers = ImageLoader.helper;
         Intrinsics.checkNotNull(context);
-        helpers.bindFlag(context, specialEntityPlateViewHolder.getCoatOfArms(), this.viewModel.getSpecialEntityCoatOfArms(position), this.zoomHandler);
-        helpers.bindCountryFlag(context, specialEntityPlateViewHolder.getBoundary(), this.viewModel.getSpecialEntityBoundaryImage(position), this.viewModel.getEntryCountryCode(position), this.zoomHandler);
+        helpers.bindImage(context, specialEntityPlateViewHolder.getCoatOfArms(), this.viewModel.getSpecialEntityCoatOfArms(position), this.zoomHandler);
+        helpers.bindBoundaryImage(context, specialEntityPlateViewHolder.getBoundary(), this.viewModel.getSpecialEntityBoundaryImage(position), this.viewModel.getEntryCountryCode(position), this.zoomHandler);
         break;
       }
       case 1: {
@@ -293,9 +293,9 @@ public final class ItemAdapter extends PlateAdapter {
           districtPlateViewHolder.getDistrictTownLayout().setVisibility(View.GONE);
         }
         ImageLoader.Helpers helpers = ImageLoader.helper;
-        helpers.bindFlag(context, districtPlateViewHolder.getCoatOfArms(), this.viewModel.getDistrictCoatOfArms(position), this.zoomHandler);
+        helpers.bindImage(context, districtPlateViewHolder.getCoatOfArms(), this.viewModel.getDistrictCoatOfArms(position), this.zoomHandler);
         // Presets.instance.create() returns a new icon on every bind.
-        helpers.bindFlagWithMap(context, districtPlateViewHolder.getBoundary(), this.viewModel.getDistrictBoundaryImage(position), this.viewModel.getEntry(position), this.gotoMap, Presets.instance.create(), IdResIds.navigationIcon);
+        helpers.bindBoundaryImageWithMap(context, districtPlateViewHolder.getBoundary(), this.viewModel.getDistrictBoundaryImage(position), this.viewModel.getEntry(position), this.gotoMap, Presets.instance.create(), IdResIds.navigationIcon);
         String officialId = this.viewModel.getDistrictOfficialId(position);
         ThreadsKt.thread(true, false, null, null, -1, () -> loadAndShowDistrictPlates(this, position, context, districtPlateViewHolder, officialId));
         view = cardView;
@@ -320,8 +320,8 @@ public final class ItemAdapter extends PlateAdapter {
         }
         cityPlateViewHolder.getPopulation().setText(this.viewModel.getCityPopulation(position));
         ImageLoader.Helpers helpers = ImageLoader.helper;
-        helpers.bindFlag(context, cityPlateViewHolder.getCoatOfArms(), this.viewModel.getCityCoatOfArms(position), this.zoomHandler);
-        helpers.bindFlagWithMap(context, cityPlateViewHolder.getBoundary(), this.viewModel.getCityBoundaryImage(position), this.viewModel.getEntry(position), this.gotoMap, Presets.instance.create(), IdResIds.navigationIcon);
+        helpers.bindImage(context, cityPlateViewHolder.getCoatOfArms(), this.viewModel.getCityCoatOfArms(position), this.zoomHandler);
+        helpers.bindBoundaryImageWithMap(context, cityPlateViewHolder.getBoundary(), this.viewModel.getCityBoundaryImage(position), this.viewModel.getEntry(position), this.gotoMap, Presets.instance.create(), IdResIds.navigationIcon);
         String officialId = this.viewModel.getCityOfficialId(position);
         ThreadsKt.thread(true, false, null, null, -1, () -> loadAndShowCityPlates(this, position, context, cityPlateViewHolder, officialId));
         view = cardView;

@@ -98,22 +98,22 @@ public abstract class ImageLoader {
         }
 
         /**
-         * Shows a half-resolution image and loads full resolution only on tap. With a null fn or a
+         * Shows a half-resolution image and loads full resolution only on tap. With a null assetPath or a
          * failed decode, only the visibility is changed; no bitmap or listener is set.
          */
-        public final void bindFlag(Context context, ImageView imageView, String fn, Function2 zoomHandler) {
+        public final void bindImage(Context context, ImageView imageView, String assetPath, Function2 zoomHandler) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(imageView, "imageView");
             Intrinsics.checkNotNullParameter(zoomHandler, "zoomHandler");
             int visibility = View.INVISIBLE;
-            if (fn != null) {
-                Bitmap bmp = loadBitmap(context, fn, true);
+            if (assetPath != null) {
+                Bitmap bmp = loadBitmap(context, assetPath, true);
                 if (bmp != null) {
                     imageView.setImageBitmap(bmp);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
-                            onZoomClick(context, fn, zoomHandler, imageView, it);
+                            onZoomClick(context, assetPath, zoomHandler, imageView, it);
                         }
                     });
                     visibility = View.VISIBLE;
@@ -129,9 +129,9 @@ public abstract class ImageLoader {
          * map decode gives null. A missing boundary file only logs and leaves the plain map. An
          * IOException opening the map is rethrown unchecked.
          */
-        private final Bitmap loadBoundaryBitmap(Context context, String fn, String source, boolean sampleDown) {
+        private final Bitmap loadBoundaryBitmap(Context context, String assetPath, String countryCode, boolean sampleDown) {
             try {
-                CountryConfig countryConfig = CountryConfigs.Companion.getConfig(source);
+                CountryConfig countryConfig = CountryConfigs.Companion.getConfig(countryCode);
                 if (countryConfig == null) return null;
                 String mapPath = countryConfig.getMapAssetFile();
                 if (mapPath == null) return null;
@@ -144,7 +144,7 @@ public abstract class ImageLoader {
                     mapBitmap = BitmapFactory.decodeStream(mapStream, null, options);
                 }
                 Bitmap boundaryBitmap = null;
-                try (InputStream boundaryStream = context.getAssets().open(fn)) {
+                try (InputStream boundaryStream = context.getAssets().open(assetPath)) {
                     boundaryBitmap = BitmapFactory.decodeStream(boundaryStream, null, options);
                 } catch (IOException e) {
                     Log.e("Kennzeichen", "Failed to read boundary file: " + e.getMessage());
@@ -169,23 +169,23 @@ public abstract class ImageLoader {
         }
 
         /**
-         * Same flow as bindFlag but with the composed map. On failure a fixed resource is shown
+         * Same flow as bindImage but with the composed map. On failure a fixed resource is shown
          * instead of hiding the view.
          */
-        public final void bindCountryFlag(final Context context, final ImageView imageView, String fn, final String source, final Function2 zoomHandler) {
+        public final void bindBoundaryImage(final Context context, final ImageView imageView, String assetPath, final String countryCode, final Function2 zoomHandler) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(imageView, "imageView");
-            Intrinsics.checkNotNullParameter(source, "countryCode");
+            Intrinsics.checkNotNullParameter(countryCode, "countryCode");
             Intrinsics.checkNotNullParameter(zoomHandler, "zoomHandler");
             boolean bitmapLoaded = false;
-            if (fn != null) {
-                Bitmap landBitmap = loadBoundaryBitmap(context, fn, source, true);
+            if (assetPath != null) {
+                Bitmap landBitmap = loadBoundaryBitmap(context, assetPath, countryCode, true);
                 if (landBitmap != null) {
                     imageView.setImageBitmap(landBitmap);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
-                            onBoundaryZoomClick(context, fn, source, zoomHandler, imageView, it);
+                            onBoundaryZoomClick(context, assetPath, countryCode, zoomHandler, imageView, it);
                         }
                     });
                     bitmapLoaded = true;
@@ -196,39 +196,39 @@ public abstract class ImageLoader {
             }
         }
 
-        static private void onZoomClick(Context context, String key, Function2 zoomHandler, ImageView imageView, View view) {
-            Bitmap bitmap = helper.loadBitmap(context, key, false);
+        static private void onZoomClick(Context context, String assetPath, Function2 zoomHandler, ImageView imageView, View view) {
+            Bitmap bitmap = helper.loadBitmap(context, assetPath, false);
             if (bitmap != null) {
                 zoomHandler.invoke(imageView, bitmap);
             }
         }
 
-        static private void onBoundaryZoomClick(Context context, String key, String source, Function2 zoomHandler, ImageView imageView, View view) {
-            Bitmap bitmap = helper.loadBoundaryBitmap(context, key, source, false);
+        static private void onBoundaryZoomClick(Context context, String assetPath, String countryCode, Function2 zoomHandler, ImageView imageView, View view) {
+            Bitmap bitmap = helper.loadBoundaryBitmap(context, assetPath, countryCode, false);
             if (bitmap != null) {
                 zoomHandler.invoke(imageView, bitmap);
             }
         }
 
         /**
-         * Tapping hands the entry to gotoMapHandler instead of zooming. A null fn or entryPair
+         * Tapping hands the entry to gotoMapHandler instead of zooming. A null assetPath or entry
          * skips loading entirely.
          */
-        public final void bindFlagWithMap(final Context context, final ImageView imageView, String fn, final Favorite entryPair, final Function3 gotoMapHandler, final NavDirections action, final int popUpToId) {
+        public final void bindBoundaryImageWithMap(final Context context, final ImageView imageView, String assetPath, final Favorite entry, final Function3 gotoMapHandler, final NavDirections action, final int popUpToId) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(imageView, "imageView");
             Intrinsics.checkNotNullParameter(gotoMapHandler, "gotoMapHandler");
             Intrinsics.checkNotNullParameter(action, "action");
             boolean bitmapLoaded = false;
-            if (fn != null && entryPair != null) {
-                String countryCode = entryPair.getCountryCode();
-                Bitmap landBitmap = helper.loadBoundaryBitmap(context, fn, countryCode == null ? "" : countryCode, true);
+            if (assetPath != null && entry != null) {
+                String countryCode = entry.getCountryCode();
+                Bitmap landBitmap = helper.loadBoundaryBitmap(context, assetPath, countryCode == null ? "" : countryCode, true);
                 if (landBitmap != null) {
                     imageView.setImageBitmap(landBitmap);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
-                            onGotoMapClick(gotoMapHandler, entryPair, action, popUpToId, it);
+                            onGotoMapClick(gotoMapHandler, entry, action, popUpToId, it);
                         }
                     });
                     bitmapLoaded = true;
@@ -239,8 +239,8 @@ public abstract class ImageLoader {
             }
         }
 
-        static private void onGotoMapClick(Function3 gotoMapHandler, Favorite entryPair, NavDirections action, int popUpToId, View it) {
-            gotoMapHandler.invoke(entryPair, action, popUpToId);
+        static private void onGotoMapClick(Function3 gotoMapHandler, Favorite entry, NavDirections action, int popUpToId, View it) {
+            gotoMapHandler.invoke(entry, action, popUpToId);
         }
 
         /**

@@ -112,8 +112,8 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
                         cityHolder.getCityStateLayout().setVisibility(View.GONE);
                     }
                     cityHolder.getPopulation().setText(this.viewModel.getCityPopulation(position));
-                    ImageLoader.helper.bindFlag(context, cityHolder.getCoatOfArms(), this.viewModel.getCityCoatOfArmsUrl(position), this.zoomHandler);
-                    ImageLoader.helper.bindFlagWithMap(context, cityHolder.getBoundary(), this.viewModel.getCityBoundaryUrl(position), this.viewModel.getEntry(position), this.gotoMap, EntryListDirections.Companion.toMap(), IdResIds.mapDestination);
+                    ImageLoader.helper.bindImage(context, cityHolder.getCoatOfArms(), this.viewModel.getCityCoatOfArmsUrl(position), this.zoomHandler);
+                    ImageLoader.helper.bindBoundaryImageWithMap(context, cityHolder.getBoundary(), this.viewModel.getCityBoundaryUrl(position), this.viewModel.getEntry(position), this.gotoMap, EntryListDirections.Companion.toMap(), IdResIds.mapDestination);
                     // Kotlin's thread(start = true, isDaemon = false, no class loader, no name,
                     // priority -1 = default) starts at once. The related-entry lookup runs off the
                     // main thread, and the result is posted back in bindSecondaryTagsAsync.
@@ -150,8 +150,8 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
                     } else {
                         districtHolder.getDistrictTownLayout().setVisibility(View.GONE);
                     }
-                    ImageLoader.helper.bindFlag(context, districtHolder.getCoatOfArms(), this.viewModel.getDistrictCoatOfArmsUrl(position), this.zoomHandler);
-                    ImageLoader.helper.bindFlagWithMap(context, districtHolder.getBoundary(), this.viewModel.getDistrictBoundaryUrl(position), this.viewModel.getEntry(position), this.gotoMap, EntryListDirections.Companion.toMap(), IdResIds.mapDestination);
+                    ImageLoader.helper.bindImage(context, districtHolder.getCoatOfArms(), this.viewModel.getDistrictCoatOfArmsUrl(position), this.zoomHandler);
+                    ImageLoader.helper.bindBoundaryImageWithMap(context, districtHolder.getBoundary(), this.viewModel.getDistrictBoundaryUrl(position), this.viewModel.getEntry(position), this.gotoMap, EntryListDirections.Companion.toMap(), IdResIds.mapDestination);
                     ThreadsKt.thread(true, false, null, null, -1, () -> bindTagChipsAsync(TagListAdapter.this, position, context, districtHolder));
                     break;
                 case 2:
@@ -177,10 +177,10 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
                         hasSpecialDistrictTown = specialDistrictTown.length() > 0;
                     }
                     specialHolder.getDistrictTownLayout().setVisibility(hasSpecialDistrictTown ? View.VISIBLE : View.GONE);
-                    ImageLoader.helper.bindFlag(context, specialHolder.getCoatOfArms(), this.viewModel.getSpecialEntityCoatOfArmsUrl(position), this.zoomHandler);
+                    ImageLoader.helper.bindImage(context, specialHolder.getCoatOfArms(), this.viewModel.getSpecialEntityCoatOfArmsUrl(position), this.zoomHandler);
                     // Unlike the city and district cards, the boundary image here takes the
                     // country code and the zoom handler rather than the map navigation.
-                    ImageLoader.helper.bindCountryFlag(context, specialHolder.getBoundary(), this.viewModel.getSpecialEntityBoundaryUrl(position), this.viewModel.getCountryCode(position), this.zoomHandler);
+                    ImageLoader.helper.bindBoundaryImage(context, specialHolder.getBoundary(), this.viewModel.getSpecialEntityBoundaryUrl(position), this.viewModel.getCountryCode(position), this.zoomHandler);
                     break;
                 case 3:
                     LogoPlateViewHolder logoHolder = (LogoPlateViewHolder) holder;
@@ -189,7 +189,7 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
                     Boolean hasLogo = this.viewModel.hasLogo(position);
                     if (hasLogo != null && hasLogo) {
                         logoHolder.getLogoLayout().setVisibility(View.VISIBLE);
-                        ImageLoader.helper.bindFlag(context, logoHolder.getLogo(), this.viewModel.getSpecialPlateLogoUrl(position), this.zoomHandler);
+                        ImageLoader.helper.bindImage(context, logoHolder.getLogo(), this.viewModel.getSpecialPlateLogoUrl(position), this.zoomHandler);
                     } else {
                         logoHolder.getLogoLayout().setVisibility(View.GONE);
                     }

@@ -136,8 +136,8 @@ public final class FavoritesAdapter extends PlateAdapter {
 
                     cityHolder.getPopulation().setText(viewModel.cityPopulationText(position));
 
-                    ImageLoader.helper.bindFlag(context, cityHolder.getCoatOfArms(), viewModel.cityCoatOfArmsPath(position), zoomHandler);
-                    ImageLoader.helper.bindFlagWithMap(context, cityHolder.getBoundary(), viewModel.cityBoundaryImagePath(position), viewModel.getFavoriteAt(position), gotoMap, FavoritesDirections.instance.toMap(), IdResIds.idResMapIcon);
+                    ImageLoader.helper.bindImage(context, cityHolder.getCoatOfArms(), viewModel.cityCoatOfArmsPath(position), zoomHandler);
+                    ImageLoader.helper.bindBoundaryImageWithMap(context, cityHolder.getBoundary(), viewModel.cityBoundaryImagePath(position), viewModel.getFavoriteAt(position), gotoMap, FavoritesDirections.instance.toMap(), IdResIds.idResMapIcon);
 
                     final Favorite citySelectedItem = viewModel.getFavoriteAt(position);
                     if (citySelectedItem != null) {
@@ -182,8 +182,8 @@ public final class FavoritesAdapter extends PlateAdapter {
                         districtHolder.getDistrictTownLayout().setVisibility(View.GONE);
                     }
 
-                    ImageLoader.helper.bindFlag(context, districtHolder.getCoatOfArms(), viewModel.districtCoatOfArmsPath(position), zoomHandler);
-                    ImageLoader.helper.bindFlagWithMap(context, districtHolder.getBoundary(), viewModel.districtBoundaryImagePath(position), viewModel.getFavoriteAt(position), gotoMap, FavoritesDirections.instance.toMap(), IdResIds.idResMapIcon);
+                    ImageLoader.helper.bindImage(context, districtHolder.getCoatOfArms(), viewModel.districtCoatOfArmsPath(position), zoomHandler);
+                    ImageLoader.helper.bindBoundaryImageWithMap(context, districtHolder.getBoundary(), viewModel.districtBoundaryImagePath(position), viewModel.getFavoriteAt(position), gotoMap, FavoritesDirections.instance.toMap(), IdResIds.idResMapIcon);
                     final Favorite districtSelectedItem = viewModel.getFavoriteAt(position);
                     if (districtSelectedItem != null) {
                         // Same worker-thread pattern as the city case, but alternatives come from
@@ -213,8 +213,8 @@ public final class FavoritesAdapter extends PlateAdapter {
                     }
                     // The town row is shown only when the value is non-null and non-empty.
                     specialHolder.getDistrictTownLayout().setVisibility(hasSpecialDistrictTown ? View.VISIBLE : View.GONE);
-                    ImageLoader.helper.bindFlag(context, specialHolder.getCoatOfArms(), viewModel.specialEntityCoatOfArmsPath(position), zoomHandler);
-                    ImageLoader.helper.bindCountryFlag(context, specialHolder.getBoundary(), viewModel.specialEntityBoundaryImagePath(position), viewModel.countryCode(position), zoomHandler);
+                    ImageLoader.helper.bindImage(context, specialHolder.getCoatOfArms(), viewModel.specialEntityCoatOfArmsPath(position), zoomHandler);
+                    ImageLoader.helper.bindBoundaryImage(context, specialHolder.getBoundary(), viewModel.specialEntityBoundaryImagePath(position), viewModel.countryCode(position), zoomHandler);
                     break;
                 case 3: // logo plate
                     LogoPlateViewHolder logoHolder = (LogoPlateViewHolder) holder;
@@ -223,7 +223,7 @@ public final class FavoritesAdapter extends PlateAdapter {
                     boolean logoVisible = (logoVisibleObj != null && logoVisibleObj.booleanValue());
                     if (logoVisible) {
                         logoHolder.getLogoLayout().setVisibility(View.VISIBLE);
-                        ImageLoader.helper.bindFlag(context, logoHolder.getLogo(), viewModel.specialPlateLogoPath(position), zoomHandler);
+                        ImageLoader.helper.bindImage(context, logoHolder.getLogo(), viewModel.specialPlateLogoPath(position), zoomHandler);
                     } else {
                         logoHolder.getLogoLayout().setVisibility(View.GONE);
                     }
