@@ -133,7 +133,7 @@ public final class SearchViewModel extends ViewModel implements PlateNameResolve
 
     /** The plate type code 0 to 4 (city, district, special entity, special plate, expired). */
     public int getViewType(int position) {
-        return entry(position).getPosition().getType();
+        return entry(position).getPlate().getType();
     }
 
     public String getName(int position) {
@@ -142,7 +142,7 @@ public final class SearchViewModel extends ViewModel implements PlateNameResolve
 
     /** The remarks of the plate, may be null. */
     public String getRemarks(int position) {
-        return entry(position).getPosition().getRemarks();
+        return entry(position).getPlate().getRemarks();
     }
 
     public CountryConfig getCountry(int position) {
@@ -159,7 +159,7 @@ public final class SearchViewModel extends ViewModel implements PlateNameResolve
      * by "|"; null when the label has no article in that language.
      */
     public String getLink(int position) {
-        String label = entry(position).getLabel();
+        String label = entry(position).getWikipedia();
         if (label != null) {
             String language = Locale.getDefault().getLanguage();
             for (String pair : label.split("\\|")) {
@@ -198,9 +198,9 @@ public final class SearchViewModel extends ViewModel implements PlateNameResolve
         Favorite favorite = entry(position);
         PlateRepository repository = PlateRepository.companion.getCurrentRepository();
         if (repository != null) {
-            for (Object status : repository.getPlateStatuses(favorite.getPosition().getOfficialId())) {
+            for (Object status : repository.getPlateStatuses(favorite.getPlate().getOfficialId())) {
                 Pair<String, Boolean> pair = (Pair<String, Boolean>) status;
-                if (!pair.getFirst().equals(favorite.getPosition().getCode())) {
+                if (!pair.getFirst().equals(favorite.getPlate().getCode())) {
                     result.add(pair);
                 }
             }

@@ -101,33 +101,33 @@ public class DetailItemBinding extends AbstractDetailBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelName = null;
-        app.country.Plate viewModelPosition = null;
+        app.country.Plate viewModelPlate = null;
         // Read once so the whole pass uses a single view model even if setViewModel runs
         // meanwhile.
         app.plates.Favorite viewModel = this.viewModel;
-        java.lang.String viewModelPositionCode = null;
+        java.lang.String viewModelPlateCode = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
             if (viewModel != null) {
-                // read viewModel.position
-                viewModelPosition = viewModel.getPosition();
+                // read viewModel.plate
+                viewModelPlate = viewModel.getPlate();
                 // read viewModel.name
                 viewModelName = viewModel.getName();
             }
 
 
-            // A null position leaves viewModelPositionCode null, and actionButton gets null text.
-            if (viewModelPosition != null) {
-                // read viewModel.position.code
-                viewModelPositionCode = viewModelPosition.getCode();
+            // A null plate leaves viewModelPlateCode null, and actionButton gets null text.
+            if (viewModelPlate != null) {
+                // read viewModel.plate.code
+                viewModelPlateCode = viewModelPlate.getCode();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.subtitleView, viewModelName);
-            TextViewBindingAdapter.setText(this.actionButton, viewModelPositionCode);
+            TextViewBindingAdapter.setText(this.actionButton, viewModelPlateCode);
         }
     }
 

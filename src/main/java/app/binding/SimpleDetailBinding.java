@@ -95,32 +95,32 @@ public class SimpleDetailBinding extends AbstractDetailBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelName = null;
-        app.country.Plate viewModelPosition = null;
+        app.country.Plate viewModelPlate = null;
         // Read once so both text values come from the same view model.
         app.plates.Favorite viewModel = this.viewModel;
-        java.lang.String viewModelPositionCode = null;
+        java.lang.String viewModelPlateCode = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
             if (viewModel != null) {
-                // read viewModel.position
-                viewModelPosition = viewModel.getPosition();
+                // read viewModel.plate
+                viewModelPlate = viewModel.getPlate();
                 // read viewModel.name
                 viewModelName = viewModel.getName();
             }
 
 
-            // A null position gives actionButton null text, just as a null view model does.
-            if (viewModelPosition != null) {
-                // read viewModel.position.code
-                viewModelPositionCode = viewModelPosition.getCode();
+            // A null plate gives actionButton null text, just as a null view model does.
+            if (viewModelPlate != null) {
+                // read viewModel.plate.code
+                viewModelPlateCode = viewModelPlate.getCode();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.subtitleView, viewModelName);
-            TextViewBindingAdapter.setText(this.actionButton, viewModelPositionCode);
+            TextViewBindingAdapter.setText(this.actionButton, viewModelPlateCode);
         }
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use only the ten constructor arguments. plate, countryCode and the copied fields are
- * left out, so setPosition and setCountryCode never change them.
+ * left out, so setPlate and setCountryCode never change them.
  */
 public final class City implements Favorite {
 
@@ -63,7 +63,7 @@ public final class City implements Favorite {
         this.latitudeValue = Double.valueOf(lat);
         this.longitudeValue = Double.valueOf(lon);
         this.displayName = city;
-        // kind is assigned only here, so getDetail always reports CITY.
+        // kind is assigned only here, so getPlateType always reports CITY.
         this.kind = PlateRepository.PlateType.CITY;
     }
 
@@ -76,7 +76,7 @@ public final class City implements Favorite {
     }
 
     @Override
-    public PlateRepository.PlateType getDetail() {
+    public PlateRepository.PlateType getPlateType() {
         return kind;
     }
 
@@ -86,7 +86,7 @@ public final class City implements Favorite {
     }
 
     @Override
-    public String getLabel() {
+    public String getWikipedia() {
         return wikipedia;
     }
 
@@ -113,7 +113,7 @@ public final class City implements Favorite {
      * before it returns.
      */
     @Override
-    public Plate getPosition() {
+    public Plate getPlate() {
         Plate plate = this.plate;
         if (plate != null) {
             return plate;
@@ -132,7 +132,7 @@ public final class City implements Favorite {
     }
 
     @Override
-    public void setPosition(Plate plate) {
+    public void setPlate(Plate plate) {
         Intrinsics.checkNotNullParameter(plate, "<set-?>");
         this.plate = plate;
     }

@@ -55,7 +55,7 @@ public final class District implements Favorite {
    }
 
    @Override
-   public PlateRepository.PlateType getDetail() {
+   public PlateRepository.PlateType getPlateType() {
       return this.type;
    }
 
@@ -71,7 +71,7 @@ public final class District implements Favorite {
 
    // Throws if the plate has not been assigned yet.
    @Override
-   public Plate getPosition() {
+   public Plate getPlate() {
       Plate plate = this.plate;
       if (plate != null) {
          return plate;
@@ -83,8 +83,8 @@ public final class District implements Favorite {
    }
 
    @Override
-   public void setPosition(Plate plate) {
-      // Rejects null, so getPosition cannot fail once this has been called.
+   public void setPlate(Plate plate) {
+      // Rejects null, so getPlate cannot fail once this has been called.
       Intrinsics.checkNotNullParameter(plate, "<set-?>");
       this.plate = plate;
    }
@@ -100,7 +100,7 @@ public final class District implements Favorite {
    }
 
    @Override
-   public String getLabel() {
+   public String getWikipedia() {
       // Returns the wikipedia value, which may be null.
       return this.wikipedia;
    }

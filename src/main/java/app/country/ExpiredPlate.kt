@@ -15,11 +15,11 @@ class ExpiredPlate(
 
     private var currentOfficialId = officialId
     private lateinit var plate: Plate
-    override fun getPosition(): Plate = plate
-    override fun setPosition(position: Plate) { plate = position }
+    override fun getPlate(): Plate = plate
+    override fun setPlate(value: Plate) { plate = value }
     override fun getIdentifier(): String //officialId
             = currentOfficialId
-    override fun getLabel(): String?
+    override fun getWikipedia(): String?
             = wikipedia
     private var currentName =
         oldEntity
@@ -38,7 +38,7 @@ class ExpiredPlate(
     /**
      * status is never reassigned in this class, so this always returns EXPIREDPLATE.
      */
-    override fun getDetail(): PlateType {
+    override fun getPlateType(): PlateType {
         return status
     }
 
@@ -66,7 +66,7 @@ class ExpiredPlate(
         if (newEntity != other.newEntity) return false
         if (lastIssued != other.lastIssued) return false
         if (stateCode != other.stateCode) return false
-        if (label != other.label) return false
+        if (wikipedia != other.wikipedia) return false
         if (officialId != other.officialId) return false
         // Reads the lateinit plate, so equals and hashCode throw until plate has been assigned.
         if (plate != other.plate) return false
@@ -76,7 +76,7 @@ class ExpiredPlate(
         if (weight != other.weight) return false
         if (getCountryCode() != other.getCountryCode()) return false
         if (remark != other.remark) return false
-        if (getDetail() != other.getDetail()) return false
+        if (getPlateType() != other.getPlateType()) return false
         return true
     }
 
@@ -85,7 +85,7 @@ class ExpiredPlate(
         result = 31 * result + newEntity.hashCode()
         result = 31 * result + (lastIssued?.hashCode() ?: 0)
         result = 31 * result + (stateCode?.hashCode() ?: 0)
-        result = 31 * result + (label?.hashCode() ?: 0)
+        result = 31 * result + (wikipedia?.hashCode() ?: 0)
         result = 31 * result + officialId.hashCode()
         result = 31 * result + plate.hashCode()
         result = 31 * result + identifier.hashCode()
@@ -96,7 +96,7 @@ class ExpiredPlate(
         // is a key in a hash-based set or map.
         result = 31 * result + (getCountryCode()?.hashCode() ?: 0)
         result = 31 * result + (remark?.hashCode() ?: 0)
-        result = 31 * result + getDetail().hashCode()
+        result = 31 * result + getPlateType().hashCode()
         return result
     }
 

@@ -41,7 +41,7 @@ public final class SpecialPlate implements Favorite {
    }
 
    @Override
-   public PlateRepository.PlateType getDetail() {
+   public PlateRepository.PlateType getPlateType() {
       return this.type;
    }
 
@@ -57,7 +57,7 @@ public final class SpecialPlate implements Favorite {
 
    // Throws if the plate has not been assigned yet.
    @Override
-   public Plate getPosition() {
+   public Plate getPlate() {
       Plate plate = this.plate;
       if (plate != null) {
          return plate;
@@ -69,8 +69,8 @@ public final class SpecialPlate implements Favorite {
    }
 
    @Override
-   public void setPosition(Plate plate) {
-      // Rejects null, so getPosition cannot fail once this has been called.
+   public void setPlate(Plate plate) {
+      // Rejects null, so getPlate cannot fail once this has been called.
       Intrinsics.checkNotNullParameter(plate, "<set-?>");
       this.plate = plate;
    }
@@ -86,7 +86,7 @@ public final class SpecialPlate implements Favorite {
    }
 
    @Override
-   public String getLabel() {
+   public String getWikipedia() {
       return this.wikipedia;
    }
 

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * favorite-state updates.
  */
 public abstract class BaseMenuFragment extends Fragment {
-    private boolean favoriteEnabled;
+    private boolean searchItemShown;
     private final ActivityResultLauncher requestPermissionLauncher;
 
     /**
@@ -47,11 +47,11 @@ public abstract class BaseMenuFragment extends Fragment {
     }
 
     /**
-     * Drives the visibility of the actionHelp item. favoriteEnabled is never set in this class, so
+     * Drives the visibility of the actionHelp item. searchItemShown is never set in this class, so
      * it stays false unless a subclass overrides this method.
      */
-    public boolean isFavoriteEnabled() {
-        return this.favoriteEnabled;
+    public boolean isSearchItemShown() {
+        return this.searchItemShown;
     }
 
     @Override
@@ -68,14 +68,14 @@ public abstract class BaseMenuFragment extends Fragment {
                 Intrinsics.checkNotNullParameter(menu, "menu");
                 Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menuInflater.inflate(ColorResIds.mainMenu, menu);
-                menu.findItem(IdResIds.actionHelp).setVisible(BaseMenuFragment.this.isFavoriteEnabled());
+                menu.findItem(IdResIds.actionHelp).setVisible(BaseMenuFragment.this.isSearchItemShown());
                 menu.findItem(IdResIds.actionUpgrade).setVisible(!Intrinsics.areEqual(AppState.Companion.getInstance().getProData().getValue(), Boolean.TRUE));
             }
 
             @Override
             public void onPrepareMenu(Menu menu) {
                 Intrinsics.checkNotNullParameter(menu, "menu");
-                menu.findItem(IdResIds.actionHelp).setVisible(BaseMenuFragment.this.isFavoriteEnabled());
+                menu.findItem(IdResIds.actionHelp).setVisible(BaseMenuFragment.this.isSearchItemShown());
                 menu.findItem(IdResIds.actionUpgrade).setVisible(!Intrinsics.areEqual(AppState.Companion.getInstance().getProData().getValue(), Boolean.TRUE));
             }
 
@@ -122,7 +122,7 @@ public abstract class BaseMenuFragment extends Fragment {
                     if (itemId != IdResIds.actionHelp) {
                         return false;
                     }
-                    BaseMenuFragment.this.onHelpSelected();
+                    BaseMenuFragment.this.onSearchSelected();
                     return true;
                 }
                 openFavorites(BaseMenuFragment.this);
@@ -137,7 +137,7 @@ public abstract class BaseMenuFragment extends Fragment {
 
     public abstract void onShareSelected();
 
-    public void onHelpSelected() {
+    public void onSearchSelected() {
     }
 
     /**

@@ -37,8 +37,8 @@ public interface PlateNameResolver {
                     }
 
                     if (!filtered.isEmpty()) {
-                        String position = filtered.get(0).getPosition().getName();
-                        return position != null ? position : "";
+                        String name = filtered.get(0).getPlate().getName();
+                        return name != null ? name : "";
                     }
                 }
             }

@@ -23,11 +23,11 @@ class ShareHelper {
     companion object {
         /** One line "code: name" per entry. */
         fun buildShareText(context: Context, entries: List<Favorite>): String =
-            entries.joinToString("\n") { "${it.position.code}: ${it.name}" }
+            entries.joinToString("\n") { "${it.plate.code}: ${it.name}" }
 
         /** The share title naming one entry. */
         fun getTitle(context: Context, entry: Favorite): String =
-            context.getString(StringResIds.share_title, entry.position.name)
+            context.getString(StringResIds.share_title, entry.plate.name)
 
         /**
          * Draws the activity's window into a JPEG in the cache dir and returns its content Uri; null

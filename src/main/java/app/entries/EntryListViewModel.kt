@@ -83,35 +83,35 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
 
             if (plateRepository != null) {
                 val favorite = entries[position] as Favorite
-                val newEntry: Any? = when (PlateType.companion.fromCode(favorite.position.type)) {
+                val newEntry: Any? = when (PlateType.companion.fromCode(favorite.plate.type)) {
                     PlateType.CITY ->
                         plateRepository.getCityPlate(
                             favorite.identifier,
-                            favorite.position.code
+                            favorite.plate.code
                         )
 
                     PlateType.DISTRICT ->
                         plateRepository.getDistrictPlate(
                             favorite.identifier,
-                            favorite.position.code
+                            favorite.plate.code
                         )
 
                     PlateType.SPECIALENTITY ->
                         plateRepository.getSpecialEntityPlate(
                             favorite.identifier,
-                            favorite.position.code
+                            favorite.plate.code
                         )
 
                     PlateType.SPECIALPLATE ->
                         plateRepository.getSpecialPlate(
                             favorite.identifier,
-                            favorite.position.code
+                            favorite.plate.code
                         )
 
                     PlateType.EXPIREDPLATE ->
                         plateRepository.getExpiredPlate(
                             favorite.identifier,
-                            favorite.position.code
+                            favorite.plate.code
                         )
 
                     // An unknown type code keeps the existing item, but the change below is still
@@ -146,7 +146,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         return entries?.let {
             val favorite = entries[position] as Favorite
             // 0 when no list is loaded.
-            favorite.position.type
+            favorite.plate.type
         } ?: 0
     }
 
@@ -156,7 +156,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         // string.
         return if ((entries != null) && (position in 0 until entries.size)) {
             val favorite = entries[position] as Favorite
-            favorite.position.code[0].toString()
+            favorite.plate.code[0].toString()
         } else {
             ""
         }
@@ -174,18 +174,18 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
 
     fun getEntryCode(position: Int): String {
         val entries = entries.value
-        return entries?.let { (entries[position] as Favorite).position.code } ?: ""
+        return entries?.let { (entries[position] as Favorite).plate.code } ?: ""
     }
 
     fun getEntryRemarks(position: Int): String? {
         val entries = entries.value
-        return entries?.let { (entries[position] as Favorite).position.remarks }
+        return entries?.let { (entries[position] as Favorite).plate.remarks }
     }
 
     fun getEntryDescription(position: Int): String {
         val entries = entries.value
         val description = entries?.let {
-            (entries[position] as Favorite).position.derivedFrom
+            (entries[position] as Favorite).plate.derivedFrom
         }
         // A null or empty description yields "" rather than the bare format text. Example: a
         // format "from %s" with description "X" gives "from X".
@@ -241,7 +241,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
 
         val label = entries?.let {
             val favorite = entries[position] as Favorite
-            favorite.label
+            favorite.wikipedia
         }
 
         if (label != null) {
@@ -264,8 +264,8 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
     fun getOtherEntries(position: Int): List<Pair<String, Boolean>> {
         var result = emptyList<Pair<String, Boolean>>()
         // Both lookups read the current list separately.
-        val region = entries.value?.let { (it[position] as Favorite).position.officialId }
-        val plate = entries.value?.let { (it[position] as Favorite).position.code }
+        val region = entries.value?.let { (it[position] as Favorite).plate.officialId }
+        val plate = entries.value?.let { (it[position] as Favorite).plate.code }
         val plateRepository = PlateRepository.companion.getCurrentRepository()
 
         if (plateRepository != null) {

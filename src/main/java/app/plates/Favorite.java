@@ -8,17 +8,17 @@ import app.country.Plate;
  */
 public interface Favorite {
 
-    PlateRepository.PlateType getDetail();
+    PlateRepository.PlateType getPlateType();
 
     void setCountryCode(String countryCode);
 
     String getCountryCode();
 
-    Plate getPosition();
+    Plate getPlate();
 
-    String getLabel();
+    String getWikipedia();
 
-    void setPosition(Plate position);
+    void setPlate(Plate position);
 
     String getIdentifier();
 

@@ -54,7 +54,7 @@ public final class FavoritesManager {
         if (countryCode != null) {
             // The row is keyed by identifier, position code, country code and detail code. Delete must
             // build the same values to match it.
-            this.database.getFavoriteDao().add(new app.country.Favorite(favId, fav.getPosition().getCode(), countryCode, fav.getDetail().getCode()));
+            this.database.getFavoriteDao().add(new app.country.Favorite(favId, fav.getPlate().getCode(), countryCode, fav.getPlateType().getCode()));
         }
     }
 
@@ -63,7 +63,7 @@ public final class FavoritesManager {
         String favId = fav.getIdentifier();
         String countryCode = fav.getCountryCode();
         if (countryCode != null) {
-            this.database.getFavoriteDao().remove(new app.country.Favorite(favId, fav.getPosition().getCode(), countryCode, fav.getDetail().getCode()));
+            this.database.getFavoriteDao().remove(new app.country.Favorite(favId, fav.getPlate().getCode(), countryCode, fav.getPlateType().getCode()));
         }
     }
 
@@ -75,7 +75,7 @@ public final class FavoritesManager {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fav, "fav");
         String countryCode = fav.getCountryCode();
         // Only exactly one matching row counts. Zero or duplicates give false.
-        return countryCode != null && this.database.getFavoriteDao().countByCodeAndCountry(fav.getIdentifier(), fav.getPosition().getCode(), countryCode) == 1;
+        return countryCode != null && this.database.getFavoriteDao().countByCodeAndCountry(fav.getIdentifier(), fav.getPlate().getCode(), countryCode) == 1;
     }
 
     public final boolean isFull() {

@@ -11,19 +11,19 @@ public final class PlateNumberComparator implements Comparator {
       Favorite a = (Favorite)first;
       // Dashes are dropped before parsing, so "1-23" becomes 123 and then 1123, and "4-5" becomes
       // 45 and then 1145. Any other non-digit throws NumberFormatException.
-      int aNum = Integer.parseInt(StringsKt.replace(a.getPosition().getCode(), "-", "", false));
+      int aNum = Integer.parseInt(StringsKt.replace(a.getPlate().getCode(), "-", "", false));
       // codes beginning with 1 or 4 get an offset so that they sort further back
-      if (a.getPosition().getCode().charAt(0) == '1') {
+      if (a.getPlate().getCode().charAt(0) == '1') {
          aNum += 1000;
       }
 
-      Integer aValue = a.getPosition().getCode().charAt(0) == '4' ? aNum + 1100 : aNum;
+      Integer aValue = a.getPlate().getCode().charAt(0) == '4' ? aNum + 1100 : aNum;
       Favorite b = (Favorite)second;
-      int bNum = Integer.parseInt(StringsKt.replace(b.getPosition().getCode(), "-", "", false));
-      if (b.getPosition().getCode().charAt(0) == '1') {
+      int bNum = Integer.parseInt(StringsKt.replace(b.getPlate().getCode(), "-", "", false));
+      if (b.getPlate().getCode().charAt(0) == '1') {
          bNum += 1000;
       }
 
-      return ComparisonsKt.compareValues(aValue, b.getPosition().getCode().charAt(0) == '4' ? bNum + 1100 : bNum);
+      return ComparisonsKt.compareValues(aValue, b.getPlate().getCode().charAt(0) == '4' ? bNum + 1100 : bNum);
    }
 }

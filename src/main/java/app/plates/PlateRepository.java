@@ -109,7 +109,7 @@ public final class PlateRepository {
       }
 
       if (ret != null) {
-         ret.setPosition(plate);
+         ret.setPlate(plate);
          ret.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       }
 
@@ -139,7 +139,7 @@ public final class PlateRepository {
     */
    public final City getCityPlate(String officialId, String code) {
       City result = this.database.getPlateDao().findCity(officialId);
-      result.setPosition(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.CITY.getCode()));
+      result.setPlate(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.CITY.getCode()));
       result.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
@@ -150,14 +150,14 @@ public final class PlateRepository {
 
    public final District getDistrictPlate(String officialId, String code) {
       District result = this.database.getPlateDao().findDistrict(officialId);
-      result.setPosition(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.DISTRICT.getCode()));
+      result.setPlate(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.DISTRICT.getCode()));
       result.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
 
    public final ExpiredPlate getExpiredPlate(String officialId, String code) {
       ExpiredPlate result = this.database.getPlateDao().findExpiredPlate(officialId);
-      result.setPosition(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.EXPIREDPLATE.getCode()));
+      result.setPlate(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.EXPIREDPLATE.getCode()));
       result.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
@@ -185,7 +185,7 @@ public final class PlateRepository {
          // overwritten with the countryCode argument.
          Favorite result = findPlateByType(PlateRepository.PlateType.companion.fromCode(found.getType()), found, officialId);
          if (result != null) {
-            result.setPosition(found);
+            result.setPlate(found);
             result.setCountryCode(countryCode);
          }
 
@@ -201,14 +201,14 @@ public final class PlateRepository {
 
    public final SpecialEntity getSpecialEntityPlate(String officialId, String code) {
       SpecialEntity result = this.database.getPlateDao().findSpecialEntity(officialId);
-      result.setPosition(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.SPECIALENTITY.getCode()));
+      result.setPlate(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.SPECIALENTITY.getCode()));
       result.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
 
    public final SpecialPlate getSpecialPlate(String officialId, String code) {
       SpecialPlate result = this.database.getPlateDao().findSpecialPlate(officialId);
-      result.setPosition(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.SPECIALPLATE.getCode()));
+      result.setPlate(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.SPECIALPLATE.getCode()));
       result.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
@@ -255,7 +255,7 @@ public final class PlateRepository {
             }
 
             if (result != null) {
-               result.setPosition(plate);
+               result.setPlate(plate);
                result.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
                ret.add(result);
             }

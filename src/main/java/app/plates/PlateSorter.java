@@ -39,8 +39,8 @@ public abstract class PlateSorter {
 
       private static final int compareByName(Favorite first, Favorite second) {
          PlateSorter.Companion sorter = PlateSorter.companion;
-         String name1 = sorter.padNumberPart(first.getPosition().getCode());
-         String name2 = sorter.padNumberPart(second.getPosition().getCode());
+         String name1 = sorter.padNumberPart(first.getPlate().getCode());
+         String name2 = sorter.padNumberPart(second.getPlate().getCode());
          Collator collator = Collator.getInstance(Locale.getDefault());
          // Case and accents are ignored, so codes differing only in those compare equal.
          collator.setStrength(Collator.PRIMARY);
@@ -59,7 +59,7 @@ public abstract class PlateSorter {
          // codes beginning with a digit are sorted numerically and appended after the others
          while(iterator.hasNext()) {
             Favorite f = (Favorite)iterator.next();
-            if (f.getPosition().getCode().charAt(0) >= '0' && f.getPosition().getCode().charAt(0) <= '9') {
+            if (f.getPlate().getCode().charAt(0) >= '0' && f.getPlate().getCode().charAt(0) <= '9') {
                numberList.add(f);
                continue;
             }

@@ -39,7 +39,7 @@ public class DataLayerTest {
 
     private static List<String> codes(List<?> favorites) {
         List<String> codes = new ArrayList<>();
-        for (Object f : favorites) codes.add(((Favorite) f).getPosition().getCode());
+        for (Object f : favorites) codes.add(((Favorite) f).getPlate().getCode());
         return codes;
     }
 
@@ -64,7 +64,7 @@ public class DataLayerTest {
         assertEquals("DE_NW", unna.getStateCode());
         assertEquals("Unna", unna.getAdminCity());
         assertEquals(Integer.valueOf(394782), unna.getPopulation());
-        assertEquals("Unna", unna.getPosition().getDerivedFrom());
+        assertEquals("Unna", unna.getPlate().getDerivedFrom());
         assertTrue(bg(() -> PlateRepository.companion.getCurrentRepository().searchPlates("XX")).isEmpty());
     }
 

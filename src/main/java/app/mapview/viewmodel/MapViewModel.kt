@@ -43,7 +43,7 @@ class MapViewModel : ViewModel(), PlateNameResolver {
     }
 
     fun formatPopulation(adminEntity: Favorite): String {
-        val pop = when (adminEntity.detail) {
+        val pop = when (adminEntity.plateType) {
             // detail must match the runtime type, otherwise the cast throws ClassCastException.
             PlateRepository.PlateType.CITY -> (adminEntity as City).population
             PlateRepository.PlateType.DISTRICT -> (adminEntity as District).population
@@ -58,7 +58,7 @@ class MapViewModel : ViewModel(), PlateNameResolver {
      * Resolves the state name of the entity from the string resources.
      */
     fun getStateName(context: Context, adminEntity: Favorite): String {
-        val state = when (adminEntity.detail) {
+        val state = when (adminEntity.plateType) {
             PlateRepository.PlateType.CITY -> (adminEntity as City).stateCode
             PlateRepository.PlateType.DISTRICT -> (adminEntity as District).stateCode
             else -> ""
@@ -105,7 +105,7 @@ class MapViewModel : ViewModel(), PlateNameResolver {
         synchronized(this) {
             if (districtLocator == null) districtLocator = DistrictLocator(context)
             districtPolygons = districtLocator?.lookupQuadTree(
-                adminEntity.position.officialId.toLong(), adminEntity.countryCode ?: ""
+                adminEntity.plate.officialId.toLong(), adminEntity.countryCode ?: ""
             )
         }
     }
@@ -182,8 +182,8 @@ class MapViewModel : ViewModel(), PlateNameResolver {
     fun getOtherEntries(adminEntity: Favorite): List<Pair<String, Boolean>> {
         var result: List<Pair<String, Boolean>> = emptyList()
 
-        val code = adminEntity.position.officialId
-        val countryCode = adminEntity.position.code
+        val code = adminEntity.plate.officialId
+        val countryCode = adminEntity.plate.code
 
         // Returns an empty list when there are no statuses, and always drops the entry for the
         // entity's own code.

@@ -25,7 +25,7 @@ class SearchResultAdapter(private val viewModel: MapViewModel) : RecyclerView.Ad
 
     override fun onBindViewHolder(holder: ResultHolder, position: Int) {
         val result = results()[position]
-        val code = result.favorite?.position?.code
+        val code = result.favorite?.plate?.code
         holder.text.text = if (code != null) "${result.name} ($code)" else result.name
         holder.text.setOnClickListener {
             viewModel.isHighlighted = false

@@ -115,12 +115,12 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
     fun itemCount(): Int = _favorites.value?.size ?: 0
 
     fun favoriteName(index: Int): String = _favorites.value?.get(index)?.name ?: ""
-    fun getPlateNumber(index: Int): String = _favorites.value?.get(index)?.position?.code ?: ""
-    fun getRemarks(index: Int): String? = _favorites.value?.get(index)?.position?.remarks
-    fun getItemType(index: Int): Int = _favorites.value?.get(index)?.position?.type ?: 0
+    fun getPlateNumber(index: Int): String = _favorites.value?.get(index)?.plate?.code ?: ""
+    fun getRemarks(index: Int): String? = _favorites.value?.get(index)?.plate?.remarks
+    fun getItemType(index: Int): Int = _favorites.value?.get(index)?.plate?.type ?: 0
 
     fun wikipediaUrl(fav: Favorite): String? {
-        val label = fav.label ?: return null
+        val label = fav.wikipedia ?: return null
         val lang = java.util.Locale.getDefault().language
         // Entries are separated by '|', each one given as language:article
         val parts = label.split("|")
@@ -206,7 +206,7 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
     fun getFlagResId(index: Int): Int? = getCountryConfig(index)?.flagResourceId
 
     fun getDerivedFrom(index: Int): String {
-        val value = _favorites.value?.get(index)?.position?.derivedFrom ?: return ""
+        val value = _favorites.value?.get(index)?.plate?.derivedFrom ?: return ""
         // An empty value gives an empty name instead of the formatted text.
         return if (value.isNotEmpty()) derivedFromFormat.format(value) else ""
     }
@@ -242,12 +242,12 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
         val oid = favorites[position].identifier
         // An unknown type code leaves the stored entry unchanged, but the selection is still
         // posted.
-        val resolved: Favorite? = when (PlateRepository.PlateType.companion.fromCode(favorites[position].position.type)) {
-            PlateRepository.PlateType.CITY -> repo.getCityPlate(oid, favorites[position].position.code)
-            PlateRepository.PlateType.DISTRICT -> repo.getDistrictPlate(oid, favorites[position].position.code)
-            PlateRepository.PlateType.SPECIALENTITY -> repo.getSpecialEntityPlate(oid, favorites[position].position.code)
-            PlateRepository.PlateType.SPECIALPLATE -> repo.getSpecialPlate(oid, favorites[position].position.code)
-            PlateRepository.PlateType.EXPIREDPLATE -> repo.getExpiredPlate(oid, favorites[position].position.code)
+        val resolved: Favorite? = when (PlateRepository.PlateType.companion.fromCode(favorites[position].plate.type)) {
+            PlateRepository.PlateType.CITY -> repo.getCityPlate(oid, favorites[position].plate.code)
+            PlateRepository.PlateType.DISTRICT -> repo.getDistrictPlate(oid, favorites[position].plate.code)
+            PlateRepository.PlateType.SPECIALENTITY -> repo.getSpecialEntityPlate(oid, favorites[position].plate.code)
+            PlateRepository.PlateType.SPECIALPLATE -> repo.getSpecialPlate(oid, favorites[position].plate.code)
+            PlateRepository.PlateType.EXPIREDPLATE -> repo.getExpiredPlate(oid, favorites[position].plate.code)
             null -> null
         }
         // Replace the stored entry with the freshly loaded one
@@ -282,9 +282,9 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
     fun getOtherEntries(fav: Favorite): List<Pair<String, Boolean>> {
         val country = fav.countryCode ?: return emptyList()
         val repo = PlateRepository.companion.getByCountryCode(country) ?: return emptyList()
-        val entries = repo.getPlateStatuses(fav.position.officialId) as List<Pair<String, Boolean>>
+        val entries = repo.getPlateStatuses(fav.plate.officialId) as List<Pair<String, Boolean>>
         if (entries.isEmpty()) return emptyList()
         // Drop the favorite's own entry
-        return entries.filter { it.first != fav.position.code }
+        return entries.filter { it.first != fav.plate.code }
     }
 }

@@ -94,7 +94,7 @@ class PlatesListFragment : ImageZoomFragment() {
                 val intent = Intent()
                 intent.setAction(Intent.ACTION_SEND)
                 val title = context.getString(R.string.share_title)
-                    .format(selectedEntry.getPosition().getName())
+                    .format(selectedEntry.getPlate().getName())
                 intent.putExtra(Intent.EXTRA_TITLE, title)
                 intent.putExtra(Intent.EXTRA_SUBJECT, title)
                 intent.putExtra(

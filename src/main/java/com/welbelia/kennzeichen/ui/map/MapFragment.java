@@ -459,7 +459,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     private void onDetailsClick() { }
 
     @Override
-    public boolean isFavoriteEnabled()
+    public boolean isSearchItemShown()
     {
         // Always true, since searchItemShown is a final true.
         return searchItemShown;
@@ -649,7 +649,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     };
 
     @Override
-    public void onHelpSelected()
+    public void onSearchSelected()
     {
         // The search button toggles: an open search panel is closed instead of reopened.
         View view = binding.tagLayout;
@@ -692,8 +692,8 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     {
         // Stays empty when there is no district, and the title is then hidden.
         CharSequence district = "";
-        if (favorite.getPosition().getDerivedFrom() != null && favorite.getPosition().getDerivedFrom().length() > 0) {
-            district = String.format(getString(StringResIds.stringResDistrictFormat), favorite.getPosition().getDerivedFrom());
+        if (favorite.getPlate().getDerivedFrom() != null && favorite.getPlate().getDerivedFrom().length() > 0) {
+            district = String.format(getString(StringResIds.stringResDistrictFormat), favorite.getPlate().getDerivedFrom());
         }
 
         binding.setViewModel(favorite);
@@ -703,7 +703,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
         // background depends on the district kind
         int backgroundResId = IconResIds.iconResDistrictDefault;
         // Kind 1 selects the alternate background; null or any other kind keeps the default.
-        Integer kind = favorite.getPosition().getMain();
+        Integer kind = favorite.getPlate().getMain();
         if (kind != null && kind == 1) {
             backgroundResId = IconResIds.iconResDistrictAlternate;
         }
@@ -741,7 +741,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
                     activity.runOnUiThread(() -> {
                         // The screen may have been left while the entries loaded.
                         if (binding == null) return;
-                        PlateButtons.companion.populatePlates(binding.flexLayout, viewModel, otherEntries, favorite.getPosition().getOfficialId());
+                        PlateButtons.companion.populatePlates(binding.flexLayout, viewModel, otherEntries, favorite.getPlate().getOfficialId());
                         layoutDistrictDetails();
                     });
                 }

@@ -213,7 +213,7 @@ class SearchFragment : ImageZoomFragment() {
                                 val titleText =
                                     String.format(
                                         title,
-                                        it[0].getPosition().getName(),
+                                        it[0].getPlate().getName(),
                                     )
                                 putExtra(Intent.EXTRA_TITLE, titleText)
                                 putExtra(Intent.EXTRA_SUBJECT, titleText)
