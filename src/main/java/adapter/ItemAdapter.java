@@ -294,8 +294,7 @@ public final class ItemAdapter extends PlateAdapter {
         }
         ImageLoader.Helpers helpers = ImageLoader.helper;
         helpers.bindImage(context, districtPlateViewHolder.getCoatOfArms(), this.viewModel.getDistrictCoatOfArms(position), this.zoomHandler);
-        // Presets.instance.create() returns a new icon on every bind.
-        helpers.bindBoundaryImageWithMap(context, districtPlateViewHolder.getBoundary(), this.viewModel.getDistrictBoundaryImage(position), this.viewModel.getEntry(position), this.gotoMap, Presets.instance.create(), IdResIds.navigationIcon);
+        helpers.bindBoundaryImageWithMap(context, districtPlateViewHolder.getBoundary(), this.viewModel.getDistrictBoundaryImage(position), this.viewModel.getEntry(position), this.gotoMap, SearchDirections.instance.toMap(), IdResIds.navigationIcon);
         String officialId = this.viewModel.getDistrictOfficialId(position);
         ThreadsKt.thread(true, false, null, null, -1, () -> loadAndShowDistrictPlates(this, position, context, districtPlateViewHolder, officialId));
         view = cardView;
@@ -321,7 +320,7 @@ public final class ItemAdapter extends PlateAdapter {
         cityPlateViewHolder.getPopulation().setText(this.viewModel.getCityPopulation(position));
         ImageLoader.Helpers helpers = ImageLoader.helper;
         helpers.bindImage(context, cityPlateViewHolder.getCoatOfArms(), this.viewModel.getCityCoatOfArms(position), this.zoomHandler);
-        helpers.bindBoundaryImageWithMap(context, cityPlateViewHolder.getBoundary(), this.viewModel.getCityBoundaryImage(position), this.viewModel.getEntry(position), this.gotoMap, Presets.instance.create(), IdResIds.navigationIcon);
+        helpers.bindBoundaryImageWithMap(context, cityPlateViewHolder.getBoundary(), this.viewModel.getCityBoundaryImage(position), this.viewModel.getEntry(position), this.gotoMap, SearchDirections.instance.toMap(), IdResIds.navigationIcon);
         String officialId = this.viewModel.getCityOfficialId(position);
         ThreadsKt.thread(true, false, null, null, -1, () -> loadAndShowCityPlates(this, position, context, cityPlateViewHolder, officialId));
         view = cardView;

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 import com.welbelia.kennzeichen.R;
 
 /**
- * Directions from the plates list to the map: the list's action R.id.listToMap, as adapter.Presets
+ * Directions from the plates list to the map: the list's action R.id.listToMap, as adapter.SearchDirections
  * and app.favorites.ui.FavoritesDirections are for the search and favourites screens.
  */
 public final class EntryListDirections {
