@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Little-endian polygon file. At byte 0 is a group count. Each group holds two lists of 12-byte
- * records (timestamp, depth, offset), and the polygon data sits at those offsets.
+ * records (district id, depth, offset), and the polygon data sits at those offsets.
  */
 public abstract class PolygonFile {
 
@@ -26,13 +26,13 @@ public abstract class PolygonFile {
      * Load all polygons for a district.
      *
      * @param randomAccessFile the polygon file with the data to search
-     * @param districtTimestamp the district timestamp to match
+     * @param districtId the district id to match
      * @return ArrayList with all polygons
      */
-    public final ArrayList getPolygons(RandomAccessFile randomAccessFile, long districtTimestamp) {
+    public final ArrayList getPolygons(RandomAccessFile randomAccessFile, long districtId) {
 
       Intrinsics.checkNotNullParameter(randomAccessFile, "randomAccessFile");
-      return loadPolygons(randomAccessFile, districtTimestamp);
+      return loadPolygons(randomAccessFile, districtId);
     }
 
     /**
@@ -68,12 +68,12 @@ public abstract class PolygonFile {
      * Load all polygons for a district.
      *
      * @param randomAccessFile the polygon file with the data to search
-     * @param districtTimestamp the district timestamp to match
+     * @param districtId the district id to match
      * @return ArrayList with all polygons
      */
-    private ArrayList loadPolygons(RandomAccessFile randomAccessFile, long districtTimestamp) {
+    private ArrayList loadPolygons(RandomAccessFile randomAccessFile, long districtId) {
 
-      // Matches on timestamp only, with any depth and from both lists. Checked exceptions escape
+      // Matches on district id only, with any depth and from both lists. Checked exceptions escape
       // unchecked through sneakyThrow, so getPolygons declares none.
       try {
         ArrayList result = new ArrayList();
@@ -83,21 +83,21 @@ public abstract class PolygonFile {
         int referenceGroupCount = readInt(randomAccessFile);
         ArrayList polygonOffsets = new ArrayList();
 
-        // Read all references for matching the districtTimestamp
+        // Read all references for matching the districtId
         for(int i = 0; i < referenceGroupCount; ++i) {
           int referenceCount = readInt(randomAccessFile);
 
           int j;
           for(j = 0; j < referenceCount; ++j) {
             // Read unsigned so that stored values above 2^31 - 1 can still equal a positive long
-            // timestamp.
-            long headerDistrictTimestamp = readUnsignedInt(randomAccessFile);
+            // district id.
+            long headerDistrictId = readUnsignedInt(randomAccessFile);
 
             // Skip the depth
             readInt(randomAccessFile);
             int polygonOffset = readInt(randomAccessFile);
 
-            if (headerDistrictTimestamp == districtTimestamp) {
+            if (headerDistrictId == districtId) {
               // An offset listed twice is read, and returned, twice.
               polygonOffsets.add(polygonOffset);
             }
@@ -107,13 +107,13 @@ public abstract class PolygonFile {
           int secondListCount = readInt(randomAccessFile);
 
           for(j = 0; j < secondListCount; ++j) {
-            long headerDistrictTimestamp = readUnsignedInt(randomAccessFile);
+            long headerDistrictId = readUnsignedInt(randomAccessFile);
 
             // Skip the depth
             readInt(randomAccessFile);
             int polygonOffset = readInt(randomAccessFile);
 
-            if (headerDistrictTimestamp == districtTimestamp) {
+            if (headerDistrictId == districtId) {
               polygonOffsets.add(polygonOffset);
             }
           }
@@ -140,13 +140,13 @@ public abstract class PolygonFile {
      * Read the polygon of a district area at the given depth.
      *
      * @param districtFile the polygon file with the data to search
-     * @param timestamp the district timestamp to match
+     * @param districtId the district id to match
      * @param depth depth level
      * @return Polygon or null
      */
-    private Polygon readDistrictPolygon(RandomAccessFile districtFile, long timestamp, int depth) throws IOException {
+    private Polygon readDistrictPolygon(RandomAccessFile districtFile, long districtId, int depth) throws IOException {
 
-      // Stops at the first record matching both timestamp and depth. A group's second list is read
+      // Stops at the first record matching both districtId and depth. A group's second list is read
       // only if its first list had no match, and the scan is abandoned mid-header because the next
       // step seeks.
       districtFile.seek(0L);
@@ -162,10 +162,10 @@ public abstract class PolygonFile {
         int firstListCount = readInt(districtFile);
 
         for(int j = 0; j < firstListCount; ++j) {
-          long areaTimestamp = readUnsignedInt(districtFile);
+          long areaDistrictId = readUnsignedInt(districtFile);
           int areaDepth = readInt(districtFile);
           polygonOffset = readInt(districtFile);
-          if (areaTimestamp == timestamp && areaDepth == depth) {
+          if (areaDistrictId == districtId && areaDepth == depth) {
             positionFound = true;
             break;
           }
@@ -174,10 +174,10 @@ public abstract class PolygonFile {
         if (!positionFound) {
           int secondListCount = readInt(districtFile);
           for(int j = 0; j < secondListCount; ++j) {
-            long areaTimestamp = readUnsignedInt(districtFile);
+            long areaDistrictId = readUnsignedInt(districtFile);
             int areaDepth = readInt(districtFile);
             polygonOffset = readInt(districtFile);
-            if (areaTimestamp == timestamp && areaDepth == depth) {
+            if (areaDistrictId == districtId && areaDepth == depth) {
               positionFound = true;
               break;
             }

@@ -175,7 +175,7 @@ public final class DistrictLocator {
         return null;
     }
 
-    public final LookupResult findDistrict(Context context, double latitude, double longitude) throws IOException {
+    public final LookupResult findDistrict(Context context, double longitude, double latitude) throws IOException {
         Intrinsics.checkNotNullParameter(context, "context");
         LookupResult lookupResult = new LookupResult(false, 0L, "");
         AssetManager assets = context.getAssets();
@@ -186,7 +186,7 @@ public final class DistrictLocator {
 
             InputStream quadTreeStream = assets.open(countryIndex.getQuadTreeFilename());
             ShapeReader shapeReader = new ShapeReader(new Rectangle(), quadTree);
-            ArrayList tree = shapeReader.readShapes(quadTreeStream, latitude, longitude);
+            ArrayList tree = shapeReader.readShapes(quadTreeStream, longitude, latitude);
 
             Map<Long, Double> leafAreas = new LinkedHashMap<>();
             Map<Long, Double> nonLeafAreas = new LinkedHashMap<>();
@@ -197,7 +197,7 @@ public final class DistrictLocator {
                 Object next = polygonIterator.next();
                 Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                 Pair districtPolygon = (Pair) next;
-                if (((Polygon) districtPolygon.getSecond()).containsPoint(new Point2(latitude, longitude))) {
+                if (((Polygon) districtPolygon.getSecond()).containsPoint(new Point2(longitude, latitude))) {
                     if (((QuadTreeNode) districtPolygon.getFirst()).isLeaf()) {
                         long districtId = ((QuadTreeNode) districtPolygon.getFirst()).getDistrictId();
                         double area = ((Polygon) districtPolygon.getSecond()).getArea();
