@@ -22,21 +22,21 @@ public final class DialogButtonsBinding {
     private final RelativeLayout rootLayout;
 
     public final RelativeLayout contentLayout;
+    public final TextView descriptionView;
+    public final TextView restoreView;
     public final TextView titleView;
-    public final TextView messageView;
-    public final TextView hintView;
-    public final AppCompatButton actionButton;
+    public final AppCompatButton buyButton;
     public final LinearLayout footerLayout;
 
     private DialogButtonsBinding(RelativeLayout rootLayout, RelativeLayout contentLayout,
-                                 TextView titleView, TextView messageView, TextView hintView,
-                                 AppCompatButton actionButton, LinearLayout footerLayout) {
+                                 TextView descriptionView, TextView restoreView, TextView titleView,
+                                 AppCompatButton buyButton, LinearLayout footerLayout) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
+        this.descriptionView = descriptionView;
+        this.restoreView = restoreView;
         this.titleView = titleView;
-        this.messageView = messageView;
-        this.hintView = hintView;
-        this.actionButton = actionButton;
+        this.buyButton = buyButton;
         this.footerLayout = footerLayout;
     }
 
@@ -69,28 +69,28 @@ public final class DialogButtonsBinding {
             RelativeLayout contentLayout = (RelativeLayout) rootView;
 
             id = IdResIds.idResUpN;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (titleView == null) {
+            TextView descriptionView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (descriptionView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResLoL1;
-            TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (messageView == null) {
+            TextView restoreView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (restoreView == null) {
                 break missingId;
             }
 
             id = IdResIds.idResUpF1;
-            TextView hintView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (hintView == null) {
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
                 break missingId;
             }
 
             // A view at this id that is not an AppCompatButton throws ClassCastException rather
             // than taking the missing-id path.
             id = IdResIds.idResUpJ1;
-            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
-            if (actionButton == null) {
+            AppCompatButton buyButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            if (buyButton == null) {
                 break missingId;
             }
 
@@ -100,8 +100,8 @@ public final class DialogButtonsBinding {
                 break missingId;
             }
 
-            return new DialogButtonsBinding((RelativeLayout) rootView, contentLayout, titleView,
-                    messageView, hintView, actionButton, footerLayout);
+            return new DialogButtonsBinding((RelativeLayout) rootView, contentLayout, descriptionView,
+                    restoreView, titleView, buyButton, footerLayout);
         }
         // Reached only through a break, with id set to the first lookup that returned null.
         String missingId = rootView.getResources().getResourceName(id);

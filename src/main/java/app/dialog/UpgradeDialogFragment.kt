@@ -95,11 +95,11 @@ class UpgradeDialogFragment() : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DialogButtonsBinding.inflate(inflater, container, false)
-        localBinding.actionButton.setOnClickListener(this::onBuyClick)
+        localBinding.buyButton.setOnClickListener(this::onBuyClick)
         localBinding.contentLayout.setOnClickListener(this::onCloseClick)
-        localBinding.messageView.setOnClickListener(this::onRestoreClick)
-        localBinding.hintView.setText(titleRes)
-        localBinding.titleView.apply {
+        localBinding.restoreView.setOnClickListener(this::onRestoreClick)
+        localBinding.titleView.setText(titleRes)
+        localBinding.descriptionView.apply {
             setText(descriptionRes)
             // Lets a long description scroll inside its own view.
             movementMethod = ScrollingMovementMethod()
@@ -108,7 +108,7 @@ class UpgradeDialogFragment() : DialogFragment() {
         // throws.
         val price = (activity?.application as KennzeichenApp).purchaseManager.formattedPrice
         val upgradePriceFormat = getString(StringResIds.upgradePriceFormat)
-        localBinding.actionButton.text = String.format(
+        localBinding.buyButton.text = String.format(
             upgradePriceFormat, price
         )
         return localBinding.root
