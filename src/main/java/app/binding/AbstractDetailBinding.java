@@ -18,21 +18,21 @@ import app.plates.Favorite;
 
 /**
  * Shared view fields for DetailItemBinding and SimpleDetailBinding. The fields are final but may
- * be null: SimpleDetailBinding passes null for tagLayout, itemList, searchEdit and bottomLayout.
+ * be null: SimpleDetailBinding passes null for searchPanel, itemList, searchEdit and bottomLayout.
  * Code written against this type must check those four.
  */
 public abstract class AbstractDetailBinding extends ViewDataBinding {
 
-    public final TextView titleView;
-    public final View dividerView;
-    public final ImageView iconView;
+    public final TextView districtView;
+    public final View detailsPanel;
+    public final ImageView favStarView;
     public final TextView subtitleView;
     public final AppCompatButton actionButton;
-    public final TextView footerView;
-    public final TextView dateView;
+    public final TextView populationView;
+    public final TextView stateView;
     public final RelativeLayout headerLayout;
-    public final FlexboxLayout flexLayout;
-    public final LinearLayout tagLayout;
+    public final FlexboxLayout otherCodesLayout;
+    public final LinearLayout searchPanel;
     public final RecyclerView itemList;
     public final EditText searchEdit;
     public final TextView countView;
@@ -45,22 +45,22 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
     protected Favorite viewModel;
 
     protected AbstractDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    TextView titleView, View dividerView, ImageView iconView, TextView subtitleView,
-                                    AppCompatButton actionButton, TextView footerView, TextView dateView,
-                                    RelativeLayout headerLayout, FlexboxLayout flexLayout, LinearLayout tagLayout,
+                                    TextView districtView, View detailsPanel, ImageView favStarView, TextView subtitleView,
+                                    AppCompatButton actionButton, TextView populationView, TextView stateView,
+                                    RelativeLayout headerLayout, FlexboxLayout otherCodesLayout, LinearLayout searchPanel,
                                     RecyclerView itemList, EditText searchEdit, TextView countView, RelativeLayout bottomLayout,
                                     RelativeLayout sideLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
-        this.dividerView = dividerView;
-        this.iconView = iconView;
+        this.districtView = districtView;
+        this.detailsPanel = detailsPanel;
+        this.favStarView = favStarView;
         this.subtitleView = subtitleView;
         this.actionButton = actionButton;
-        this.footerView = footerView;
-        this.dateView = dateView;
+        this.populationView = populationView;
+        this.stateView = stateView;
         this.headerLayout = headerLayout;
-        this.flexLayout = flexLayout;
-        this.tagLayout = tagLayout;
+        this.otherCodesLayout = otherCodesLayout;
+        this.searchPanel = searchPanel;
         this.itemList = itemList;
         this.searchEdit = searchEdit;
         this.countView = countView;

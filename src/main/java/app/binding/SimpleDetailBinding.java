@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.countrypicker.ui.IdResIds;
 
 /**
- * Same dirty-flag handling as DetailItemBinding, but with eleven slots. tagLayout, itemList,
+ * Same dirty-flag handling as DetailItemBinding, but with eleven slots. searchPanel, itemList,
  * searchEdit and bottomLayout are always null here.
  */
 public class SimpleDetailBinding extends AbstractDetailBinding {

@@ -257,9 +257,9 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
 
                     // Save and restore keep the translation from shifting anything drawn later.
                     canvas.save();
-                    fragment.getBinding().dividerView.getLocationOnScreen(mapLocation);
+                    fragment.getBinding().detailsPanel.getLocationOnScreen(mapLocation);
                     canvas.translate(mapLocation[0], mapLocation[1]);
-                    fragment.getBinding().dividerView.draw(canvas);
+                    fragment.getBinding().detailsPanel.draw(canvas);
                     canvas.restore();
 
                     if (out != null) {
@@ -306,14 +306,14 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     private void layoutDistrictDetails()
     {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
-            binding.dividerView.measure(
+            binding.detailsPanel.measure(
                     View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(binding.headerLayout.getHeight(), View.MeasureSpec.EXACTLY));
         else
-            binding.dividerView.measure(
+            binding.detailsPanel.measure(
                     View.MeasureSpec.makeMeasureSpec(binding.headerLayout.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED));
-        updatePadding(binding.dividerView.getMeasuredHeight(), binding.dividerView.getMeasuredWidth());
+        updatePadding(binding.detailsPanel.getMeasuredHeight(), binding.detailsPanel.getMeasuredWidth());
 
         drawPolylines(viewModel.getDistrictPolygons());
     }
@@ -360,10 +360,10 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
         mapFragment = SupportMapFragment.newInstance();
         getChildFragmentManager().beginTransaction().replace(IdResIds.idResMapContainer, mapFragment).commit();
 
-        binding.dividerView.setOnClickListener(view -> onDetailsClick());
+        binding.detailsPanel.setOnClickListener(view -> onDetailsClick());
         // Starts hidden; showDistrictDetails makes it visible.
-        binding.dividerView.setVisibility(View.GONE);
-        binding.dividerView.setOnTouchListener((view, event) -> gestureDetector.onTouchEvent(event));
+        binding.detailsPanel.setVisibility(View.GONE);
+        binding.detailsPanel.setOnTouchListener((view, event) -> gestureDetector.onTouchEvent(event));
 
         if (binding.searchEdit != null)
             binding.searchEdit.addTextChangedListener(searchWatcher);
@@ -652,7 +652,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     public void onSearchSelected()
     {
         // The search button toggles: an open search panel is closed instead of reopened.
-        View view = binding.tagLayout;
+        View view = binding.searchPanel;
         if (view != null && view.getVisibility() == View.VISIBLE) {
             hideKeyboard();
             return;
@@ -665,8 +665,8 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
         // Location updates stop while searching, so the camera does not jump away from search
         // results.
         locationListener.stopUpdates();
-        if (binding.tagLayout != null)
-            binding.tagLayout.setVisibility(View.VISIBLE);
+        if (binding.searchPanel != null)
+            binding.searchPanel.setVisibility(View.VISIBLE);
         if (binding.searchEdit != null && binding.searchEdit.requestFocus()) {
             InputMethodManager imm = (InputMethodManager)(getActivity() != null ? getActivity().getSystemService(Context.INPUT_METHOD_SERVICE) : null);
             if (imm != null)
@@ -681,8 +681,8 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     private void hideKeyboard()
     {
         // Closing the keyboard also hides the search panel.
-        if (binding.tagLayout != null)
-            binding.tagLayout.setVisibility(View.GONE);
+        if (binding.searchPanel != null)
+            binding.searchPanel.setVisibility(View.GONE);
         InputMethodManager imm = (InputMethodManager)(getActivity() != null ? getActivity().getSystemService(Context.INPUT_METHOD_SERVICE) : null);
         if (imm != null)
             imm.hideSoftInputFromWindow(binding.searchEdit != null ? binding.searchEdit.getWindowToken() : null, 0);
@@ -697,7 +697,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
         }
 
         binding.setViewModel(favorite);
-        binding.dividerView.setVisibility(View.VISIBLE);
+        binding.detailsPanel.setVisibility(View.VISIBLE);
         binding.countView.setVisibility(View.GONE);
 
         // background depends on the district kind
@@ -709,20 +709,20 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
         }
         binding.actionButton.setBackgroundResource(backgroundResId);
 
-        binding.titleView.setText(district);
-        binding.titleView.setVisibility(district.length() == 0 ? View.GONE : View.VISIBLE);
+        binding.districtView.setText(district);
+        binding.districtView.setVisibility(district.length() == 0 ? View.GONE : View.VISIBLE);
 
         CharSequence population = viewModel.formatPopulation(favorite);
         if (population.length() > 0) {
-            binding.footerView.setText(String.format(getString(StringResIds.stringResPopulationFormat), population));
+            binding.populationView.setText(String.format(getString(StringResIds.stringResPopulationFormat), population));
         } else
-            binding.footerView.setText("");
-        binding.footerView.setVisibility(population.length() == 0 ? View.GONE : View.VISIBLE);
+            binding.populationView.setText("");
+        binding.populationView.setVisibility(population.length() == 0 ? View.GONE : View.VISIBLE);
 
         updateFavoriteStar(favorite);
 
         // The toggle runs on a background thread, and the star is refreshed after it.
-        binding.iconView.setOnClickListener(v ->
+        binding.favStarView.setOnClickListener(v ->
                 ThreadsKt.thread(true, false, null, null, -1, () -> {
                     viewModel.toggleFavorite(favorite);
                     updateFavoriteStar(favorite);
@@ -733,7 +733,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
         // filled on the UI thread and the panel is then measured again, since the buttons change
         // its size.
         if (favorite.getCountryCode().startsWith("DE")) {
-            binding.flexLayout.setVisibility(View.VISIBLE);
+            binding.otherCodesLayout.setVisibility(View.VISIBLE);
             ThreadsKt.thread(true, false, null, null, -1, () -> {
                 List<kotlin.Pair<String, Boolean>> otherEntries = viewModel.getOtherEntries(favorite);
                 Activity activity = getActivity();
@@ -741,14 +741,14 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
                     activity.runOnUiThread(() -> {
                         // The screen may have been left while the entries loaded.
                         if (binding == null) return;
-                        PlateButtons.companion.populatePlates(binding.flexLayout, viewModel, otherEntries, favorite.getPlate().getOfficialId());
+                        PlateButtons.companion.populatePlates(binding.otherCodesLayout, viewModel, otherEntries, favorite.getPlate().getOfficialId());
                         layoutDistrictDetails();
                     });
                 }
                 return Unit.INSTANCE;
             });
         } else {
-            binding.flexLayout.setVisibility(View.GONE);
+            binding.otherCodesLayout.setVisibility(View.GONE);
             layoutDistrictDetails();
         }
 
@@ -756,10 +756,10 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
         if (context != null) {
             CharSequence stateName = viewModel.getStateName(context, favorite);
             if (stateName.length() > 0) {
-                binding.dateView.setText(stateName);
-                binding.dateView.setVisibility(View.VISIBLE);
+                binding.stateView.setText(stateName);
+                binding.stateView.setVisibility(View.VISIBLE);
             } else
-                binding.dateView.setVisibility(View.GONE);
+                binding.stateView.setVisibility(View.GONE);
         }
     }
 
@@ -769,8 +769,8 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     private void hideDetails()
     {
         clearPolylines();
-        if (binding != null && binding.dividerView != null)
-            binding.dividerView.setVisibility(View.GONE);
+        if (binding != null && binding.detailsPanel != null)
+            binding.detailsPanel.setVisibility(View.GONE);
         if (binding != null && binding.countView != null)
             binding.countView.setVisibility(View.VISIBLE);
         updatePadding(0, 0);
@@ -842,7 +842,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
     private void updateFavoriteStar(Favorite favorite)
     {
         ThreadsKt.thread(true, false, null, null, -1, () -> {
-            ImageLoader.helper.setFavStarImage(binding.iconView, viewModel.isFavorite(favorite));
+            ImageLoader.helper.setFavStarImage(binding.favStarView, viewModel.isFavorite(favorite));
             return Unit.INSTANCE;
         });
     }
@@ -865,7 +865,7 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
 
         // only add an offset while the details panel is not visible
         int extraPadding = 0;
-        if (binding.dividerView.getVisibility() != View.VISIBLE)
+        if (binding.detailsPanel.getVisibility() != View.VISIBLE)
             extraPadding = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, getResources().getDisplayMetrics()) + 0.5);
 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
