@@ -44,10 +44,11 @@ public final class CountrySelectionDialog extends DialogFragment {
      * checkNotNull throws while the pro flag is still null.
      */
     private void onCountryClick(String code, View clickedView) {
-        Boolean isPro = AppState.Companion.getInstance().getProData().getValue();
-        Intrinsics.checkNotNull(isPro);
-        if (isPro.booleanValue()) {
+        Boolean bdata = AppState.Companion.getInstance().getProData().getValue();
+        Intrinsics.checkNotNull(bdata);
+        if (bdata.booleanValue()) {
             FragmentActivity act = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(act, "requireActivity(...)");
             SearchViewModel searchViewModel = new ViewModelProvider(act).get(SearchViewModel.class);
             searchViewModel.setSearchQuery("");
             CountryCodeViewModel countryCodeViewModel = mainViewModel;
@@ -58,8 +59,8 @@ public final class CountrySelectionDialog extends DialogFragment {
             countryCodeViewModel.selectCountry(code);
         } else if (!Intrinsics.areEqual(code, "DE")) {
             androidx.fragment.app.FragmentManager fm = requireActivity().getSupportFragmentManager();
-            UpgradeDialogFragment dialog = new UpgradeDialogFragment(StringResIds.countryNotAvailableTitle, StringResIds.countryNotAvailableMessage, false);
-            dialog.show(fm, "CountryNotAvailabel");
+            UpgradeDialogFragment dial = new UpgradeDialogFragment(StringResIds.countryNotAvailableTitle, StringResIds.countryNotAvailableMessage, false);
+            dial.show(fm, "CountryNotAvailabel");
         }
         dismiss();
     }
@@ -83,8 +84,8 @@ public final class CountrySelectionDialog extends DialogFragment {
         bindCountryOption(root, "AT", IdResIds.optionAustria);
         bindCountryOption(root, "CH", IdResIds.optionSwitzerland);
         // The pro hints are hidden only when the flag is true; null keeps them shown.
-        Boolean isPro = AppState.Companion.getInstance().getProData().getValue();
-        if (isPro != null && isPro.booleanValue()) {
+        Boolean bdata = AppState.Companion.getInstance().getProData().getValue();
+        if (bdata != null && bdata.booleanValue()) {
             TextView proHint = root.findViewById(IdResIds.proHint);
             proHint.setVisibility(View.GONE);
             TextView proHintDetail = root.findViewById(IdResIds.proHintDetail);

@@ -251,9 +251,9 @@ public abstract class ImageZoomFragment extends BaseMenuFragment {
             mapViewModel.setHighlighted(true);
             mapViewModel.selectEntity(adminEntity, activity);
             // A pro flag that is still null counts as false.
-            Boolean isPro = (Boolean) AppState.Companion.getInstance().getProData().getValue();
+            Boolean bdata = (Boolean) AppState.Companion.getInstance().getProData().getValue();
             // navigation options popping the back stack up to popUpToId
-            NavOptions navOptions = new NavOptions.Builder().setPopUpTo(popUpToId, isPro != null ? isPro.booleanValue() : false, false).build();
+            NavOptions navOptions = new NavOptions.Builder().setPopUpTo(popUpToId, bdata != null ? bdata.booleanValue() : false, false).build();
             NavHostFragment.findNavController(this).navigate(action, navOptions);
         }
     }

@@ -164,9 +164,9 @@ class AboutFragment : Fragment() {
             // history query, anyone else the upgrade dialog.
             activity?.let {
                 val app = it.application as KennzeichenApp
-                val purchaseManager = app.getPurchaseManager()
-                if (purchaseManager.isPurchased) {
-                    purchaseManager.queryPurchaseHistory(it)
+                val purchaeManager = app.getPurchaseManager()
+                if (purchaeManager.isPurchased) {
+                    purchaeManager.queryPurchaseHistory(it)
                 } else {
                     showUpgradeDialog()
                 }

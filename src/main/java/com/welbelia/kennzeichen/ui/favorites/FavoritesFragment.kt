@@ -279,7 +279,7 @@ class FavoritesFragment : ImageZoomFragment() {
     private fun updateCounts() {
         thread {
             // Compared to true later, so a null value behaves like false.
-            val isPro = AppState.getInstance().proData.value
+            val showCount = AppState.getInstance().proData.value
             val statisticsDE = favoritesViewModel.getStatistics("DE")
             val statisticsAT = favoritesViewModel.getStatistics("AT")
             val statisticsCH = favoritesViewModel.getStatistics("CH")
@@ -295,19 +295,19 @@ class FavoritesFragment : ImageZoomFragment() {
                 binding.deCityDistrictView.text = statisticsDE.cityDistrictPlates
                 binding.deSpecialPlatesView.text = statisticsDE.specialPlates
 
-                val proVisibility = if (isPro == true) View.VISIBLE else View.GONE
-                binding.atStatsLayout.visibility = proVisibility
-                binding.atAllPlatesView.visibility = proVisibility
-                binding.atCityDistrictView.visibility = proVisibility
-                binding.atSpecialPlatesView.visibility = proVisibility
+                val propVisibility = if (showCount == true) View.VISIBLE else View.GONE
+                binding.atStatsLayout.visibility = propVisibility
+                binding.atAllPlatesView.visibility = propVisibility
+                binding.atCityDistrictView.visibility = propVisibility
+                binding.atSpecialPlatesView.visibility = propVisibility
 
-                binding.chStatsLayout.visibility = proVisibility
-                binding.chAllPlatesView.visibility = proVisibility
-                binding.chCityDistrictView.visibility = proVisibility
-                binding.chSpecialPlatesView.visibility = proVisibility
+                binding.chStatsLayout.visibility = propVisibility
+                binding.chAllPlatesView.visibility = propVisibility
+                binding.chCityDistrictView.visibility = propVisibility
+                binding.chSpecialPlatesView.visibility = propVisibility
 
                 // Texts are only written when visible; hidden views keep their previous text.
-                if (isPro == true) {
+                if (showCount == true) {
                     binding.atAllPlatesView.text = statisticsAT.allPlates
                     binding.atCityDistrictView.text = statisticsAT.cityDistrictPlates
                     binding.atSpecialPlatesView.text = statisticsAT.specialPlates
