@@ -79,13 +79,13 @@ public final class ItemAdapter extends PlateAdapter {
     districtPlateViewHolder.getAlternativesLayout().setVisibility(!empty ? View.VISIBLE : View.GONE);
   }
 
-  private static final Unit loadAndShowSuccessors(ItemAdapter itemAdapter, int position, Context context, ExpiredPlateViewHolder expiredPlateViewHolder, String expiredName) {
+  private static final Unit loadAndShowSuccessors(ItemAdapter itemAdapter, int position, Context context, ExpiredPlateViewHolder expiredPlateViewHolder, String currentDistrict) {
     List list = itemAdapter.viewModel.getSuccessorCodes(position);
     ImageLoader.Helpers helpers = ImageLoader.helper;
     Intrinsics.checkNotNull(context);
     Activity activity = helpers.findActivity(context);
     if (activity != null) {
-      activity.runOnUiThread(() -> showSuccessors(list, expiredPlateViewHolder, context, expiredName));
+      activity.runOnUiThread(() -> showSuccessors(list, expiredPlateViewHolder, context, currentDistrict));
     }
     return Unit.INSTANCE;
   }
@@ -93,12 +93,12 @@ public final class ItemAdapter extends PlateAdapter {
   /**
    * This overwrites whatever bindPlate put in the names view for type 4.
    */
-  private static final void showSuccessors(List list, final ExpiredPlateViewHolder expiredPlateViewHolder, final Context context, String expiredName) {
+  private static final void showSuccessors(List list, final ExpiredPlateViewHolder expiredPlateViewHolder, final Context context, String currentDistrict) {
     TextView textView = expiredPlateViewHolder.getCurrentDistrict();
     String format = context.getString(StringResIds.namesFormat);
-    // namesFormat must accept exactly two arguments: the expired name and a string built from the
-    // former names with " - ".
-    String text = String.format(format, expiredName, CollectionsKt.joinToString(list, " - ", "", "", -1, "...", null));
+    // namesFormat must accept exactly two arguments: the current district and a string built from
+    // the successor codes with " - ".
+    String text = String.format(format, currentDistrict, CollectionsKt.joinToString(list, " - ", "", "", -1, "...", null));
     textView.setText(text);
   }
 
@@ -173,7 +173,7 @@ public final class ItemAdapter extends PlateAdapter {
     Context context = plateViewHolder.getName().getContext();
     plateViewHolder.getName().setText(this.viewModel.getName(position));
     CharSequence remarks = this.viewModel.getRemarks(position);
-    // An empty subtitle hides the container but does not clear its text.
+    // Empty remarks hide the container but do not clear its text.
     if (remarks != null) {
       if (remarks.length() > 0) {
         plateViewHolder.getRemarksValue().setText(remarks);
@@ -246,13 +246,13 @@ public final class ItemAdapter extends PlateAdapter {
         SpecialEntityPlateViewHolder specialEntityPlateViewHolder = (SpecialEntityPlateViewHolder) plateViewHolder;
         view = specialEntityPlateViewHolder.getInfoLayout();
         Number labelRes = this.viewModel.getAdminCityLabelRes(position);
-        // With no type resource, the type view keeps its previous text.
+        // With no label resource, the label keeps its previous text.
         if (labelRes != null) {
           int textRes = labelRes.intValue();
           specialEntityPlateViewHolder.getSpecialDistrictTownLabel().setText(context.getResources().getString(textRes));
         }
         CharSequence adminCity = this.viewModel.getSpecialEntityAdminCity(position);
-        // Description text is set even when empty; only the container visibility depends on
+        // The admin city text is set even when empty; only the container visibility depends on
         // length.
         if (adminCity != null) {
           specialEntityPlateViewHolder.getSpecialDistrictTownValue().setText(adminCity);

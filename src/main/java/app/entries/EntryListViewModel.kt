@@ -376,11 +376,11 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         return adminCity ?: ""
     }
 
-    fun getDistrictCode(position: Int): String {
+    fun getDistrictOfficialId(position: Int): String {
         val entries = entries.value
-        val code = entries?.let { (it[position] as District).officialIdValue }
+        val officialId = entries?.let { (it[position] as District).officialIdValue }
 
-        return code ?: ""
+        return officialId ?: ""
     }
 
     fun getDistrictPopulation(position: Int): String {

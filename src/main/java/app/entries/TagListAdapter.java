@@ -329,7 +329,7 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
     private static final void fillTagChips(List entries, PlateAdapter.DistrictPlateViewHolder holder, TagListAdapter adapter, int position) {
         // A holder recycled for another row meanwhile keeps that row's plates.
         if (holder.getBindingAdapterPosition() != position) return;
-        PlateButtons.companion.populatePlates(holder.getAlternativesList(), adapter.viewModel, entries, adapter.viewModel.getDistrictCode(position));
+        PlateButtons.companion.populatePlates(holder.getAlternativesList(), adapter.viewModel, entries, adapter.viewModel.getDistrictOfficialId(position));
         // The alternatives row is hidden when there are no related entries.
         holder.getAlternativesLayout().setVisibility(!entries.isEmpty() ? View.VISIBLE : View.GONE);
     }
@@ -351,11 +351,11 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
     private static final Unit handleSelection(final TagListAdapter adapter, final int position) {
         // The value must be a non-null Boolean, because the cast and unboxing below throw
         // otherwise.
-        Object isPro = AppState.Companion.getInstance().getProData().getValue();
+        Object nonNull = AppState.Companion.getInstance().getProData().getValue();
         // A toggle goes through if the pro flag is true, or if the entry is already a favourite
         // (so removing one is never blocked), or if isFavoritesEnabled returns false. Otherwise
         // the limit dialog is shown instead.
-        if (((Boolean) isPro).booleanValue() || adapter.viewModel.isFavorite(position) || !adapter.viewModel.isFavoritesEnabled()) {
+        if (((Boolean) nonNull).booleanValue() || adapter.viewModel.isFavorite(position) || !adapter.viewModel.isFavoritesEnabled()) {
             adapter.viewModel.toggleFavorite(position);
         } else {
             ImageLoader.helper.showFavLimitReached(adapter.fragmentManager);
@@ -410,8 +410,7 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
 
     private static final void fillSecondaryTags(List entries, PlateAdapter.CityPlateViewHolder holder, TagListAdapter adapter, int position) {
         if (holder.getBindingAdapterPosition() != position) return;
-        // The city card passes the city's official id where the district card passes the district
-        // code.
+        // The city card, like the district card, passes its official id.
         PlateButtons.companion.populatePlates(holder.getAlternativesList(), adapter.viewModel, entries, adapter.viewModel.getCityOfficialId(position));
         holder.getAlternativesLayout().setVisibility(!entries.isEmpty() ? View.VISIBLE : View.GONE);
     }

@@ -143,8 +143,8 @@ public final class FavoritesAdapter extends PlateAdapter {
                     if (citySelectedItem != null) {
                         // Kotlin's thread(start, isDaemon, classLoader, name, priority, block)
                         // starts a non-daemon thread at once; a priority of -1 leaves the default
-                        // priority. The tag lookup runs off the UI thread.
-                        ThreadsKt.thread(true, false, null, null, -1, () -> loadSummaryAsync(FavoritesAdapter.this, citySelectedItem, context, cityHolder, position));
+                        // priority. The other codes are looked up off the UI thread.
+                        ThreadsKt.thread(true, false, null, null, -1, () -> loadCityPlatesAsync(FavoritesAdapter.this, citySelectedItem, context, cityHolder, position));
                     }
                     break;
                 case 1: // district plate
@@ -188,7 +188,7 @@ public final class FavoritesAdapter extends PlateAdapter {
                     if (districtSelectedItem != null) {
                         // Same worker-thread pattern as the city case, but alternatives come from
                         // the district plate.
-                        ThreadsKt.thread(true, false, null, null, -1, () -> loadTagsAsync(FavoritesAdapter.this, districtSelectedItem, context, districtHolder, position));
+                        ThreadsKt.thread(true, false, null, null, -1, () -> loadDistrictPlatesAsync(FavoritesAdapter.this, districtSelectedItem, context, districtHolder, position));
                     }
                     break;
                 case 2: // special entity plate
@@ -288,35 +288,35 @@ public final class FavoritesAdapter extends PlateAdapter {
      * Runs on a worker thread. The result reaches the UI only if an Activity can be found from
      * ctx; otherwise it is discarded. Returns Unit to satisfy Kotlin's thread block type.
      */
-    private static Unit loadSummaryAsync(FavoritesAdapter adapter, Favorite favorite, Context ctx, CityPlateViewHolder holder, int position) {
+    private static Unit loadCityPlatesAsync(FavoritesAdapter adapter, Favorite favorite, Context ctx, CityPlateViewHolder holder, int position) {
         final List entries = adapter.viewModel.getOtherEntries(favorite);
         final Activity activity = ImageLoader.helper.findActivity(ctx);
         if (activity != null) {
-            activity.runOnUiThread(() -> showSummary(entries, holder, adapter, position));
+            activity.runOnUiThread(() -> showCityPlates(entries, holder, adapter, position));
         }
         return Unit.INSTANCE;
     }
-    private static void showSummary(List tags, CityPlateViewHolder holder, FavoritesAdapter adapter, int position) {
+    private static void showCityPlates(List entries, CityPlateViewHolder holder, FavoritesAdapter adapter, int position) {
         // A holder recycled for another row meanwhile keeps that row's plates.
         if (holder.getBindingAdapterPosition() != position) return;
-        // Plates are populated first; an empty tag list then hides the alternatives layout.
-        PlateButtons.companion.populatePlates(holder.getAlternativesList(), adapter.viewModel, tags, adapter.viewModel.cityOfficialId(position));
-        boolean hasAlternatives = !tags.isEmpty();
+        // Plates are populated first; an empty list then hides the alternatives layout.
+        PlateButtons.companion.populatePlates(holder.getAlternativesList(), adapter.viewModel, entries, adapter.viewModel.cityOfficialId(position));
+        boolean hasAlternatives = !entries.isEmpty();
         holder.getAlternativesLayout().setVisibility(hasAlternatives ? View.VISIBLE : View.GONE);
     }
 
-    private static Unit loadTagsAsync(FavoritesAdapter adapter, Favorite favorite, Context ctx, DistrictPlateViewHolder holder, int position) {
+    private static Unit loadDistrictPlatesAsync(FavoritesAdapter adapter, Favorite favorite, Context ctx, DistrictPlateViewHolder holder, int position) {
         final List entries = adapter.viewModel.getOtherEntries(favorite);
         final Activity activity = ImageLoader.helper.findActivity(ctx);
         if (activity != null) {
-            activity.runOnUiThread(() -> showTags(entries, holder, adapter, position));
+            activity.runOnUiThread(() -> showDistrictPlates(entries, holder, adapter, position));
         }
         return Unit.INSTANCE;
     }
-    private static void showTags(List tags, DistrictPlateViewHolder holder, FavoritesAdapter adapter, int position) {
+    private static void showDistrictPlates(List entries, DistrictPlateViewHolder holder, FavoritesAdapter adapter, int position) {
         if (holder.getBindingAdapterPosition() != position) return;
-        PlateButtons.companion.populatePlates(holder.getAlternativesList(), adapter.viewModel, tags, adapter.viewModel.districtOfficialIdValue(position));
-        boolean hasAlternatives = !tags.isEmpty();
+        PlateButtons.companion.populatePlates(holder.getAlternativesList(), adapter.viewModel, entries, adapter.viewModel.districtOfficialIdValue(position));
+        boolean hasAlternatives = !entries.isEmpty();
         holder.getAlternativesLayout().setVisibility(hasAlternatives ? View.VISIBLE : View.GONE);
     }
 
