@@ -15,7 +15,7 @@ public interface PlateNameResolver {
 
     public static abstract class NameLookup {
         /**
-         * Returns the position value of the first search hit whose identifier equals officialId,
+         * Returns the plate name of the first search hit whose identifier equals officialId,
          * in search order. Returns "" when there is no repository instance, nothing matches, or
          * the value is null.
          */

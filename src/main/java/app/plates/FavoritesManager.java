@@ -52,7 +52,7 @@ public final class FavoritesManager {
         String countryCode = fav.getCountryCode();
         // Favorites without a country code are ignored here, in removeFavorite and by isFavorite.
         if (countryCode != null) {
-            // The row is keyed by identifier, position code, country code and detail code. Delete must
+            // The row is keyed by identifier, plate code, country code and plate type code. Delete must
             // build the same values to match it.
             this.database.getFavoriteDao().add(new app.country.Favorite(favId, fav.getPlate().getCode(), countryCode, fav.getPlateType().getCode()));
         }
