@@ -61,9 +61,8 @@ public final class ItemAdapter extends PlateAdapter {
                                             DistrictPlateViewHolder districtPlateViewHolder,
                                             String officialId) {
     List list = itemAdapter.viewModel.getRelatedPlates(position);
-    ImageLoader.Helpers helpers = ImageLoader.helper;
     Intrinsics.checkNotNull(context);
-    Activity activity = helpers.findActivity(context);
+    Activity activity = ImageLoader.helper.findActivity(context);
     if (activity != null) {
       activity.runOnUiThread(() -> showDistrictPlates(list, districtPlateViewHolder, itemAdapter, officialId));
     }
@@ -81,9 +80,8 @@ public final class ItemAdapter extends PlateAdapter {
 
   private static final Unit loadAndShowSuccessors(ItemAdapter itemAdapter, int position, Context context, ExpiredPlateViewHolder expiredPlateViewHolder, String currentDistrict) {
     List list = itemAdapter.viewModel.getSuccessorCodes(position);
-    ImageLoader.Helpers helpers = ImageLoader.helper;
     Intrinsics.checkNotNull(context);
-    Activity activity = helpers.findActivity(context);
+    Activity activity = ImageLoader.helper.findActivity(context);
     if (activity != null) {
       activity.runOnUiThread(() -> showSuccessors(list, expiredPlateViewHolder, context, currentDistrict));
     }
@@ -141,9 +139,8 @@ public final class ItemAdapter extends PlateAdapter {
 
   private static final Unit loadAndShowCityPlates(ItemAdapter itemAdapter, int position, Context context, CityPlateViewHolder cityPlateViewHolder, String officialId) {
     List list = itemAdapter.viewModel.getRelatedPlates(position);
-    ImageLoader.Helpers helpers = ImageLoader.helper;
     Intrinsics.checkNotNull(context);
-    Activity activity = helpers.findActivity(context);
+    Activity activity = ImageLoader.helper.findActivity(context);
     if (activity != null) {
       activity.runOnUiThread(() -> showCityPlates(list, cityPlateViewHolder, itemAdapter, officialId));
     }
@@ -233,9 +230,8 @@ public final class ItemAdapter extends PlateAdapter {
         // hasLogo may be null, which is treated as no logo.
         if (hasLogo != null && hasLogo) {
           logoPlateViewHolder.getLogoLayout().setVisibility(View.VISIBLE);
-          ImageLoader.Helpers helpers = ImageLoader.helper;
           Intrinsics.checkNotNull(context);
-          helpers.bindImage(context, logoPlateViewHolder.getLogo(), this.viewModel.getLogo(position), this.zoomHandler);
+          ImageLoader.helper.bindImage(context, logoPlateViewHolder.getLogo(), this.viewModel.getLogo(position), this.zoomHandler);
         } else {
           logoPlateViewHolder.getLogoLayout().setVisibility(View.GONE);
         }
@@ -261,10 +257,9 @@ public final class ItemAdapter extends PlateAdapter {
           hasAdminCity = false;
         }
         specialEntityPlateViewHolder.getDistrictTownLayout().setVisibility(hasAdminCity ? View.VISIBLE : View.GONE);
-        ImageLoader.Helpers helpers = ImageLoader.helper;
         Intrinsics.checkNotNull(context);
-        helpers.bindImage(context, specialEntityPlateViewHolder.getCoatOfArms(), this.viewModel.getSpecialEntityCoatOfArms(position), this.zoomHandler);
-        helpers.bindBoundaryImage(context, specialEntityPlateViewHolder.getBoundary(), this.viewModel.getSpecialEntityBoundaryImage(position), this.viewModel.getEntryCountryCode(position), this.zoomHandler);
+        ImageLoader.helper.bindImage(context, specialEntityPlateViewHolder.getCoatOfArms(), this.viewModel.getSpecialEntityCoatOfArms(position), this.zoomHandler);
+        ImageLoader.helper.bindBoundaryImage(context, specialEntityPlateViewHolder.getBoundary(), this.viewModel.getSpecialEntityBoundaryImage(position), this.viewModel.getEntryCountryCode(position), this.zoomHandler);
         break;
       }
       case 1: {
@@ -292,9 +287,8 @@ public final class ItemAdapter extends PlateAdapter {
         } else {
           districtPlateViewHolder.getDistrictTownLayout().setVisibility(View.GONE);
         }
-        ImageLoader.Helpers helpers = ImageLoader.helper;
-        helpers.bindImage(context, districtPlateViewHolder.getCoatOfArms(), this.viewModel.getDistrictCoatOfArms(position), this.zoomHandler);
-        helpers.bindBoundaryImageWithMap(context, districtPlateViewHolder.getBoundary(), this.viewModel.getDistrictBoundaryImage(position), this.viewModel.getEntry(position), this.gotoMap, SearchDirections.instance.toMap(), IdResIds.navigationIcon);
+        ImageLoader.helper.bindImage(context, districtPlateViewHolder.getCoatOfArms(), this.viewModel.getDistrictCoatOfArms(position), this.zoomHandler);
+        ImageLoader.helper.bindBoundaryImageWithMap(context, districtPlateViewHolder.getBoundary(), this.viewModel.getDistrictBoundaryImage(position), this.viewModel.getEntry(position), this.gotoMap, SearchDirections.instance.toMap(), IdResIds.navigationIcon);
         String officialId = this.viewModel.getDistrictOfficialId(position);
         ThreadsKt.thread(true, false, null, null, -1, () -> loadAndShowDistrictPlates(this, position, context, districtPlateViewHolder, officialId));
         view = cardView;
@@ -318,9 +312,8 @@ public final class ItemAdapter extends PlateAdapter {
           cityPlateViewHolder.getCityStateLayout().setVisibility(View.GONE);
         }
         cityPlateViewHolder.getPopulation().setText(this.viewModel.getCityPopulation(position));
-        ImageLoader.Helpers helpers = ImageLoader.helper;
-        helpers.bindImage(context, cityPlateViewHolder.getCoatOfArms(), this.viewModel.getCityCoatOfArms(position), this.zoomHandler);
-        helpers.bindBoundaryImageWithMap(context, cityPlateViewHolder.getBoundary(), this.viewModel.getCityBoundaryImage(position), this.viewModel.getEntry(position), this.gotoMap, SearchDirections.instance.toMap(), IdResIds.navigationIcon);
+        ImageLoader.helper.bindImage(context, cityPlateViewHolder.getCoatOfArms(), this.viewModel.getCityCoatOfArms(position), this.zoomHandler);
+        ImageLoader.helper.bindBoundaryImageWithMap(context, cityPlateViewHolder.getBoundary(), this.viewModel.getCityBoundaryImage(position), this.viewModel.getEntry(position), this.gotoMap, SearchDirections.instance.toMap(), IdResIds.navigationIcon);
         String officialId = this.viewModel.getCityOfficialId(position);
         ThreadsKt.thread(true, false, null, null, -1, () -> loadAndShowCityPlates(this, position, context, cityPlateViewHolder, officialId));
         view = cardView;

@@ -26,8 +26,7 @@ public final class CountryCodeViewModel
      */
     public final Integer getFlagResourceId(String countryCode) {
         Intrinsics.checkNotNullParameter(countryCode, "countryCode");
-        CountryConfigs.Companion companion = CountryConfigs.Companion;
-        CountryConfig countryConfig = companion.getConfig(countryCode);
+        CountryConfig countryConfig = CountryConfigs.Companion.getConfig(countryCode);
         if(countryConfig != null) {
             return countryConfig.getFlagResourceId();
         }
@@ -39,9 +38,7 @@ public final class CountryCodeViewModel
         // hand-off already sees pending as true. Nothing here clears it; only setPending(false)
         // does.
         this.pending = true;
-        AppState.Companion companion = AppState.Companion;
-        AppState appState = companion.getInstance();
-        appState.getCountryCodeData().setValue(countryCode);
+        AppState.Companion.getInstance().getCountryCodeData().setValue(countryCode);
     }
     public final void setPending(boolean pending) {
         this.pending = pending;

@@ -38,9 +38,7 @@ public final class FunctionHolder
         if(o instanceof AppBarConfiguration.OnNavigateUpListener&&o instanceof FunctionAdapter){
             final Function ownFunction = this.getFunctionDelegate();
             final Function otherFunction = ((FunctionAdapter)o).getFunctionDelegate();
-            Object first = ownFunction;
-            Object second = otherFunction;
-            return Intrinsics.areEqual(first, second);
+            return Intrinsics.areEqual(ownFunction, otherFunction);
         }
         return false;
     }
