@@ -188,7 +188,7 @@ public final class CityRepository {
          * Example: saved code "DE" gives table "cities_de". An unset or unknown code gives null.
          */
         public final CityRepository forCurrentCountry() {
-            String countryCode = (String) AppState.Companion.getInstance().getCountryCodeData().getValue();
+            String countryCode = AppState.Companion.getInstance().getCountryCodeData().getValue();
             if (countryCode != null) {
                 String lowerCode = countryCode.toLowerCase(Locale.getDefault());
                 String tableName = "cities_" + lowerCode;

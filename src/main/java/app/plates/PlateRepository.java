@@ -41,7 +41,7 @@ import kotlin.ranges.RangesKt;
  * filled by Companion.initialize, and until then every lookup returns null.
  */
 public final class PlateRepository {
-   public static final PlateRepository.Companion companion = new PlateRepository.Companion((DefaultConstructorMarker)null);
+   public static final PlateRepository.Companion companion = new PlateRepository.Companion(null);
    /**
     * Lookups build names as "plates_" plus the lowercased country code, so "DE" finds "plates_de".
     * A country missing here has no repository.
@@ -51,7 +51,7 @@ public final class PlateRepository {
     * After a copy, each value is stored in preferences under table + "version". Changing a value
     * makes initialize copy the bundled asset again.
     */
-   private static final Map tableSizes = MapsKt.mapOf(TuplesKt.to("plates_de", 44), TuplesKt.to("plates_at", 6), TuplesKt.to("plates_ch", 4));
+   private static final Map tableVersions = MapsKt.mapOf(TuplesKt.to("plates_de", 44), TuplesKt.to("plates_at", 6), TuplesKt.to("plates_ch", 4));
    private static volatile Map repositories = new LinkedHashMap();
    private PlatesDatabase database;
 
@@ -67,8 +67,8 @@ public final class PlateRepository {
       return tableNames;
    }
 
-   public static final Map getTableSizes() {
-      return tableSizes;
+   public static final Map getTableVersions() {
+      return tableVersions;
    }
 
    private final List loadRows(String officialId) {
@@ -84,7 +84,7 @@ public final class PlateRepository {
 
    /**
     * A null type returns null without touching the DAO, since switching on a null enum would
-    * throw. A found object gets the plate row as its position and the app's current country as its
+    * throw. A found object gets the plate row as its plate and the app's current country as its
     * country code.
     */
    private final Favorite findPlateByType(PlateRepository.PlateType type, Plate plate, String officialId) {
@@ -110,7 +110,7 @@ public final class PlateRepository {
 
       if (ret != null) {
          ret.setPlate(plate);
-         ret.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
+         ret.setCountryCode(AppState.Companion.getInstance().getCountryCodeData().getValue());
       }
 
       return ret;
@@ -140,7 +140,7 @@ public final class PlateRepository {
    public final City getCityPlate(String officialId, String code) {
       City result = this.database.getPlateDao().findCity(officialId);
       result.setPlate(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.CITY.getCode()));
-      result.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
+      result.setCountryCode(AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
 
@@ -151,14 +151,14 @@ public final class PlateRepository {
    public final District getDistrictPlate(String officialId, String code) {
       District result = this.database.getPlateDao().findDistrict(officialId);
       result.setPlate(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.DISTRICT.getCode()));
-      result.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
+      result.setCountryCode(AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
 
    public final ExpiredPlate getExpiredPlate(String officialId, String code) {
       ExpiredPlate result = this.database.getPlateDao().findExpiredPlate(officialId);
       result.setPlate(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.EXPIREDPLATE.getCode()));
-      result.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
+      result.setCountryCode(AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
 
@@ -202,14 +202,14 @@ public final class PlateRepository {
    public final SpecialEntity getSpecialEntityPlate(String officialId, String code) {
       SpecialEntity result = this.database.getPlateDao().findSpecialEntity(officialId);
       result.setPlate(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.SPECIALENTITY.getCode()));
-      result.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
+      result.setCountryCode(AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
 
    public final SpecialPlate getSpecialPlate(String officialId, String code) {
       SpecialPlate result = this.database.getPlateDao().findSpecialPlate(officialId);
       result.setPlate(this.database.getPlateDao().getPlate(officialId, code, PlateRepository.PlateType.SPECIALPLATE.getCode()));
-      result.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
+      result.setCountryCode(AppState.Companion.getInstance().getCountryCodeData().getValue());
       return result;
    }
 
@@ -256,7 +256,7 @@ public final class PlateRepository {
 
             if (result != null) {
                result.setPlate(plate);
-               result.setCountryCode((String)AppState.Companion.getInstance().getCountryCodeData().getValue());
+               result.setCountryCode(AppState.Companion.getInstance().getCountryCodeData().getValue());
                ret.add(result);
             }
          }
@@ -310,11 +310,11 @@ public final class PlateRepository {
       /**
        * Replaces the table's file in external storage with the bundled asset of the same name. The
        * version is recorded only after the bytes are written, so a failed copy is retried on the
-       * next initialize. A null tableSize makes this a no-op.
+       * next initialize. A null version makes this a no-op.
        */
-      private final void copyDatabase(Context context, String table, Integer tableSize) {
+      private final void copyDatabase(Context context, String table, Integer version) {
          try {
-            if (tableSize != null) {
+            if (version != null) {
                File externalFilesDir = context.getExternalFilesDir(null);
                if (externalFilesDir != null) {
                   String path = externalFilesDir.getAbsolutePath() + "/" + table + ".db";
@@ -334,7 +334,7 @@ public final class PlateRepository {
                            outputStream.flush();
                         }
                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-                        editor.putInt(table + "version", tableSize);
+                        editor.putInt(table + "version", version);
                         editor.apply();
                         return;
                      }
@@ -353,8 +353,8 @@ public final class PlateRepository {
        * A table without a size is never outdated. A missing preference reads as 0, so a first run
        * counts as outdated for any nonzero size.
        */
-      private final boolean isVersionOutdated(Context context, String table, Integer tableSize) {
-         return tableSize != null && PreferenceManager.getDefaultSharedPreferences(context).getInt(table + "version", 0) != tableSize;
+      private final boolean isVersionOutdated(Context context, String table, Integer version) {
+         return version != null && PreferenceManager.getDefaultSharedPreferences(context).getInt(table + "version", 0) != version;
       }
 
       /**
@@ -362,7 +362,7 @@ public final class PlateRepository {
        * gives "plates_at".
        */
       public final PlateRepository getCurrentRepository() {
-         String countryCode = (String)AppState.Companion.getInstance().getCountryCodeData().getValue();
+         String countryCode = AppState.Companion.getInstance().getCountryCodeData().getValue();
          if (countryCode != null) {
             String lowerCode = countryCode.toLowerCase(Locale.getDefault());
             return PlateRepository.companion.getByName("plates_" + lowerCode);
@@ -393,7 +393,7 @@ public final class PlateRepository {
 
          while(iterator.hasNext()) {
             String table = (String)iterator.next();
-            Integer version = (Integer)PlateRepository.getTableSizes().get(table);
+            Integer version = (Integer)PlateRepository.getTableVersions().get(table);
             // Even with an unchanged version, a missing or empty file still triggers a copy.
             if (isVersionOutdated(context, table, version) || !hasDatabaseFile(context, table)) {
                copyDatabase(context, table, version);
@@ -423,7 +423,7 @@ public final class PlateRepository {
       EXPIREDPLATE(4);
 
       private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
-      public static final PlateRepository.PlateType.Companion companion = new PlateRepository.PlateType.Companion((DefaultConstructorMarker)null);
+      public static final PlateRepository.PlateType.Companion companion = new PlateRepository.PlateType.Companion(null);
       private static final Map codeMap;
       private final int code;
 

@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
  * Only a holder for the static sorting functions in its companion.
  */
 public abstract class PlateSorter {
-   public static final PlateSorter.Companion companion = new PlateSorter.Companion((DefaultConstructorMarker)null);
+   public static final PlateSorter.Companion companion = new PlateSorter.Companion(null);
 
    public static final class Companion {
       private Companion() {
@@ -37,14 +37,14 @@ public abstract class PlateSorter {
          }
       }
 
-      private static final int compareByName(Favorite first, Favorite second) {
+      private static final int compareByCode(Favorite first, Favorite second) {
          PlateSorter.Companion sorter = PlateSorter.companion;
-         String name1 = sorter.padNumberPart(first.getPlate().getCode());
-         String name2 = sorter.padNumberPart(second.getPlate().getCode());
+         String code1 = sorter.padNumberPart(first.getPlate().getCode());
+         String code2 = sorter.padNumberPart(second.getPlate().getCode());
          Collator collator = Collator.getInstance(Locale.getDefault());
          // Case and accents are ignored, so codes differing only in those compare equal.
          collator.setStrength(Collator.PRIMARY);
-         return collator.compare(name1, name2);
+         return collator.compare(code1, code2);
       }
 
       /**
@@ -67,7 +67,7 @@ public abstract class PlateSorter {
             sortedList.add(f);
          }
 
-         CollectionsKt.sortWith(sortedList, (Comparator<Favorite>)(first, second) -> compareByName(first, second));
+         CollectionsKt.sortWith(sortedList, (Comparator<Favorite>)(first, second) -> compareByCode(first, second));
          if (numberList.size() > 1) {
             CollectionsKt.sortWith(numberList, new PlateNumberComparator());
          }

@@ -32,7 +32,7 @@ public final class PlateDatabaseDao implements PlateDao {
     /**
      * The single shared Companion is built with a null marker, which is ignored.
      */
-    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+    public static final Companion Companion = new Companion(null);
 
     /**
      * db is the only state this object holds. Each method prepares and closes its own statement,
