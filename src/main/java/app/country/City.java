@@ -42,7 +42,7 @@ public final class City implements Favorite {
 
     private String countryCode;
 
-    private PlateRepository.PlateType kind;
+    private PlateRepository.PlateType type;
 
     public City(String city, double lat, double lon, String stateCode, Integer population, String wikipedia, String coatOfArms, String boundaryImage, Integer osmBoundaryId, String officialId) {
         Intrinsics.checkNotNullParameter(city, "city");
@@ -63,8 +63,8 @@ public final class City implements Favorite {
         this.latitudeValue = Double.valueOf(lat);
         this.longitudeValue = Double.valueOf(lon);
         this.displayName = city;
-        // kind is assigned only here, so getPlateType always reports CITY.
-        this.kind = PlateRepository.PlateType.CITY;
+        // type is assigned only here, so getPlateType always reports CITY.
+        this.type = PlateRepository.PlateType.CITY;
     }
 
     public final String getBoundaryImage() {
@@ -77,7 +77,7 @@ public final class City implements Favorite {
 
     @Override
     public PlateRepository.PlateType getPlateType() {
-        return kind;
+        return type;
     }
 
     @Override

@@ -25,7 +25,7 @@ class ExpiredPlate(
         oldEntity
     override fun getName(): String
             = currentName
-    private var status: PlateType =
+    private var type: PlateType =
         PlateType.EXPIREDPLATE
     var score: Double? = null
         private set
@@ -36,10 +36,10 @@ class ExpiredPlate(
         private set
 
     /**
-     * status is never reassigned in this class, so this always returns EXPIREDPLATE.
+     * type is never reassigned in this class, so this always returns EXPIREDPLATE.
      */
     override fun getPlateType(): PlateType {
-        return status
+        return type
     }
 
 

@@ -18,7 +18,7 @@ public interface Favorite {
 
     String getWikipedia();
 
-    void setPlate(Plate position);
+    void setPlate(Plate plate);
 
     String getIdentifier();
 
