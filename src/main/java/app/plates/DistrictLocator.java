@@ -162,7 +162,7 @@ public final class DistrictLocator {
         return randomAccessFile;
     }
 
-    public final ArrayList<Polygon> lookupQuadTree(long districtId, String countryCode) {
+    public final ArrayList<Polygon> getDistrictPolygons(long districtId, String countryCode) {
         Intrinsics.checkNotNullParameter(countryCode, "countryCode");
 
         Iterator<CountryIndex> iterator = countryIndexes.iterator();
@@ -179,24 +179,22 @@ public final class DistrictLocator {
         Intrinsics.checkNotNullParameter(context, "context");
         LookupResult lookupResult = new LookupResult(false, 0L, "");
         AssetManager assets = context.getAssets();
-        QuadTreeReader quadTree = new QuadTreeReader();
+        QuadTreeReader nodeReader = new QuadTreeReader();
         Iterator<CountryIndex> iterator = countryIndexes.iterator();
         while (iterator.hasNext()) {
             CountryIndex countryIndex = iterator.next();
 
             InputStream quadTreeStream = assets.open(countryIndex.getQuadTreeFilename());
-            ShapeReader shapeReader = new ShapeReader(new Rectangle(), quadTree);
-            ArrayList tree = shapeReader.readShapes(quadTreeStream, longitude, latitude);
+            ShapeReader shapeReader = new ShapeReader(new Rectangle(), nodeReader);
+            ArrayList districtAreas = shapeReader.readShapes(quadTreeStream, longitude, latitude);
 
             Map<Long, Double> leafAreas = new LinkedHashMap<>();
             Map<Long, Double> nonLeafAreas = new LinkedHashMap<>();
-            Iterable districtPolygons = PolygonFile.reader.readDistricts(countryIndex.getPolygonFile(), tree);
+            Iterable districtPolygons = PolygonFile.reader.readDistricts(countryIndex.getPolygonFile(), districtAreas);
             Iterator polygonIterator = districtPolygons.iterator();
 
             while (polygonIterator.hasNext()) {
-                Object next = polygonIterator.next();
-                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-                Pair districtPolygon = (Pair) next;
+                Pair districtPolygon = (Pair) polygonIterator.next();
                 if (((Polygon) districtPolygon.getSecond()).containsPoint(new Point2(longitude, latitude))) {
                     if (((QuadTreeNode) districtPolygon.getFirst()).isLeaf()) {
                         long districtId = ((QuadTreeNode) districtPolygon.getFirst()).getDistrictId();

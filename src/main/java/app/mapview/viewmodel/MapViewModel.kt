@@ -104,7 +104,7 @@ class MapViewModel : ViewModel(), PlateNameResolver {
         // are written under the same lock as the location worker's.
         synchronized(this) {
             if (districtLocator == null) districtLocator = DistrictLocator(context)
-            districtPolygons = districtLocator?.lookupQuadTree(
+            districtPolygons = districtLocator?.getDistrictPolygons(
                 adminEntity.plate.officialId.toLong(), adminEntity.countryCode ?: ""
             )
         }
@@ -182,14 +182,14 @@ class MapViewModel : ViewModel(), PlateNameResolver {
     fun getOtherEntries(adminEntity: Favorite): List<Pair<String, Boolean>> {
         var result: List<Pair<String, Boolean>> = emptyList()
 
-        val code = adminEntity.plate.officialId
-        val countryCode = adminEntity.plate.code
+        val officialId = adminEntity.plate.officialId
+        val ownCode = adminEntity.plate.code
 
         // Returns an empty list when there are no statuses, and always drops the entry for the
         // entity's own code.
-        PlateRepository.companion.getCurrentRepository()?.getPlateStatuses(code)?.let {
+        PlateRepository.companion.getCurrentRepository()?.getPlateStatuses(officialId)?.let {
              if (it.isNotEmpty()) {
-                 result = (it as List<Pair<String, Boolean>>).filter { it.first != countryCode }
+                 result = (it as List<Pair<String, Boolean>>).filter { it.first != ownCode }
             }
         }
         return result
@@ -203,7 +203,7 @@ class MapViewModel : ViewModel(), PlateNameResolver {
                 )
                 if (district?.isFound == true) {
                     val plates = PlateRepository(context, "plates_${district.countryCode.lowercase(Locale.ROOT)}")
-                    districtPolygons = districtLocator?.lookupQuadTree(district.id, district.countryCode)
+                    districtPolygons = districtLocator?.getDistrictPolygons(district.id, district.countryCode)
 
                     selectedEntity.postValue(plates.findPlate(
                         district.id.toString(),

@@ -700,11 +700,11 @@ public final class MapFragment extends BaseMenuFragment implements OnMapReadyCal
         binding.detailsPanel.setVisibility(View.VISIBLE);
         binding.countView.setVisibility(View.GONE);
 
-        // background depends on the district kind
+        // background depends on whether this is the main plate
         int backgroundResId = IconResIds.iconResDistrictDefault;
-        // Kind 1 selects the alternate background; null or any other kind keeps the default.
-        Integer kind = favorite.getPlate().getMain();
-        if (kind != null && kind == 1) {
+        // isMain 1 selects the alternate background; null or any other value keeps the default.
+        Integer isMain = favorite.getPlate().getMain();
+        if (isMain != null && isMain == 1) {
             backgroundResId = IconResIds.iconResDistrictAlternate;
         }
         binding.actionButton.setBackgroundResource(backgroundResId);
