@@ -196,9 +196,8 @@ public final class District implements Favorite {
          osmHash = intValue.hashCode();
       }
 
-      int lastHash = osmHash;
       // officialId is never null and is added last without a further multiply by 31.
-      return (result + lastHash) * 31 + this.officialId.hashCode();
+      return (result + osmHash) * 31 + this.officialId.hashCode();
    }
 
    @Override

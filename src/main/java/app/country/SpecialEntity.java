@@ -182,9 +182,8 @@ public final class SpecialEntity implements Favorite {
          osmHash = intValue.hashCode();
       }
 
-      int lastHash = osmHash;
       // officialId is never null and is added last without a further multiply.
-      return (result + lastHash) * 31 + this.officialId.hashCode();
+      return (result + osmHash) * 31 + this.officialId.hashCode();
    }
 
    @Override

@@ -152,9 +152,8 @@ public final class SpecialPlate implements Favorite {
          separatorHash = stringValue.hashCode();
       }
 
-      int lastHash = separatorHash;
       // officialId is added last without a further multiply by 31.
-      return (result + lastHash) * 31 + this.officialId.hashCode();
+      return (result + separatorHash) * 31 + this.officialId.hashCode();
    }
 
    @Override
