@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class StatisticsCalculator {
    private Map allPlateCounts = new LinkedHashMap();
-   private Map cityCounts = new LinkedHashMap();
+   private Map cityDistrictCounts = new LinkedHashMap();
    private Map specialPlateCounts = new LinkedHashMap();
 
    /**
@@ -24,7 +24,7 @@ public final class StatisticsCalculator {
          PlateRepository repo = PlateRepository.companion.getByCountryCode(countryCode);
          if (repo != null) {
             this.allPlateCounts.put(countryCode, repo.getRowCount());
-            this.cityCounts.put(countryCode, repo.getCityDistrictPlateCount());
+            this.cityDistrictCounts.put(countryCode, repo.getCityDistrictPlateCount());
             this.specialPlateCounts.put(countryCode, repo.getSpecialPlateCount());
          }
       }
@@ -37,14 +37,14 @@ public final class StatisticsCalculator {
    public final StatisticsCalculator.StatisticData getStatisticData(FavoritesManager favoritesManager, String countryCode) {
       this.loadCounts();
       int favCount = favoritesManager.getDatabase().getFavoriteDao().countByCountryCode(countryCode);
-      int favCityCount = favoritesManager.getDatabase().getFavoriteDao().countType014ByCountryCode(countryCode);
+      int favCityDistrictCount = favoritesManager.getDatabase().getFavoriteDao().countType014ByCountryCode(countryCode);
       int favSpecialCount = favoritesManager.getDatabase().getFavoriteDao().countType23ByCountryCode(countryCode);
       Integer allCount = (Integer)this.allPlateCounts.get(countryCode);
-      Integer cityCount = (Integer)this.cityCounts.get(countryCode);
+      Integer cityDistrictCount = (Integer)this.cityDistrictCounts.get(countryCode);
       Integer specialCount = (Integer)this.specialPlateCounts.get(countryCode);
       // A total missing from its map becomes 0. The arguments alternate total then favorite, for
       // all plates, city/district plates and special plates.
-      return new StatisticsCalculator.StatisticData(allCount != null ? allCount : 0, favCount, cityCount != null ? cityCount : 0, favCityCount, specialCount != null ? specialCount : 0, favSpecialCount);
+      return new StatisticsCalculator.StatisticData(allCount != null ? allCount : 0, favCount, cityDistrictCount != null ? cityDistrictCount : 0, favCityDistrictCount, specialCount != null ? specialCount : 0, favSpecialCount);
    }
 
    /**
