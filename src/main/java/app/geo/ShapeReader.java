@@ -26,9 +26,9 @@ public final class ShapeReader extends BaseShapeReader {
     return result;
   }
 
-  public ShapeReader(Rectangle areaRectangle, RecordFactory rectangleFactory) {
-    super(areaRectangle, rectangleFactory);
-    Intrinsics.checkNotNullParameter(areaRectangle, "rectangle");
-    Intrinsics.checkNotNullParameter(rectangleFactory, "factory");
+  public ShapeReader(Rectangle rectangle, RecordFactory factory) {
+    super(rectangle, factory);
+    Intrinsics.checkNotNullParameter(rectangle, "rectangle");
+    Intrinsics.checkNotNullParameter(factory, "factory");
   }
 }

@@ -44,7 +44,7 @@ class MapViewModel : ViewModel(), PlateNameResolver {
 
     fun formatPopulation(adminEntity: Favorite): String {
         val pop = when (adminEntity.plateType) {
-            // detail must match the runtime type, otherwise the cast throws ClassCastException.
+            // plateType must match the runtime type, otherwise the cast throws ClassCastException.
             PlateRepository.PlateType.CITY -> (adminEntity as City).population
             PlateRepository.PlateType.DISTRICT -> (adminEntity as District).population
             else -> null
