@@ -155,7 +155,7 @@ public final class CitySearchDatabase_Impl extends CitySearchDatabase {
         return new LinkedHashSet();
     }
 
-    public static final void initConnection(CitySearchDatabase_Impl $this, androidx.sqlite.SQLiteConnection connection) {
-        $this.internalInitInvalidationTracker(connection);
+    public static final void initConnection(CitySearchDatabase_Impl database, androidx.sqlite.SQLiteConnection connection) {
+        database.internalInitInvalidationTracker(connection);
     }
 }

@@ -41,10 +41,10 @@ public abstract class FavoritesDatabase extends RoomDatabase {
                 if (existing != null && existing.isOpen()) {
                     return existing;
                 }
-                Context ctx = context.getApplicationContext();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx, "getApplicationContext(...)");
+                Context applicationContext = context.getApplicationContext();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 // Always the fixed file name "favorites.db", with no external-directory branch.
-                FavoritesDatabase database = Room.databaseBuilder(ctx, FavoritesDatabase.class, "favorites.db").build();
+                FavoritesDatabase database = Room.databaseBuilder(applicationContext, FavoritesDatabase.class, "favorites.db").build();
                 FavoritesDatabase.setInstance(database);
                 return database;
             }

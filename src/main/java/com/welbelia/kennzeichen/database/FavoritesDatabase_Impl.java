@@ -136,7 +136,7 @@ public final class FavoritesDatabase_Impl extends FavoritesDatabase {
         return new LinkedHashSet();
     }
 
-    public static final void initConnection(FavoritesDatabase_Impl $this, androidx.sqlite.SQLiteConnection connection) {
-        $this.internalInitInvalidationTracker(connection);
+    public static final void initConnection(FavoritesDatabase_Impl database, androidx.sqlite.SQLiteConnection connection) {
+        database.internalInitInvalidationTracker(connection);
    }
 }

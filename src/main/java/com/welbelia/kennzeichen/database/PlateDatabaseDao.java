@@ -815,11 +815,12 @@ public final class PlateDatabaseDao implements PlateDao {
     }
 
     /**
-     * emptyList delegates to CollectionsKt.emptyList. The constructor that takes a
-     * DefaultConstructorMarker ignores the marker and only forwards to the private constructor.
+     * getRequiredConverters returns an empty list, since the DAO needs no type converters. The
+     * constructor that takes a DefaultConstructorMarker ignores the marker and only forwards to the
+     * private constructor.
      */
     public static final class Companion {
-        public final List emptyList() {
+        public final List getRequiredConverters() {
             return CollectionsKt.emptyList();
         }
 

@@ -274,7 +274,7 @@ public final class PlatesDatabase_Impl extends PlatesDatabase {
    protected Map getRequiredTypeConverterClasses() {
       Map _typeConvertersMap = new LinkedHashMap();
       // Holds a single entry, keyed by the PlateDao class.
-      _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(PlateDao.class), PlateDatabaseDao.Companion.emptyList());
+      _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(PlateDao.class), PlateDatabaseDao.Companion.getRequiredConverters());
       return _typeConvertersMap;
    }
 }
