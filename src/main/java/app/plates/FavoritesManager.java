@@ -35,7 +35,7 @@ public final class FavoritesManager {
         Map catalogs = new LinkedHashMap();
         // These codes must match the country codes stored in favorite records. Records with any
         // other code are skipped when loading.
-        List<String> countries = (List<String>) kotlin.collections.CollectionsKt.listOf(new String[]{"DE", "AT", "CH"});
+        List<String> countries = kotlin.collections.CollectionsKt.listOf(new String[]{"DE", "AT", "CH"});
         for (String countryCode : countries) {
             String lowerCase = countryCode.toLowerCase(Locale.getDefault());
             String tableName = "plates_" + lowerCase;
