@@ -36,7 +36,7 @@ public abstract class CitySearchDatabase extends RoomDatabase {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -24,7 +24,7 @@ public abstract class FavoritesDatabase extends RoomDatabase {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
