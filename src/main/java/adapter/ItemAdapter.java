@@ -241,11 +241,10 @@ public final class ItemAdapter extends PlateAdapter {
         boolean hasAdminCity;
         SpecialEntityPlateViewHolder specialEntityPlateViewHolder = (SpecialEntityPlateViewHolder) plateViewHolder;
         view = specialEntityPlateViewHolder.getInfoLayout();
-        Number labelRes = this.viewModel.getAdminCityLabelRes(position);
+        Integer labelRes = this.viewModel.getAdminCityLabelRes(position);
         // With no label resource, the label keeps its previous text.
         if (labelRes != null) {
-          int textRes = labelRes.intValue();
-          specialEntityPlateViewHolder.getSpecialDistrictTownLabel().setText(context.getResources().getString(textRes));
+          specialEntityPlateViewHolder.getSpecialDistrictTownLabel().setText(context.getResources().getString(labelRes));
         }
         CharSequence adminCity = this.viewModel.getSpecialEntityAdminCity(position);
         // The admin city text is set even when empty; only the container visibility depends on

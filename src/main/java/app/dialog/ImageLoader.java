@@ -259,7 +259,7 @@ public abstract class ImageLoader {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(url, "url");
             try {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 ContextCompat.startActivity(context, intent, null);
             } catch (ActivityNotFoundException e) {

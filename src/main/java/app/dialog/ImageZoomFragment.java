@@ -95,14 +95,14 @@ public abstract class ImageZoomFragment extends BaseMenuFragment {
         RectF startRect = new RectF(startBounds);
         RectF finalRect = new RectF(finalBounds);
         // widen the start bounds to the aspect ratio of the final bounds
-        float startWidthRatio = finalRect.width() / finalRect.height();
-        float startHeightRatio = startRect.width() / startRect.height();
+        float finalAspectRatio = finalRect.width() / finalRect.height();
+        float startAspectRatio = startRect.width() / startRect.height();
         // startScale shrinks the full view onto the thumbnail. For example, a final rect of
         // 1000x2000 (ratio 0.5) and a thumbnail of 100x100 (ratio 1.0) take the else branch: scale
         // 100/1000 = 0.1 and start height 200, so deltaHeight is 50. That moves top up and bottom
         // down by 50, giving a 100x200 start rect with the final aspect.
-        float startScale = startWidthRatio > startHeightRatio ? startRect.height() / finalRect.height() : startRect.width() / finalRect.width();
-        if (startWidthRatio > startHeightRatio) {
+        float startScale = finalAspectRatio > startAspectRatio ? startRect.height() / finalRect.height() : startRect.width() / finalRect.width();
+        if (finalAspectRatio > startAspectRatio) {
             float startWidth = finalRect.width() * startScale;
             float deltaWidth = (startWidth - startRect.width()) / 2;
             startRect.left -= (int) deltaWidth;

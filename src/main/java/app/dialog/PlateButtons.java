@@ -70,8 +70,8 @@ public abstract class PlateButtons {
                 // Recorded before showing, so a second tap on this plate takes the other branch;
                 // SnackbarCallback resets it on dismissal.
                 companion.setSelectedPlate(plate);
-                ((Snackbar) snackbar.element).setAnchorView(button);
-                View snackbarView = ((Snackbar) snackbar.element).getView();
+                snackbar.element.setAnchorView(button);
+                View snackbarView = snackbar.element.getView();
                 // Tapping the snackbar itself makes the same call as a repeated tap on its plate.
                 snackbarView.setOnClickListener(view -> onSnackbarClicked(snackbar, view));
                 snackbarView.setBackgroundResource(IconResIds.plateBackground);
@@ -79,7 +79,7 @@ public abstract class PlateButtons {
                 snackbarText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 snackbarText.setTextColor(Color.BLACK);
                 snackbarText.setTypeface(Typeface.DEFAULT_BOLD);
-                ((Snackbar) snackbar.element).addCallback(new SnackbarCallback());
+                snackbar.element.addCallback(new SnackbarCallback());
                 Activity activity = ImageLoader.helper.findActivity(flexboxLayout.getContext());
                 if (activity != null) {
                     activity.runOnUiThread(() -> showSnackbarOnUi(snackbar));
@@ -93,15 +93,15 @@ public abstract class PlateButtons {
          * call.
          */
         private static final void dismissSnackbarOnUi(Ref.ObjectRef<Snackbar> snackbar) {
-            ((Snackbar) snackbar.element).dismiss();
+            snackbar.element.dismiss();
         }
 
         private static final void onSnackbarClicked(Ref.ObjectRef<Snackbar> snackbar, View view) {
-            ((Snackbar) snackbar.element).dismiss();
+            snackbar.element.dismiss();
         }
 
         private static final void showSnackbarOnUi(Ref.ObjectRef<Snackbar> snackbar) {
-            ((Snackbar) snackbar.element).show();
+            snackbar.element.show();
         }
 
         /**
@@ -117,14 +117,14 @@ public abstract class PlateButtons {
             setSelectedPlate("");
             flexboxLayout.removeAllViews();
             for (Pair<String, Boolean> entry : plates) {
-                String plate = (String) entry.getFirst();
+                String plate = entry.getFirst();
                 AppCompatButton button = new AppCompatButton(flexboxLayout.getContext(), null, BoolResIds.plateButtonStyle);
                 button.setText(plate);
                 button.setTextColor(Color.BLACK);
                 button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 button.setTypeface(Typeface.DEFAULT_BOLD);
                 // A true second value gives the plate the highlighted background.
-                button.setBackgroundResource(((Boolean) entry.getSecond()).booleanValue() ? IconResIds.plateBackgroundHighlighted : IconResIds.plateBackground);
+                button.setBackgroundResource(entry.getSecond().booleanValue() ? IconResIds.plateBackgroundHighlighted : IconResIds.plateBackground);
                 button.setOnClickListener(view -> onPlateClicked(plate, flexboxLayout, snackbar, viewModel, officialId, button, view));
                 flexboxLayout.addView(button);
             }

@@ -194,13 +194,13 @@ class AboutFragment : Fragment() {
 
         root.findViewById<TextView>(R.id.navigateText).setOnClickListener {
             activity?.let {
-                val dialogController =
+                val navController =
                         FragmentUtils.findController(
                                 it,
                                 R.id.nav_host
                         )
-                // If no dialog controller is found for nav_host, the tap does nothing.
-                dialogController?.navigate(R.id.navigationTarget)
+                // If no nav controller is found for nav_host, the tap does nothing.
+                navController?.navigate(R.id.navigationTarget)
             }
         }
 

@@ -157,7 +157,7 @@ class SearchFragment : ImageZoomFragment() {
         val countryTextView = view.findViewById<TextView>(IdResIds.country_text)
         val swissPanel = view.findViewById<LinearLayout>(IdResIds.swiss_panel)
         val defaultPanel = view.findViewById<LinearLayout>(IdResIds.default_panel)
-        (AppState.getInstance().getCountryCodeData() as androidx.lifecycle.LiveData<String>).observe(viewLifecycleOwner) { countryCode ->
+        AppState.getInstance().getCountryCodeData().observe(viewLifecycleOwner) { countryCode ->
             // Handle the country code change here
             if (countryCode == "CH") {
                 swissPanel.visibility = View.VISIBLE
