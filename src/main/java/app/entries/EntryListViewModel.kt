@@ -35,7 +35,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
      */
     lateinit var derivedFromFormat: String
     lateinit var favoritesManager: FavoritesManager
-    private var baseUrl: String = ""
+    private var countryCode: String = ""
     /**
      * -1 means no selection.
      */
@@ -58,14 +58,14 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
 
     fun getCount(): Int = entries.value?.size ?: 0
 
-    fun onBaseUrlChanged() {
+    fun onCountryCodeChanged() {
         val appState = AppState.instance
-        val baseUrl = appState.countryCodeData.value
+        val countryCode = appState.countryCodeData.value
 
-        // Reloads only for a new non-null base URL. The selection is cleared because its position
+        // Reloads only for a new non-null country code. The selection is cleared because its position
         // referred to the previous list.
-        if (baseUrl != null && baseUrl != this.baseUrl) {
-            this.baseUrl = baseUrl
+        if (countryCode != null && countryCode != this.countryCode) {
+            this.countryCode = countryCode
             selectedIndex = -1
             reloadEntries()
         }
@@ -288,24 +288,24 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         return result
     }
 
-    fun getCityBoundaryUrl(position: Int): String? {
+    fun getCityBoundaryPath(position: Int): String? {
         val entries = entries.value
         return entries?.let {
-            val baseUrl = AppState.instance.countryCodeData.value
+            val countryCode = AppState.instance.countryCodeData.value
             val boundaryImage = (entries[position] as City).boundaryImage
-            "$baseUrl/BoundaryImages/Boundary_${boundaryImage}"
+            "$countryCode/BoundaryImages/Boundary_${boundaryImage}"
         }
     }
 
-    fun getCityCoatOfArmsUrl(position: Int): String? {
+    fun getCityCoatOfArmsPath(position: Int): String? {
         val entries = entries.value
         val coatOfArms = entries?.let { (it[position] as City).coatOfArms }
 
         return coatOfArms?.let {
-            // An empty coat-of-arms name gives null instead of a URL pointing at the folder.
+            // An empty coat-of-arms name gives null instead of a path pointing at the folder.
             if (it.isNotEmpty()) {
-                val baseUrl = AppState.instance.countryCodeData.value
-                "$baseUrl/CoatOfArms/$it"
+                val countryCode = AppState.instance.countryCodeData.value
+                "$countryCode/CoatOfArms/$it"
             } else {
                 null
             }
@@ -346,23 +346,23 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         } ?: "DE"
     }
 
-    fun getDistrictBoundaryUrl(position: Int): String? {
+    fun getDistrictBoundaryPath(position: Int): String? {
         val entries = entries.value
         return entries?.let {
-            val baseUrl = AppState.instance.countryCodeData.value
+            val countryCode = AppState.instance.countryCodeData.value
             val boundaryImage = (entries[position] as District).boundaryImage
-            "$baseUrl/BoundaryImages/Boundary_${boundaryImage}"
+            "$countryCode/BoundaryImages/Boundary_${boundaryImage}"
         }
     }
 
-    fun getDistrictCoatOfArmsUrl(position: Int): String? {
+    fun getDistrictCoatOfArmsPath(position: Int): String? {
         val entries = entries.value
         val coatOfArms = entries?.let { (it[position] as District).coatOfArms }
 
         return coatOfArms?.let {
             if (it.isNotEmpty()) {
-                val baseUrl = AppState.instance.countryCodeData.value
-                "$baseUrl/CoatOfArms/$it"
+                val countryCode = AppState.instance.countryCodeData.value
+                "$countryCode/CoatOfArms/$it"
             } else {
                 null
             }
@@ -404,7 +404,7 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         return stateCode ?: ""
     }
 
-    fun getExpiredPlatePlaces(position: Int): List<Pair<String, Boolean>> {
+    fun getSuccessorPlates(position: Int): List<Pair<String, Boolean>> {
         var result = emptyList<Pair<String, Boolean>>()
         val newOfficialId = entries.value?.let { (it[position] as ExpiredPlate).newOfficialId }
         val plateRepository = PlateRepository.companion.getCurrentRepository()
@@ -451,34 +451,34 @@ class EntryListViewModel : ViewModel(), PlateNameResolver {
         return logoFile?.isNotEmpty()
     }
 
-    fun getSpecialPlateLogoUrl(position: Int): String? {
+    fun getSpecialPlateLogoPath(position: Int): String? {
         val entries = entries.value
-        val logoUrl = entries?.let {
-            // The URL is built even for an empty logo name; hasLogo tells that case apart.
-            val baseUrl = AppState.instance.countryCodeData.value
+        val logoPath = entries?.let {
+            // The path is built even for an empty logo name; hasLogo tells that case apart.
+            val countryCode = AppState.instance.countryCodeData.value
             val logoFile = (it[position] as SpecialPlate).logoFile
-            "$baseUrl/Logos/$logoFile"
+            "$countryCode/Logos/$logoFile"
         }
 
-        return logoUrl
+        return logoPath
     }
-    fun getSpecialEntityBoundaryUrl(position: Int): String? {
+    fun getSpecialEntityBoundaryPath(position: Int): String? {
         val entries = entries.value
         return entries?.let {
-            val baseUrl = AppState.instance.countryCodeData.value
+            val countryCode = AppState.instance.countryCodeData.value
             val boundaryImage = (entries[position] as SpecialEntity).boundaryImage
-            "$baseUrl/BoundaryImages/Boundary_${boundaryImage}"
+            "$countryCode/BoundaryImages/Boundary_${boundaryImage}"
         }
     }
 
-    fun getSpecialEntityCoatOfArmsUrl(position: Int): String? {
+    fun getSpecialEntityCoatOfArmsPath(position: Int): String? {
         val entries = entries.value
         val coatOfArms = entries?.let { (it[position] as SpecialEntity).coatOfArms }
 
         return coatOfArms?.let {
             if (it.isNotEmpty()) {
-                val baseUrl = AppState.instance.countryCodeData.value
-                "$baseUrl/CoatOfArms/$it"
+                val countryCode = AppState.instance.countryCodeData.value
+                "$countryCode/CoatOfArms/$it"
             } else {
                 null
             }

@@ -41,7 +41,7 @@ import me.zhanghai.android.fastscroll.PopupTextProvider;
 
 /**
  * Binds each entry to one of five card layouts, keyed by the view model's entry type, and fetches
- * slower data (related entries, favourite state, expired-plate places) on new threads.
+ * slower data (related entries, favourite state, successor plates) on new threads.
  */
 public final class TagListAdapter extends PlateAdapter implements PopupTextProvider {
 
@@ -112,12 +112,12 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
                         cityHolder.getCityStateLayout().setVisibility(View.GONE);
                     }
                     cityHolder.getPopulation().setText(this.viewModel.getCityPopulation(position));
-                    ImageLoader.helper.bindImage(context, cityHolder.getCoatOfArms(), this.viewModel.getCityCoatOfArmsUrl(position), this.zoomHandler);
-                    ImageLoader.helper.bindBoundaryImageWithMap(context, cityHolder.getBoundary(), this.viewModel.getCityBoundaryUrl(position), this.viewModel.getEntry(position), this.gotoMap, EntryListDirections.Companion.toMap(), IdResIds.mapDestination);
+                    ImageLoader.helper.bindImage(context, cityHolder.getCoatOfArms(), this.viewModel.getCityCoatOfArmsPath(position), this.zoomHandler);
+                    ImageLoader.helper.bindBoundaryImageWithMap(context, cityHolder.getBoundary(), this.viewModel.getCityBoundaryPath(position), this.viewModel.getEntry(position), this.gotoMap, EntryListDirections.Companion.toMap(), IdResIds.mapDestination);
                     // Kotlin's thread(start = true, isDaemon = false, no class loader, no name,
                     // priority -1 = default) starts at once. The related-entry lookup runs off the
-                    // main thread, and the result is posted back in bindSecondaryTagsAsync.
-                    ThreadsKt.thread(true, false, null, null, -1, () -> bindSecondaryTagsAsync(TagListAdapter.this, position, context, cityHolder));
+                    // main thread, and the result is posted back in bindCityPlatesAsync.
+                    ThreadsKt.thread(true, false, null, null, -1, () -> bindCityPlatesAsync(TagListAdapter.this, position, context, cityHolder));
                     break;
                 case 1:
                     DistrictPlateViewHolder districtHolder = (DistrictPlateViewHolder) holder;
@@ -150,9 +150,9 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
                     } else {
                         districtHolder.getDistrictTownLayout().setVisibility(View.GONE);
                     }
-                    ImageLoader.helper.bindImage(context, districtHolder.getCoatOfArms(), this.viewModel.getDistrictCoatOfArmsUrl(position), this.zoomHandler);
-                    ImageLoader.helper.bindBoundaryImageWithMap(context, districtHolder.getBoundary(), this.viewModel.getDistrictBoundaryUrl(position), this.viewModel.getEntry(position), this.gotoMap, EntryListDirections.Companion.toMap(), IdResIds.mapDestination);
-                    ThreadsKt.thread(true, false, null, null, -1, () -> bindTagChipsAsync(TagListAdapter.this, position, context, districtHolder));
+                    ImageLoader.helper.bindImage(context, districtHolder.getCoatOfArms(), this.viewModel.getDistrictCoatOfArmsPath(position), this.zoomHandler);
+                    ImageLoader.helper.bindBoundaryImageWithMap(context, districtHolder.getBoundary(), this.viewModel.getDistrictBoundaryPath(position), this.viewModel.getEntry(position), this.gotoMap, EntryListDirections.Companion.toMap(), IdResIds.mapDestination);
+                    ThreadsKt.thread(true, false, null, null, -1, () -> bindDistrictPlatesAsync(TagListAdapter.this, position, context, districtHolder));
                     break;
                 case 2:
                     SpecialEntityPlateViewHolder specialHolder = (SpecialEntityPlateViewHolder) holder;
@@ -166,9 +166,9 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
                     }
                     // This number is used as a string resource id for the label. When it is null,
                     // the label keeps whatever text it already had.
-                    Number specialLabelRes = this.viewModel.getSpecialEntityLabelRes(position);
+                    Integer specialLabelRes = this.viewModel.getSpecialEntityLabelRes(position);
                     if (specialLabelRes != null) {
-                        specialHolder.getSpecialDistrictTownLabel().setText(context.getResources().getString(specialLabelRes.intValue()));
+                        specialHolder.getSpecialDistrictTownLabel().setText(context.getResources().getString(specialLabelRes));
                     }
                     CharSequence specialDistrictTown = this.viewModel.getSpecialEntityAdminCity(position);
                     boolean hasSpecialDistrictTown = false;
@@ -177,10 +177,10 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
                         hasSpecialDistrictTown = specialDistrictTown.length() > 0;
                     }
                     specialHolder.getDistrictTownLayout().setVisibility(hasSpecialDistrictTown ? View.VISIBLE : View.GONE);
-                    ImageLoader.helper.bindImage(context, specialHolder.getCoatOfArms(), this.viewModel.getSpecialEntityCoatOfArmsUrl(position), this.zoomHandler);
+                    ImageLoader.helper.bindImage(context, specialHolder.getCoatOfArms(), this.viewModel.getSpecialEntityCoatOfArmsPath(position), this.zoomHandler);
                     // Unlike the city and district cards, the boundary image here takes the
                     // country code and the zoom handler rather than the map navigation.
-                    ImageLoader.helper.bindBoundaryImage(context, specialHolder.getBoundary(), this.viewModel.getSpecialEntityBoundaryUrl(position), this.viewModel.getCountryCode(position), this.zoomHandler);
+                    ImageLoader.helper.bindBoundaryImage(context, specialHolder.getBoundary(), this.viewModel.getSpecialEntityBoundaryPath(position), this.viewModel.getCountryCode(position), this.zoomHandler);
                     break;
                 case 3:
                     LogoPlateViewHolder logoHolder = (LogoPlateViewHolder) holder;
@@ -189,7 +189,7 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
                     Boolean hasLogo = this.viewModel.hasLogo(position);
                     if (hasLogo != null && hasLogo) {
                         logoHolder.getLogoLayout().setVisibility(View.VISIBLE);
-                        ImageLoader.helper.bindImage(context, logoHolder.getLogo(), this.viewModel.getSpecialPlateLogoUrl(position), this.zoomHandler);
+                        ImageLoader.helper.bindImage(context, logoHolder.getLogo(), this.viewModel.getSpecialPlateLogoPath(position), this.zoomHandler);
                     } else {
                         logoHolder.getLogoLayout().setVisibility(View.GONE);
                     }
@@ -299,34 +299,34 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
     }
 
     private static final void onStarClick(final TagListAdapter adapter, final int position, View view) {
-        ThreadsKt.thread(true, false, null, null, -1, () -> handleSelection(adapter, position));
+        ThreadsKt.thread(true, false, null, null, -1, () -> toggleFavoriteOrOfferPro(adapter, position));
     }
 
     private static final Unit bindSubtitleAsync(final TagListAdapter adapter, final int position, Context context, final PlateAdapter.ExpiredPlateViewHolder holder, final String currentDistrict) {
         // Runs on a background thread. The view is only touched inside runOnUiThread, and nothing
         // is posted when the context has no Activity.
-        List expiredPlatePlaces = adapter.viewModel.getExpiredPlatePlaces(position);
+        List successorPlates = adapter.viewModel.getSuccessorPlates(position);
         Activity activity = ImageLoader.helper.findActivity(context);
         if (activity != null) {
-            activity.runOnUiThread(() -> setSubtitleText(expiredPlatePlaces, holder, context, currentDistrict));
+            activity.runOnUiThread(() -> setSubtitleText(successorPlates, holder, context, currentDistrict));
         }
         return Unit.INSTANCE;
     }
 
-    private static final void setSubtitleText(List places, PlateAdapter.ExpiredPlateViewHolder holder, Context context, String currentDistrict) {
+    private static final void setSubtitleText(List successorPlates, PlateAdapter.ExpiredPlateViewHolder holder, Context context, String currentDistrict) {
         // The initial capacity is the list size, or 10 if the argument is not a Collection.
-        Collection districtNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(places, 10));
-        Iterator iterator = places.iterator();
+        Collection successorCodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(successorPlates, 10));
+        Iterator iterator = successorPlates.iterator();
         while (iterator.hasNext()) {
             // Each element must be a Pair whose first value is a String, or the cast throws.
-            districtNames.add((String) ((Pair) iterator.next()).getFirst());
+            successorCodes.add((String) ((Pair) iterator.next()).getFirst());
         }
-        // The joined names use " - " with no limit. For example, district "X" and names ["A", "B"]
+        // The joined codes use " - " with no limit. For example, district "X" and codes ["A", "B"]
         // give the format arguments "X" and "A - B".
-        holder.getCurrentDistrict().setText(String.format(context.getString(StringResIds.expiredPlateSubtitle), currentDistrict, CollectionsKt.joinToString(districtNames, " - ", "", "", -1, "...", null)));
+        holder.getCurrentDistrict().setText(String.format(context.getString(StringResIds.expiredPlateSubtitle), currentDistrict, CollectionsKt.joinToString(successorCodes, " - ", "", "", -1, "...", null)));
     }
 
-    private static final void fillTagChips(List entries, PlateAdapter.DistrictPlateViewHolder holder, TagListAdapter adapter, int position) {
+    private static final void fillDistrictPlates(List entries, PlateAdapter.DistrictPlateViewHolder holder, TagListAdapter adapter, int position) {
         // A holder recycled for another row meanwhile keeps that row's plates.
         if (holder.getBindingAdapterPosition() != position) return;
         PlateButtons.companion.populatePlates(holder.getAlternativesList(), adapter.viewModel, entries, adapter.viewModel.getDistrictOfficialId(position));
@@ -334,11 +334,11 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
         holder.getAlternativesLayout().setVisibility(!entries.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    private static final Unit bindTagChipsAsync(final TagListAdapter adapter, final int position, Context context, final PlateAdapter.DistrictPlateViewHolder holder) {
+    private static final Unit bindDistrictPlatesAsync(final TagListAdapter adapter, final int position, Context context, final PlateAdapter.DistrictPlateViewHolder holder) {
         final List entries = adapter.viewModel.getOtherEntries(position);
         Activity activity = ImageLoader.helper.findActivity(context);
         if (activity != null) {
-            activity.runOnUiThread(() -> fillTagChips(entries, holder, adapter, position));
+            activity.runOnUiThread(() -> fillDistrictPlates(entries, holder, adapter, position));
         }
         return Unit.INSTANCE;
     }
@@ -348,7 +348,7 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
         return Unit.INSTANCE;
     }
 
-    private static final Unit handleSelection(final TagListAdapter adapter, final int position) {
+    private static final Unit toggleFavoriteOrOfferPro(final TagListAdapter adapter, final int position) {
         // The value must be a non-null Boolean, because the cast and unboxing below throw
         // otherwise.
         Object nonNull = AppState.Companion.getInstance().getProData().getValue();
@@ -393,11 +393,11 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
         }
     }
 
-    private static final Unit bindSecondaryTagsAsync(final TagListAdapter adapter, final int position, Context context, final PlateAdapter.CityPlateViewHolder holder) {
+    private static final Unit bindCityPlatesAsync(final TagListAdapter adapter, final int position, Context context, final PlateAdapter.CityPlateViewHolder holder) {
         final List entries = adapter.viewModel.getOtherEntries(position);
         Activity activity = ImageLoader.helper.findActivity(context);
         if (activity != null) {
-            activity.runOnUiThread(() -> fillSecondaryTags(entries, holder, adapter, position));
+            activity.runOnUiThread(() -> fillCityPlates(entries, holder, adapter, position));
         }
         return Unit.INSTANCE;
     }
@@ -408,7 +408,7 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
         return Unit.INSTANCE;
     }
 
-    private static final void fillSecondaryTags(List entries, PlateAdapter.CityPlateViewHolder holder, TagListAdapter adapter, int position) {
+    private static final void fillCityPlates(List entries, PlateAdapter.CityPlateViewHolder holder, TagListAdapter adapter, int position) {
         if (holder.getBindingAdapterPosition() != position) return;
         // The city card, like the district card, passes its official id.
         PlateButtons.companion.populatePlates(holder.getAlternativesList(), adapter.viewModel, entries, adapter.viewModel.getCityOfficialId(position));

@@ -201,9 +201,9 @@ public final class FavoritesAdapter extends PlateAdapter {
                     } else {
                         specialHolder.getDerivedFrom().setVisibility(View.GONE);
                     }
-                    Number specialLabelRes = viewModel.specialEntityLabelRes(position);
+                    Integer specialLabelRes = viewModel.specialEntityLabelRes(position);
                     if (specialLabelRes != null) {
-                        specialHolder.getSpecialDistrictTownLabel().setText(context.getResources().getString(specialLabelRes.intValue()));
+                        specialHolder.getSpecialDistrictTownLabel().setText(context.getResources().getString(specialLabelRes));
                     }
                     CharSequence specialDistrictTown = viewModel.specialEntityAdminCity(position);
                     boolean hasSpecialDistrictTown = false;
@@ -255,7 +255,7 @@ public final class FavoritesAdapter extends PlateAdapter {
                     expiredHolder.getExpirationNote().setText(context.getResources().getString(StringResIds.stringResLabelStatus));
                     String currentDistrict = viewModel.expiredNewEntity(position);
                     // An empty current district leaves the view's text unchanged; the async
-                    // details step below overwrites it in any case.
+                    // successors step below overwrites it in any case.
                     if (currentDistrict.length() > 0) {
                         expiredHolder.getCurrentDistrict().setText(currentDistrict);
                     }
@@ -267,7 +267,7 @@ public final class FavoritesAdapter extends PlateAdapter {
                     }
                     // Unlike the city and district cases, this load starts even when no favorite
                     // exists at the position.
-                    ThreadsKt.thread(true, false, null, null, -1, () -> loadDetailsAsync(FavoritesAdapter.this, position, context, expiredHolder, currentDistrict));
+                    ThreadsKt.thread(true, false, null, null, -1, () -> loadSuccessorsAsync(FavoritesAdapter.this, position, context, expiredHolder, currentDistrict));
                     break;
                 default:
                     itemView = null;
@@ -320,20 +320,20 @@ public final class FavoritesAdapter extends PlateAdapter {
         holder.getAlternativesLayout().setVisibility(hasAlternatives ? View.VISIBLE : View.GONE);
     }
 
-    private static Unit loadDetailsAsync(FavoritesAdapter adapter, int position, Context ctx, ExpiredPlateViewHolder holder, String currentDistrict) {
-        final List places = adapter.viewModel.getExpiredPlatePlaces(position);
+    private static Unit loadSuccessorsAsync(FavoritesAdapter adapter, int position, Context ctx, ExpiredPlateViewHolder holder, String currentDistrict) {
+        final List successorPlates = adapter.viewModel.getSuccessorPlates(position);
         final Activity activity = ImageLoader.helper.findActivity(ctx);
         if (activity != null) {
-            activity.runOnUiThread(() -> showDetails(places, holder, ctx, currentDistrict));
+            activity.runOnUiThread(() -> showSuccessors(successorPlates, holder, ctx, currentDistrict));
         }
         return Unit.INSTANCE;
     }
-    private static void showDetails(List places, ExpiredPlateViewHolder holder, Context ctx, String currentDistrict) {
+    private static void showSuccessors(List successorPlates, ExpiredPlateViewHolder holder, Context ctx, String currentDistrict) {
         String formatStr = ctx.getString(StringResIds.stringResFormatDetails);
         // joinToString is called with separator " - ", empty prefix and postfix, limit -1 (no
         // limit), and each pair's first (the plate code). For example, (A, true), (B, false) give "A - B". That string
         // fills the second format slot and currentDistrict fills the first.
-        holder.getCurrentDistrict().setText(String.format(formatStr, currentDistrict, CollectionsKt.joinToString(places, " - ", "", "", -1, "...", pair -> (CharSequence) ((kotlin.Pair) pair).getFirst())));
+        holder.getCurrentDistrict().setText(String.format(formatStr, currentDistrict, CollectionsKt.joinToString(successorPlates, " - ", "", "", -1, "...", pair -> (CharSequence) ((kotlin.Pair) pair).getFirst())));
     }
 
     private static void onItemClick(FavoritesAdapter adapter, Context context, Favorite selectedItem, View view) {

@@ -211,7 +211,7 @@ class FavoritesViewModel : ViewModel(), PlateNameResolver {
         return if (value.isNotEmpty()) derivedFromFormat.format(value) else ""
     }
 
-    fun getExpiredPlatePlaces(index: Int): List<Pair<String, Boolean>> {
+    fun getSuccessorPlates(index: Int): List<Pair<String, Boolean>> {
         val favorites = _favorites.value ?: return emptyList()
         val newOfficialId = (favorites[index] as ExpiredPlate).newOfficialId
         val country = favorites[index].countryCode ?: return emptyList()

@@ -79,7 +79,7 @@ class PlatesListFragment : ImageZoomFragment() {
         AppState.getInstance().getCountryCodeData().observe(viewLifecycleOwner)
         { _ ->
             thread(start = true) {
-                platesListViewModel.onBaseUrlChanged()
+                platesListViewModel.onCountryCodeChanged()
             }
         }
         return view
