@@ -204,10 +204,10 @@ class FavoritesFragment : ImageZoomFragment() {
     }
 
     /**
-     * Teilt alle gespeicherten Favoriten als Text. Mit `image = true` wird
+     * Teilt alle gespeicherten Favoriten als Text. Mit `withScreenshot = true` wird
      * zusaetzlich ein Bild angehaengt, sofern dafuer eine URI verfuegbar ist.
      */
-    override fun share(image: Boolean) {
+    override fun share(withScreenshot: Boolean) {
         val context = context ?: return
         // Nothing is shared while the list has not been loaded yet.
         val favorites = favoritesViewModel.favorites.value ?: return
@@ -223,7 +223,7 @@ class FavoritesFragment : ImageZoomFragment() {
         intent.putExtra(Intent.EXTRA_TEXT, text)
         intent.type = "text/plain"
 
-        if (image) {
+        if (withScreenshot) {
             val uri = activity?.let { ShareHelper.createShareFileUri(it) }
             if (uri != null) {
                 intent.putExtra(Intent.EXTRA_STREAM, uri)
@@ -255,7 +255,7 @@ class FavoritesFragment : ImageZoomFragment() {
             }) {
             return
         }
-        share(image = true)
+        share(withScreenshot = true)
     }
 
     override fun onDestroyView() {

@@ -85,7 +85,7 @@ class PlatesListFragment : ImageZoomFragment() {
         return view
     }
 
-    override fun share(withImage: Boolean) {
+    override fun share(withScreenshot: Boolean) {
         // Does nothing when the fragment has no context or no entry is selected.
         context?.let {context->
             val selectedEntry = platesListViewModel.getSelectedEntry()
@@ -105,7 +105,7 @@ class PlatesListFragment : ImageZoomFragment() {
                     ) + context.getString(R.string.share_footer)
                 )
                 intent.setType("text/plain")
-                if (withImage) {
+                if (withScreenshot) {
                     activity?.let {
                         ShareHelper.createShareFileUri(it)?.let { uri ->
                             intent.putExtra(Intent.EXTRA_STREAM, uri)

@@ -35,11 +35,9 @@ class PrivacyFragment : Fragment() {
         val urlFormat: String? =
             if (context != null) {
                 if (isNetworkAvailable(context)) {
-                    val currentContext = this@PrivacyFragment.context
-                    if (currentContext != null) currentContext.getString(StringResIds.privacy_url_online) else null
+                    context.getString(StringResIds.privacy_url_online)
                 } else {
-                    val currentContext = this@PrivacyFragment.context
-                    if (currentContext != null) currentContext.getString(StringResIds.privacy_url_offline) else null
+                    context.getString(StringResIds.privacy_url_offline)
                 }
             } else {
                 null

@@ -127,7 +127,7 @@ class SearchFragment : ImageZoomFragment() {
             )
         }
 
-        searchViewModel.getSearchResults().observe(viewLifecycleOwner) { v -> recyclerView.adapter?.notifyDataSetChanged() }
+        searchViewModel.getSearchResults().observe(viewLifecycleOwner) { _ -> recyclerView.adapter?.notifyDataSetChanged() }
         // Restores the previous query. setText also fires the watcher above, which starts its own
         // search of the same text alongside the explicit search(query, true).
         if (searchViewModel.getLastQuery().isNotEmpty()) {
