@@ -60,11 +60,11 @@ public final class ItemAdapter extends PlateAdapter {
   private static final Unit loadAndShowDistrictPlates(ItemAdapter itemAdapter, int position, Context context,
                                             DistrictPlateViewHolder districtPlateViewHolder,
                                             String officialId) {
-    List list = itemAdapter.viewModel.getRelatedPlates(position);
+    List relatedPlates = itemAdapter.viewModel.getRelatedPlates(position);
     Intrinsics.checkNotNull(context);
     Activity activity = ImageLoader.helper.findActivity(context);
     if (activity != null) {
-      activity.runOnUiThread(() -> showDistrictPlates(list, districtPlateViewHolder, itemAdapter, officialId));
+      activity.runOnUiThread(() -> showDistrictPlates(relatedPlates, districtPlateViewHolder, itemAdapter, officialId));
     }
     return Unit.INSTANCE;
   }
@@ -72,18 +72,18 @@ public final class ItemAdapter extends PlateAdapter {
   /**
    * populatePlates is called even for an empty list; the container is then hidden.
    */
-  private static final void showDistrictPlates(List list, final DistrictPlateViewHolder districtPlateViewHolder, final ItemAdapter itemAdapter, String officialId) {
-    PlateButtons.companion.populatePlates(districtPlateViewHolder.getAlternativesList(), itemAdapter.viewModel, list, officialId);
-    boolean empty = list.isEmpty();
+  private static final void showDistrictPlates(List relatedPlates, final DistrictPlateViewHolder districtPlateViewHolder, final ItemAdapter itemAdapter, String officialId) {
+    PlateButtons.companion.populatePlates(districtPlateViewHolder.getAlternativesList(), itemAdapter.viewModel, relatedPlates, officialId);
+    boolean empty = relatedPlates.isEmpty();
     districtPlateViewHolder.getAlternativesLayout().setVisibility(!empty ? View.VISIBLE : View.GONE);
   }
 
   private static final Unit loadAndShowSuccessors(ItemAdapter itemAdapter, int position, Context context, ExpiredPlateViewHolder expiredPlateViewHolder, String currentDistrict) {
-    List list = itemAdapter.viewModel.getSuccessorCodes(position);
+    List successorCodes = itemAdapter.viewModel.getSuccessorCodes(position);
     Intrinsics.checkNotNull(context);
     Activity activity = ImageLoader.helper.findActivity(context);
     if (activity != null) {
-      activity.runOnUiThread(() -> showSuccessors(list, expiredPlateViewHolder, context, currentDistrict));
+      activity.runOnUiThread(() -> showSuccessors(successorCodes, expiredPlateViewHolder, context, currentDistrict));
     }
     return Unit.INSTANCE;
   }
@@ -91,12 +91,12 @@ public final class ItemAdapter extends PlateAdapter {
   /**
    * This overwrites whatever bindPlate put in the names view for type 4.
    */
-  private static final void showSuccessors(List list, final ExpiredPlateViewHolder expiredPlateViewHolder, final Context context, String currentDistrict) {
+  private static final void showSuccessors(List successorCodes, final ExpiredPlateViewHolder expiredPlateViewHolder, final Context context, String currentDistrict) {
     TextView textView = expiredPlateViewHolder.getCurrentDistrict();
     String format = context.getString(StringResIds.namesFormat);
     // namesFormat must accept exactly two arguments: the current district and a string built from
     // the successor codes with " - ".
-    String text = String.format(format, currentDistrict, CollectionsKt.joinToString(list, " - ", "", "", -1, "...", null));
+    String text = String.format(format, currentDistrict, CollectionsKt.joinToString(successorCodes, " - ", "", "", -1, "...", null));
     textView.setText(text);
   }
 
@@ -138,18 +138,18 @@ public final class ItemAdapter extends PlateAdapter {
   }
 
   private static final Unit loadAndShowCityPlates(ItemAdapter itemAdapter, int position, Context context, CityPlateViewHolder cityPlateViewHolder, String officialId) {
-    List list = itemAdapter.viewModel.getRelatedPlates(position);
+    List relatedPlates = itemAdapter.viewModel.getRelatedPlates(position);
     Intrinsics.checkNotNull(context);
     Activity activity = ImageLoader.helper.findActivity(context);
     if (activity != null) {
-      activity.runOnUiThread(() -> showCityPlates(list, cityPlateViewHolder, itemAdapter, officialId));
+      activity.runOnUiThread(() -> showCityPlates(relatedPlates, cityPlateViewHolder, itemAdapter, officialId));
     }
     return Unit.INSTANCE;
   }
 
-  private static final void showCityPlates(List list, CityPlateViewHolder cityPlateViewHolder, ItemAdapter itemAdapter, String officialId) {
-    PlateButtons.companion.populatePlates(cityPlateViewHolder.getAlternativesList(), itemAdapter.viewModel, list, officialId);
-    boolean empty = list.isEmpty();
+  private static final void showCityPlates(List relatedPlates, CityPlateViewHolder cityPlateViewHolder, ItemAdapter itemAdapter, String officialId) {
+    PlateButtons.companion.populatePlates(cityPlateViewHolder.getAlternativesList(), itemAdapter.viewModel, relatedPlates, officialId);
+    boolean empty = relatedPlates.isEmpty();
     cityPlateViewHolder.getAlternativesLayout().setVisibility(!empty ? View.VISIBLE : View.GONE);
   }
 

@@ -379,17 +379,17 @@ public final class TagListAdapter extends PlateAdapter implements PopupTextProvi
     private static final void onHolderClick(final TagListAdapter adapter, PlateAdapter.PlateViewHolder holder, View it) {
         // Read before the background selection starts, so it still holds the previously selected
         // index. -1 means nothing is selected.
-        int oldSelectedItem = adapter.viewModel.getSelectedIndex();
+        int oldSelectedIndex = adapter.viewModel.getSelectedIndex();
         final int position = holder.getBindingAdapterPosition();
-        if (oldSelectedItem == position) {
+        if (oldSelectedIndex == position) {
             adapter.viewModel.setSelectedIndex(-1);
             adapter.notifyItemChanged(position);
             return;
         }
         ThreadsKt.thread(true, false, null, null, -1, () -> selectItem(adapter, holder));
         // With no previous selection (-1), there is no old row to update.
-        if (oldSelectedItem != -1) {
-            adapter.notifyItemChanged(oldSelectedItem);
+        if (oldSelectedIndex != -1) {
+            adapter.notifyItemChanged(oldSelectedIndex);
         }
     }
 

@@ -101,14 +101,14 @@ public final class FavoritesAdapter extends PlateAdapter {
 
             // The area whose click opens the favorite's URL; it stays null for unknown view types,
             // so no listener is set on it.
-            final View itemView;
+            final View infoLayout;
             int viewType = holder.getItemViewType();
             // Each case must cast to the holder class that onCreateViewHolder creates for the same
             // view type.
             switch (viewType) {
                 case 0: // city plate
                     CityPlateViewHolder cityHolder = (CityPlateViewHolder) holder;
-                    itemView = cityHolder.getInfoLayout();
+                    infoLayout = cityHolder.getInfoLayout();
                     CharSequence cityDerivedFrom = viewModel.getDerivedFrom(position);
                     // The derived-from value is read without a null check; an empty value hides
                     // its view.
@@ -149,7 +149,7 @@ public final class FavoritesAdapter extends PlateAdapter {
                     break;
                 case 1: // district plate
                     DistrictPlateViewHolder districtHolder = (DistrictPlateViewHolder) holder;
-                    itemView = districtHolder.getInfoLayout();
+                    infoLayout = districtHolder.getInfoLayout();
                     CharSequence districtDerivedFrom = viewModel.getDerivedFrom(position);
                     if (districtDerivedFrom.length() > 0) {
                         districtHolder.getDerivedFrom().setText(districtDerivedFrom);
@@ -193,7 +193,7 @@ public final class FavoritesAdapter extends PlateAdapter {
                     break;
                 case 2: // special entity plate
                     SpecialEntityPlateViewHolder specialHolder = (SpecialEntityPlateViewHolder) holder;
-                    itemView = specialHolder.getInfoLayout();
+                    infoLayout = specialHolder.getInfoLayout();
                     CharSequence specialDerivedFrom = viewModel.getDerivedFrom(position);
                     if (specialDerivedFrom.length() > 0) {
                         specialHolder.getDerivedFrom().setText(specialDerivedFrom);
@@ -218,7 +218,7 @@ public final class FavoritesAdapter extends PlateAdapter {
                     break;
                 case 3: // logo plate
                     LogoPlateViewHolder logoHolder = (LogoPlateViewHolder) holder;
-                    itemView = logoHolder.getInfoLayout();
+                    infoLayout = logoHolder.getInfoLayout();
                     Boolean logoVisibleObj = viewModel.specialPlateHasLogo(position);
                     boolean logoVisible = (logoVisibleObj != null && logoVisibleObj.booleanValue());
                     if (logoVisible) {
@@ -230,7 +230,7 @@ public final class FavoritesAdapter extends PlateAdapter {
                     break;
                 case 4: // expired plate
                     ExpiredPlateViewHolder expiredHolder = (ExpiredPlateViewHolder) holder;
-                    itemView = expiredHolder.getInfoLayout();
+                    infoLayout = expiredHolder.getInfoLayout();
                     CharSequence expiredDerivedFrom = viewModel.getDerivedFrom(position);
                     if (expiredDerivedFrom.length() > 0) {
                         expiredHolder.getDerivedFrom().setText(expiredDerivedFrom);
@@ -270,7 +270,7 @@ public final class FavoritesAdapter extends PlateAdapter {
                     ThreadsKt.thread(true, false, null, null, -1, () -> loadSuccessorsAsync(FavoritesAdapter.this, position, context, expiredHolder, currentDistrict));
                     break;
                 default:
-                    itemView = null;
+                    infoLayout = null;
                     break;
             }
 
@@ -278,8 +278,8 @@ public final class FavoritesAdapter extends PlateAdapter {
             // On the expanded row this replaces the star listener set above, so a
             // star tap runs removeFavorite.
             holder.getFavStar().setOnClickListener(view -> onDeleteClick(favorite, FavoritesAdapter.this, view));
-            if (itemView != null) {
-                itemView.setOnClickListener(view -> onItemClick(FavoritesAdapter.this, context, favorite, view));
+            if (infoLayout != null) {
+                infoLayout.setOnClickListener(view -> onItemClick(FavoritesAdapter.this, context, favorite, view));
             }
         }
     }
