@@ -101,14 +101,14 @@ public final class FavoritesAdapter extends PlateAdapter {
 
             // The area whose click opens the favorite's URL; it stays null for unknown view types,
             // so no listener is set on it.
-            final View itemView;
+            final View infoLayout;
             int viewType = holder.getItemViewType();
             // Each case must cast to the holder class that onCreateViewHolder creates for the same
             // view type.
             switch (viewType) {
                 case 0: // city plate
                     CityPlateViewHolder cityHolder = (CityPlateViewHolder) holder;
-                    itemView = cityHolder.getInfoLayout();
+                    infoLayout = cityHolder.getInfoLayout();
                     CharSequence cityDerivedFrom = viewModel.getDerivedFrom(position);
                     // The derived-from value is read without a null check; an empty value hides
                     // its view.
@@ -149,7 +149,7 @@ public final class FavoritesAdapter extends PlateAdapter {
                     break;
                 case 1: // district plate
                     DistrictPlateViewHolder districtHolder = (DistrictPlateViewHolder) holder;
-                    itemView = districtHolder.getInfoLayout();
+                    infoLayout = districtHolder.getInfoLayout();
                     CharSequence districtDerivedFrom = viewModel.getDerivedFrom(position);
                     if (districtDerivedFrom.length() > 0) {
                         districtHolder.getDerivedFrom().setText(districtDerivedFrom);
@@ -193,7 +193,7 @@ public final class FavoritesAdapter extends PlateAdapter {
                     break;
                 case 2: // special entity plate
                     SpecialEntityPlateViewHolder specialHolder = (SpecialEntityPlateViewHolder) holder;
-                    itemView = specialHolder.getInfoLayout();
+                    infoLayout = specialHolder.getInfoLayout();
                     CharSequence specialDerivedFrom = viewModel.getDerivedFrom(position);
                     if (specialDerivedFrom.length() > 0) {
                         specialHolder.getDerivedFrom().setText(specialDerivedFrom);
@@ -201,9 +201,9 @@ public final class FavoritesAdapter extends PlateAdapter {
                     } else {
                         specialHolder.getDerivedFrom().setVisibility(View.GONE);
                     }
-                    Number specialLabelRes = viewModel.specialEntityLabelRes(position);
+                    Integer specialLabelRes = viewModel.specialEntityLabelRes(position);
                     if (specialLabelRes != null) {
-                        specialHolder.getSpecialDistrictTownLabel().setText(context.getResources().getString(specialLabelRes.intValue()));
+                        specialHolder.getSpecialDistrictTownLabel().setText(context.getResources().getString(specialLabelRes));
                     }
                     CharSequence specialDistrictTown = viewModel.specialEntityAdminCity(position);
                     boolean hasSpecialDistrictTown = false;
@@ -218,7 +218,7 @@ public final class FavoritesAdapter extends PlateAdapter {
                     break;
                 case 3: // logo plate
                     LogoPlateViewHolder logoHolder = (LogoPlateViewHolder) holder;
-                    itemView = logoHolder.getInfoLayout();
+                    infoLayout = logoHolder.getInfoLayout();
                     Boolean logoVisibleObj = viewModel.specialPlateHasLogo(position);
                     boolean logoVisible = (logoVisibleObj != null && logoVisibleObj.booleanValue());
                     if (logoVisible) {
@@ -230,7 +230,7 @@ public final class FavoritesAdapter extends PlateAdapter {
                     break;
                 case 4: // expired plate
                     ExpiredPlateViewHolder expiredHolder = (ExpiredPlateViewHolder) holder;
-                    itemView = expiredHolder.getInfoLayout();
+                    infoLayout = expiredHolder.getInfoLayout();
                     CharSequence expiredDerivedFrom = viewModel.getDerivedFrom(position);
                     if (expiredDerivedFrom.length() > 0) {
                         expiredHolder.getDerivedFrom().setText(expiredDerivedFrom);
@@ -255,7 +255,7 @@ public final class FavoritesAdapter extends PlateAdapter {
                     expiredHolder.getExpirationNote().setText(context.getResources().getString(StringResIds.stringResLabelStatus));
                     String currentDistrict = viewModel.expiredNewEntity(position);
                     // An empty current district leaves the view's text unchanged; the async
-                    // details step below overwrites it in any case.
+                    // successors step below overwrites it in any case.
                     if (currentDistrict.length() > 0) {
                         expiredHolder.getCurrentDistrict().setText(currentDistrict);
                     }
@@ -267,10 +267,10 @@ public final class FavoritesAdapter extends PlateAdapter {
                     }
                     // Unlike the city and district cases, this load starts even when no favorite
                     // exists at the position.
-                    ThreadsKt.thread(true, false, null, null, -1, () -> loadDetailsAsync(FavoritesAdapter.this, position, context, expiredHolder, currentDistrict));
+                    ThreadsKt.thread(true, false, null, null, -1, () -> loadSuccessorsAsync(FavoritesAdapter.this, position, context, expiredHolder, currentDistrict));
                     break;
                 default:
-                    itemView = null;
+                    infoLayout = null;
                     break;
             }
 
@@ -278,8 +278,8 @@ public final class FavoritesAdapter extends PlateAdapter {
             // On the expanded row this replaces the star listener set above, so a
             // star tap runs removeFavorite.
             holder.getFavStar().setOnClickListener(view -> onDeleteClick(favorite, FavoritesAdapter.this, view));
-            if (itemView != null) {
-                itemView.setOnClickListener(view -> onItemClick(FavoritesAdapter.this, context, favorite, view));
+            if (infoLayout != null) {
+                infoLayout.setOnClickListener(view -> onItemClick(FavoritesAdapter.this, context, favorite, view));
             }
         }
     }
@@ -320,20 +320,20 @@ public final class FavoritesAdapter extends PlateAdapter {
         holder.getAlternativesLayout().setVisibility(hasAlternatives ? View.VISIBLE : View.GONE);
     }
 
-    private static Unit loadDetailsAsync(FavoritesAdapter adapter, int position, Context ctx, ExpiredPlateViewHolder holder, String currentDistrict) {
-        final List places = adapter.viewModel.getExpiredPlatePlaces(position);
+    private static Unit loadSuccessorsAsync(FavoritesAdapter adapter, int position, Context ctx, ExpiredPlateViewHolder holder, String currentDistrict) {
+        final List successorPlates = adapter.viewModel.getSuccessorPlates(position);
         final Activity activity = ImageLoader.helper.findActivity(ctx);
         if (activity != null) {
-            activity.runOnUiThread(() -> showDetails(places, holder, ctx, currentDistrict));
+            activity.runOnUiThread(() -> showSuccessors(successorPlates, holder, ctx, currentDistrict));
         }
         return Unit.INSTANCE;
     }
-    private static void showDetails(List places, ExpiredPlateViewHolder holder, Context ctx, String currentDistrict) {
+    private static void showSuccessors(List successorPlates, ExpiredPlateViewHolder holder, Context ctx, String currentDistrict) {
         String formatStr = ctx.getString(StringResIds.stringResFormatDetails);
         // joinToString is called with separator " - ", empty prefix and postfix, limit -1 (no
         // limit), and each pair's first (the plate code). For example, (A, true), (B, false) give "A - B". That string
         // fills the second format slot and currentDistrict fills the first.
-        holder.getCurrentDistrict().setText(String.format(formatStr, currentDistrict, CollectionsKt.joinToString(places, " - ", "", "", -1, "...", pair -> (CharSequence) ((kotlin.Pair) pair).getFirst())));
+        holder.getCurrentDistrict().setText(String.format(formatStr, currentDistrict, CollectionsKt.joinToString(successorPlates, " - ", "", "", -1, "...", pair -> (CharSequence) ((kotlin.Pair) pair).getFirst())));
     }
 
     private static void onItemClick(FavoritesAdapter adapter, Context context, Favorite selectedItem, View view) {

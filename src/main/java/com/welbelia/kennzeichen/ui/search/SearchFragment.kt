@@ -127,7 +127,7 @@ class SearchFragment : ImageZoomFragment() {
             )
         }
 
-        searchViewModel.getSearchResults().observe(viewLifecycleOwner) { v -> recyclerView.adapter?.notifyDataSetChanged() }
+        searchViewModel.getSearchResults().observe(viewLifecycleOwner) { _ -> recyclerView.adapter?.notifyDataSetChanged() }
         // Restores the previous query. setText also fires the watcher above, which starts its own
         // search of the same text alongside the explicit search(query, true).
         if (searchViewModel.getLastQuery().isNotEmpty()) {
@@ -157,7 +157,7 @@ class SearchFragment : ImageZoomFragment() {
         val countryTextView = view.findViewById<TextView>(IdResIds.country_text)
         val swissPanel = view.findViewById<LinearLayout>(IdResIds.swiss_panel)
         val defaultPanel = view.findViewById<LinearLayout>(IdResIds.default_panel)
-        (AppState.getInstance().getCountryCodeData() as androidx.lifecycle.LiveData<String>).observe(viewLifecycleOwner) { countryCode ->
+        AppState.getInstance().getCountryCodeData().observe(viewLifecycleOwner) { countryCode ->
             // Handle the country code change here
             if (countryCode == "CH") {
                 swissPanel.visibility = View.VISIBLE
